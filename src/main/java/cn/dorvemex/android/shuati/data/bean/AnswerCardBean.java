@@ -1,0 +1,88 @@
+package cn.dorvemex.android.shuati.data.bean;
+
+import android.util.SparseBooleanArray;
+
+import cn.dorvemex.android.shuati.Utils;
+
+import java.io.Serializable;
+import java.util.Observable;
+
+/**
+ * Observers are notified after every collection change and on user answer changes; the collected
+ * state lives in a sparse map keyed by question id.
+ */
+public class AnswerCardBean extends Observable implements Serializable {
+    SparseBooleanArray collectionArray;
+
+    public static AnswerCardBean getInstance() {
+        return new AnswerCardBean();
+    }
+
+    public static AnswerCardBean getInstance(SparseBooleanArray array) {
+        return new AnswerCardBean(array);
+    }
+
+    AnswerCardBean() {
+        collectionArray = new SparseBooleanArray();
+    }
+
+    AnswerCardBean(SparseBooleanArray array) {
+        setCollectionArray(array);
+    }
+
+    public void setCollectionArray(SparseBooleanArray array) {
+        collectionArray = array;
+    }
+
+    public SparseBooleanArray getCollectionArray() {
+        return collectionArray;
+
+    }
+
+    /**
+     * Sized to all entries, so when some are false the tail stays zero; e.g. keys {3:true,5:false}
+     * give [3,0].
+     */
+    public int[] getCollectionIds() {
+        int[] result = new int[collectionArray.size()];
+        int i = 0;
+        for (int index = 0; index < collectionArray.size(); index++) {
+            if (collectionArray.valueAt(index)) {
+                result[i++] = collectionArray.keyAt(index);
+            }
+        }
+        return result;
+    }
+
+    public void putCollection(int key, boolean value) {
+        collectionArray.put(key, value);
+        notifyChanged();
+    }
+
+    public boolean isCollected(int key) {
+        // Keys never put read as false.
+        return collectionArray.get(key);
+    }
+
+    /**
+     * Every question gets an entry, true only if its id appears in ids; observers are notified
+     * once after the loop. A null argument returns without notifying.
+     */
+    public void generateCollection(QuestionBean[] beans, int[] ids) {
+        if (beans == null || ids == null)
+            return;
+        for (QuestionBean bean : beans) {
+            this.collectionArray.put(bean.getId(), Utils.contains(ids, bean.getId()));
+        }
+        notifyChanged();
+    }
+
+    public void onUserAnswerChanged() {
+        notifyChanged();
+    }
+
+    private void notifyChanged() {
+        setChanged();
+        notifyObservers();
+    }
+}

@@ -1,0 +1,7 @@
+package cn.dorvemex.android.shuati.share.data;
+
+public interface IAppInfo {
+	String defaultPkg();
+	String description();
+	int iconId();
+}

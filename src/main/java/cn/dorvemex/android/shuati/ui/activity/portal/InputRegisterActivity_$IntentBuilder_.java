@@ -1,0 +1,54 @@
+package cn.dorvemex.android.shuati.ui.activity.portal;
+
+import android.app.Fragment;
+import android.content.Context;
+
+import cn.dorvemex.android.shuati.data.bean.RegisterInfoBean;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+/**
+ * Builds the launch intent for InputRegisterActivity_, remembering which fragment, if any, should
+ * receive the result.
+ */
+public class InputRegisterActivity_$IntentBuilder_ extends ActivityIntentBuilder<InputRegisterActivity_$IntentBuilder_> {
+
+    private android.support.v4.app.Fragment supportFragment;
+    private Fragment fragment;
+
+    public InputRegisterActivity_$IntentBuilder_(Context context) {
+        super(context, InputRegisterActivity_.class);
+    }
+
+    public InputRegisterActivity_$IntentBuilder_(android.app.Fragment fragment) {
+        // The fragment must already be attached, since its activity supplies the context.
+        super(fragment.getActivity(), InputRegisterActivity_.class);
+        this.fragment = fragment;
+    }
+
+    public InputRegisterActivity_$IntentBuilder_(android.support.v4.app.Fragment supportFragment) {
+        super(supportFragment.getActivity(), InputRegisterActivity_.class);
+        this.supportFragment = supportFragment;
+    }
+
+    @Override
+    public void startForResult(int requestCode) {
+        // A support fragment wins over a platform fragment; with neither, the result goes to the
+        // context through the base builder.
+        if (supportFragment!= null) {
+            supportFragment.startActivityForResult(intent, requestCode);
+        } else {
+            if (fragment!= null) {
+                fragment.startActivityForResult(intent, requestCode);
+            } else {
+                super.startForResult(requestCode);
+            }
+        }
+    }
+
+    public InputRegisterActivity_$IntentBuilder_ registerInfoBean(RegisterInfoBean registerInfoBean) {
+        // The key must equal REGISTER_INFO_BEAN_EXTRA, the key injectExtras_ reads.
+        return super.extra("registerInfoBean", registerInfoBean);
+    }
+
+}

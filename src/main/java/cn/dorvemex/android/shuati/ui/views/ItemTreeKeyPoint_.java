@@ -1,0 +1,77 @@
+package cn.dorvemex.android.shuati.ui.views;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import unnamed.GoExerciseClickListener;
+
+public final class ItemTreeKeyPoint_ extends ItemTreeKeyPoint
+    implements HasViews, org.androidannotations.api.view.OnViewChangedListener
+{
+
+    /**
+     * Ensures the layout is inflated into this view and the views bound only once.
+     */
+    private boolean inflated = false;
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+    public static ItemTreeKeyPoint build(Context context)
+    {
+        ItemTreeKeyPoint_ itemtreekeypoint_ = new ItemTreeKeyPoint_(context);
+        itemtreekeypoint_.onFinishInflate();
+        return itemtreekeypoint_;
+    }
+
+    public ItemTreeKeyPoint_(Context context)
+    {
+        super(context);
+        registerListener();
+    }
+
+    public void onFinishInflate()
+    {
+        if(!inflated)
+        {
+            inflated = true;
+            // The layout is inflated before the notification so the lookups in onViewChanged can
+            // find the views.
+            inflate(getContext(), 0x7f030090, this);
+            notifier.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void registerListener()
+    {
+        // Same swap as in the other generated views: register on this view's notifier, then put
+        // the previous one back.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+    }
+
+    public void onViewChanged(HasViews hasviews)
+    {
+        ratingBar2 = (RatingBar)hasviews.findViewById(0x7f0b0186);
+        proportionDescription = (TextView)hasviews.findViewById(0x7f0b014c);
+        nullContainer = hasviews.findViewById(0x7f0b0184);
+        indicatorTreeLevel = (ImageView)hasviews.findViewById(0x7f0b0149);
+        proportionBar = (ProportionBar)hasviews.findViewById(0x7f0b014b);
+        splitBottom = hasviews.findViewById(0x7f0b014e);
+        infoContainer = hasviews.findViewById(0x7f0b0185);
+        keyPointTitle = (TextView)hasviews.findViewById(0x7f0b014a);
+        ratingBar1 = (RatingBar)hasviews.findViewById(0x7f0b014d);
+        goExercise = hasviews.findViewById(0x7f0b0187);
+        container = (LinearLayout)hasviews.findViewById(0x7f0b007b);
+        // The click listener is attached only if the exercise button is present in the layout.
+        if(goExercise != null)
+            goExercise.setOnClickListener(new GoExerciseClickListener(this));
+    }
+}

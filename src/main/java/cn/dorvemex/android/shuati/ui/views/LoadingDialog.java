@@ -1,0 +1,49 @@
+package cn.dorvemex.android.shuati.ui.views;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import cn.dorvemex.android.shuati.R;
+import cn.dorvemex.android.shuati.data.UserInfoPref_;
+
+/**
+ * Dialog whose layout depends on the stored theme value, 0 picking the first layout.
+ */
+public class LoadingDialog extends Dialog {
+
+    private String message = "Loading";
+    private TextView messageView;
+
+    public LoadingDialog(Context context) {
+        super(context, 2131296431);
+    }
+
+    public LoadingDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UserInfoPref_ preferences = new UserInfoPref_(getContext());
+        if (preferences.theme().get() == 0) {
+            setContentView(2130903113);
+        } else {
+            setContentView(2130903114);
+        }
+        messageView = (TextView) findViewById(R.id.text_message_loading_dialog);
+        // The message is set only once the content view exists; before that the field keeps the
+        // "Loading" default.
+        messageView.setText(message);
+    }
+
+    public void onLoadingStateChanged(String message) {
+        // messageView is null until onCreate runs, so updates are dropped while the dialog is not
+        // showing.
+        if (isShowing()) {
+            messageView.setText(message);
+        }
+    }
+}

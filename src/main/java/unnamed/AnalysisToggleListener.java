@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+/**
+ * Toggles the analysis section of one row and saves the state per position so recycled rows
+ * restore it.
+ */
+class AnalysisToggleListener implements View.OnClickListener {
+
+    final QuestionAdapter adapter;
+    private CheckedTextView checkBox;
+    private View analysisView;
+    private int position;
+
+    public AnalysisToggleListener(QuestionAdapter adapter, CheckedTextView checkedtextview, View view, int i) {
+        this.adapter = adapter;
+        checkBox = checkedtextview;
+        analysisView = view;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean flag;
+        if (!adapter.fragment.expandStates.get(position))
+            flag = true;
+        else
+            flag = false;
+        adapter.fragment.expandStates.put(position, flag);
+        checkBox.setChecked(flag);
+        if (flag) {
+            analysisView.setVisibility(0);
+            // Only expanding forces a refresh, so the expanded content is laid out; collapsing
+            // just hides the view with GONE.
+            adapter.notifyDataSetChanged();
+            return;
+        } else {
+            analysisView.setVisibility(8);
+            return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.dralatro.lml.LmlView.DrawAgent;
+import com.dralatro.lml.LmlView.HasClickable;
+
+/**
+ * Draws a formula bitmap fetched through the draw agent, with a loading placeholder shown until
+ * the bitmap arrives.
+ */
+public class FormulaAtom extends Atom<Formula> {
+
+	public void setImage(ImageContainer image) {
+		this.image = image;
+	}
+
+	public FormulaAtom(Formula atom, Paint paint) {
+        super(atom, paint);
+    }
+	
+	ImageContainer image;
+	private Bitmap bitmap;
+	private Bounds bounds2;
+	
+	@Override
+	public void draw(Canvas canvas, float x, float y, DrawAgent agent, HasClickable hasClickable) {
+        // The request is repeated on every draw until a container has been set, so a null source
+        // never triggers a fetch.
+        if (image == null && atom.getSource() != null) {
+            agent.requestFormula(atom.getSource(), this);
+        }
+        if(bounds2 == null)
+        {
+        	// Bounds are cached after the first draw, so a later change to the formula's size is
+        	// not picked up.
+        	bounds2 = getBounds();
+        }
+        // A container can exist before its bitmap has loaded; until it does, the placeholder is
+        // drawn in the same box.
+        if (image != null && image.getBitmap() != null) {
+            bitmap = image.getBitmap();
+            canvas.drawBitmap(
+                    bitmap,
+                    new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                    new Rect((int) (x),(int)(bounds2.getTop() +y),
+                            (int) (x) + (int) bounds2.getWidth(), (int) (bounds2.getTop() + y) + (int) bounds2.getHeight()), paint);
+        } else {
+        	// The bitmap branch ignores the left offset while this branch adds it; both agree only
+        	// while the left edge is 0.
+        	float ex = x + bounds2.getLeft();
+            float ey = y + bounds2.getTop();
+            Drawable loadingImage = agent.getLoadingImage();
+            loadingImage.setBounds((int) ex, (int) ey,
+                    (int)ex + (int)bounds2.getWidth(),
+                    (int)ey + (int)bounds2.getHeight());
+            loadingImage.draw(canvas);
+        }
+    }
+
+}

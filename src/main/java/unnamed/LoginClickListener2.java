@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.dorvemex.android.shuati.ui.activity.LoginActivity_;
+
+/**
+ * Starts the account login.
+ */
+public class LoginClickListener2 implements OnClickListener {
+	final LoginActivity_ activity;
+	
+	public LoginClickListener2(final LoginActivity_ activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(final View v) {
+		activity.login();
+	}
+}

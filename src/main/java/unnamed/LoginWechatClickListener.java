@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.dorvemex.android.shuati.ui.activity.LoginActivity_;
+
+/**
+ * Starts the WeChat login.
+ */
+public class LoginWechatClickListener implements OnClickListener {
+	
+	final LoginActivity_ activity;
+	
+	public LoginWechatClickListener (final LoginActivity_ activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(final View v) {
+		activity.wechatLogin();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.dorvemex.android.shuati.feedback.net.MsgCenterReqBuilder;
+
+import com.android.volley.Response;
+
+/**
+ * Passes a successful response to the builder's listener with a null error.
+ */
+public class MsgCenterSuccessListener implements Response.Listener<Object> {
+    final MsgCenterReqBuilder builder;
+
+    public MsgCenterSuccessListener(MsgCenterReqBuilder builder) {
+        this.builder = builder;
+        return;
+    }
+
+    public void onResponse(Object response) {
+        // No listener means the response is dropped.
+        if(MsgCenterReqBuilder.getListener(this.builder) != null) {
+            MsgCenterReqBuilder.getListener(this.builder).onResponse(response, null);
+        }
+        return;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity_;
+
+/**
+ * Forwards the click to the activity's goToRegister action.
+ */
+public class RegisterClickListener implements View.OnClickListener {
+
+	final ExtendLoginActivity_ activity;
+
+	public RegisterClickListener(ExtendLoginActivity_ activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.activity.goToRegister();
+	}
+
+}

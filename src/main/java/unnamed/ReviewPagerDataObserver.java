@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+
+import cn.dorvemex.android.shuati.ui.adaptor.ReviewPagerAdapter;
+import cn.dorvemex.android.shuati.ui.fragment.OneSolutionPagerFragment;
+
+public class ReviewPagerDataObserver extends DataSetObserver {
+    
+    public ReviewPagerDataObserver(ReviewPagerAdapter adapter, OneSolutionPagerFragment fragment) {
+        this.adapter = adapter;
+        this.fragment = fragment;
+    }
+    
+    final ReviewPagerAdapter adapter;
+    final OneSolutionPagerFragment fragment;
+
+    @Override
+    public void onChanged() {
+        super.onChanged();
+        // State 3 with at least one item means a load finished; with an empty item list nothing is
+        // applied.
+        if (ReviewPagerAdapter.getLoadingState(adapter) == 3 && 
+        		ReviewPagerAdapter.getItems(adapter).size() > 0) {
+        	// If items shrank so the fragment's position passed the last index, it steps back one
+        	// to stay in range.
+        	if (fragment.getPosition() > ReviewPagerAdapter.getLastIndex(adapter)) {
+        		fragment.setPosition(fragment.getPosition() - 1);
+        	}
+            fragment.update(ReviewPagerAdapter.getQuestions(adapter), ReviewPagerAdapter.getItems(adapter), 
+            		ReviewPagerAdapter.getSolutions(adapter), ReviewPagerAdapter.getTotalCount(adapter));
+            // Resets the state to -1 so a later onChanged doesn't apply the same update twice.
+            ReviewPagerAdapter.setLoadingState(adapter, -1);
+            ReviewPagerAdapter.setTotalCount(adapter, ReviewPagerAdapter.getTotalCount(adapter));
+        } else if (ReviewPagerAdapter.getLoadingState(adapter) == 4) {
+        	// State 4 updates only questions and total count, passing null items and solutions.
+        	fragment.update(ReviewPagerAdapter.getQuestions(adapter), null, null, ReviewPagerAdapter.getTotalCount(adapter));
+        }
+    }
+
+}
