@@ -95,4 +95,9 @@ public final class CampaignActivity_
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -137,4 +137,9 @@ public final class CityActivity_
         setTitle();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -148,4 +148,9 @@ public final class ExamDateActivity_ extends ExamDateActivity implements HasView
         injectExtras_();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

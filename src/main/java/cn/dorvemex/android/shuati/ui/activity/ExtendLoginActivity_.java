@@ -187,4 +187,9 @@ public final class ExtendLoginActivity_
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -84,4 +84,9 @@ public final class FBDetailActivity_
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

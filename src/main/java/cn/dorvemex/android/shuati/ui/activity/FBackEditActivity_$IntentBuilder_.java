@@ -1,7 +1,10 @@
 package cn.dorvemex.android.shuati.ui.activity;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
@@ -36,9 +39,21 @@ public class FBackEditActivity_$IntentBuilder_
             supportFragment.startActivityForResult(intent, requestCode);
         } else {
             if (fragment!= null) {
-                fragment.startActivityForResult(intent, requestCode);
+                if (Build.VERSION.SDK_INT >= 16) {
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    fragment.startActivityForResult(intent, requestCode);
+                }
             } else {
-                super.startForResult(requestCode);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                } else {
+                    if (Build.VERSION.SDK_INT >= 16) {
+                        context.startActivity(intent, lastOptions);
+                    } else {
+                        context.startActivity(intent);
+                    }
+                }
             }
         }
     }

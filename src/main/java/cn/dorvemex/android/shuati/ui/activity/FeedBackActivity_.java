@@ -92,4 +92,9 @@ public final class FeedBackActivity_
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -82,4 +82,9 @@ public final class ForbiddenActivity_
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

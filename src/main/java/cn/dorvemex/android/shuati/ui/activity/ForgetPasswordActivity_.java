@@ -133,4 +133,9 @@ public final class ForgetPasswordActivity_ extends ForgetPasswordActivity
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

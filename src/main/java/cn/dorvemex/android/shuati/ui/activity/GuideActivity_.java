@@ -89,4 +89,9 @@ public final class GuideActivity_ extends GuideActivity
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

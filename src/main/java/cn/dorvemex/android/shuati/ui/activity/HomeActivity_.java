@@ -81,4 +81,9 @@ public final class HomeActivity_
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

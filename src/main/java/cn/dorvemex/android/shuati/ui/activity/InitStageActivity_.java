@@ -136,4 +136,9 @@ public final class InitStageActivity_ extends InitStageActivity
         loadExtras();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

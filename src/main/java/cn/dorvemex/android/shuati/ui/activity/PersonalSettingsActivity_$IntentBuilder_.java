@@ -1,6 +1,9 @@
 package cn.dorvemex.android.shuati.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
@@ -38,9 +41,21 @@ public class PersonalSettingsActivity_$IntentBuilder_
             fragmentSupport_.startActivityForResult(intent, requestCode);
         } else {
             if (fragment_!= null) {
-                fragment_.startActivityForResult(intent, requestCode);
+                if (Build.VERSION.SDK_INT >= 16) {
+                    fragment_.startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    fragment_.startActivityForResult(intent, requestCode);
+                }
             } else {
-                super.startForResult(requestCode);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                } else {
+                    if (Build.VERSION.SDK_INT >= 16) {
+                        context.startActivity(intent, lastOptions);
+                    } else {
+                        context.startActivity(intent);
+                    }
+                }
             }
         }
     }

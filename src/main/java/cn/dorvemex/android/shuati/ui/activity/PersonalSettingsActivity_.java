@@ -108,4 +108,9 @@ public final class PersonalSettingsActivity_
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -1,6 +1,9 @@
 package cn.dorvemex.android.shuati.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 
 import cn.dorvemex.android.shuati.data.bean.RegisterInfoBean;
 
@@ -39,9 +42,21 @@ public class RegisterCourseActivity_$IntentBuilder_
             fragmentSupport_.startActivityForResult(intent, requestCode);
         } else {
             if (fragment_!= null) {
-                fragment_.startActivityForResult(intent, requestCode);
+                if (Build.VERSION.SDK_INT >= 16) {
+                    fragment_.startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    fragment_.startActivityForResult(intent, requestCode);
+                }
             } else {
-                super.startForResult(requestCode);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                } else {
+                    if (Build.VERSION.SDK_INT >= 16) {
+                        context.startActivity(intent, lastOptions);
+                    } else {
+                        context.startActivity(intent);
+                    }
+                }
             }
         }
     }

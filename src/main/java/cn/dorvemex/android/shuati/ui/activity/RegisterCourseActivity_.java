@@ -129,4 +129,9 @@ public final class RegisterCourseActivity_
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

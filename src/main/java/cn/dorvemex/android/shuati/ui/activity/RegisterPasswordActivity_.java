@@ -130,4 +130,9 @@ public final class RegisterPasswordActivity_ extends RegisterPasswordActivity im
 		}
 	}
 
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
 }

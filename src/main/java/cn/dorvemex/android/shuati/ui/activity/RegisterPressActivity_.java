@@ -136,4 +136,9 @@ public final class RegisterPressActivity_
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -104,4 +104,9 @@ public final class RegisterSchoolActivity_
         loadExtras();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -91,4 +91,9 @@ public final class RegisterStageActivity_
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

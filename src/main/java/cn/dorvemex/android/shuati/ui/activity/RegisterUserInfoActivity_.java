@@ -127,4 +127,9 @@ public final class RegisterUserInfoActivity_
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -140,4 +140,9 @@ public final class RegisterVerifyCodeActivity_ extends RegisterVerifyCodeActivit
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -128,4 +128,9 @@ public final class ResetPasswordActivity_ extends ResetPasswordActivity
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

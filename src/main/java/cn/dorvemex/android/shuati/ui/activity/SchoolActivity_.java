@@ -110,4 +110,9 @@ public final class SchoolActivity_
         loadIntentExtras();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

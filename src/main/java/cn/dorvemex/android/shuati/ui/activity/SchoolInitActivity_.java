@@ -109,4 +109,9 @@ public final class SchoolInitActivity_ extends SchoolInitActivity
         loadIntentExtras();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

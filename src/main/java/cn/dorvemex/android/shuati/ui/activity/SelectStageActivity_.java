@@ -105,4 +105,9 @@ public final class SelectStageActivity_ extends SelectStageActivity implements H
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

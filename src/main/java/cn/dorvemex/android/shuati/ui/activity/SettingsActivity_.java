@@ -113,4 +113,9 @@ public final class SettingsActivity_ extends SettingsActivity
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -139,4 +139,9 @@ public final class TextbookSelectionActivity_
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

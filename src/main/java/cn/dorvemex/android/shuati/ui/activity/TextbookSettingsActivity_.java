@@ -87,4 +87,9 @@ public final class TextbookSettingsActivity_
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -9,7 +9,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class GiantTreeIndicator_ extends GiantTreeIndicator
-    implements HasViews, OnViewChangedListener
+    implements OnViewChangedListener
 {
 
     /**
@@ -31,7 +31,7 @@ public final class GiantTreeIndicator_ extends GiantTreeIndicator
         if(!inflateNotified)
         {
             inflateNotified = true;
-            notifier.notifyViewChanged(this);
+            notifier.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

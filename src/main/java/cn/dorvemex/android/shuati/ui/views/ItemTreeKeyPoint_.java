@@ -13,7 +13,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import unnamed.GoExerciseClickListener;
 
 public final class ItemTreeKeyPoint_ extends ItemTreeKeyPoint
-    implements HasViews, org.androidannotations.api.view.OnViewChangedListener
+    implements org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
@@ -43,7 +43,7 @@ public final class ItemTreeKeyPoint_ extends ItemTreeKeyPoint
             // The layout is inflated before the notification so the lookups in onViewChanged can
             // find the views.
             inflate(getContext(), 0x7f030090, this);
-            notifier.notifyViewChanged(this);
+            notifier.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

@@ -17,7 +17,7 @@ import cn.dorvemex.android.shuati.R;
  */
 public final class PersonalSettingItemView_
     extends PersonalSettingItemView
-    implements HasViews, OnViewChangedListener
+    implements OnViewChangedListener
 {
 
     private boolean inflated_ = false;
@@ -49,7 +49,7 @@ public final class PersonalSettingItemView_
         if (!inflated_) {
             inflated_ = true;
             inflate(getContext(), 2130903218, this);
-            viewChangedNotifier_.notifyViewChanged(this);
+            viewChangedNotifier_.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

@@ -124,4 +124,9 @@ public final class InputRegisterActivity_ extends InputRegisterActivity implemen
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

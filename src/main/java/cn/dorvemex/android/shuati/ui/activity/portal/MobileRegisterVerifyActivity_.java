@@ -126,4 +126,9 @@ public final class MobileRegisterVerifyActivity_
             smsSentMillis = savedInstanceState.getLong(SMS_SENT_MILLIS_EXTRA);
         }
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

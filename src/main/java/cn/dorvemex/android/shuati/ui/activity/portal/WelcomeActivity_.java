@@ -89,4 +89,9 @@ public final class WelcomeActivity_ extends WelcomeActivity
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

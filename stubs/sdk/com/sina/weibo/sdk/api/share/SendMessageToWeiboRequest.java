@@ -1,0 +1,9 @@
+// Stand-in for the Weibo SDK's SendMessageToWeiboRequest (not the real SDK).
+package com.sina.weibo.sdk.api.share;
+
+import com.sina.weibo.sdk.api.WeiboMessage;
+
+public class SendMessageToWeiboRequest {
+    public String transaction;
+    public WeiboMessage message;
+}
