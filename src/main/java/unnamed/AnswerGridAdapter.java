@@ -22,6 +22,10 @@ public final class AnswerGridAdapter extends BaseAdapter {
     private AnswerGridAdapter() {
     }
     
+    public AnswerGridAdapter(Object tag) {
+        this();
+    }
+    
     public void setExercise(ExerciseBean ex) {
         this.answers = AnswerCalculator.resolveAnswer(ex);
     }

@@ -19,4 +19,8 @@ public class AppGridHolder{
         this.adapter = adapter;
     }
     
+    public AppGridHolder(AppGridAdapter adapter, Object tag){
+        this(adapter);
+    }
+    
 }

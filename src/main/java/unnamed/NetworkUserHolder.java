@@ -12,6 +12,10 @@ public class NetworkUserHolder {
 	private NetworkUserHolder() {
 	}
 
+	public NetworkUserHolder(Object tag) {
+		this();
+	}
+
 	public NetworkUserView userView;
 	public TextView titleView;
 	public TextView countView;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.RankBean;
+import cn.dorvemex.android.shuati.data.bean.RankBean$RankUserBean;
 import cn.dorvemex.android.shuati.ui.fragment.RankFragment;
 
 import com.android.volley.VolleyError;
@@ -36,7 +37,7 @@ public class RankResponseListener extends BasicResponseListener {
             // The bean is initialised with the fragment's rank type before it is stored or bound.
             rankBean.init(RankFragment.getRankType(this.rankFragment));
             RankFragment.setRankBean(this.rankFragment, rankBean);
-            RankBean.RankUserBean[] users = rankBean.getList();
+            RankBean$RankUserBean[] users = rankBean.getList();
 
             RankCardView headerView = RankFragment.getHeaderView(this.rankFragment);
             headerView.bindRank(rankBean);

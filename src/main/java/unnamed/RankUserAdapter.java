@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Network.RankType;
-import cn.dorvemex.android.shuati.data.bean.RankBean;
+import cn.dorvemex.android.shuati.data.bean.RankBean$RankUserBean;
 import cn.dorvemex.android.shuati.ui.views.netuserview.NetworkUserView;
 import cn.dorvemex.android.shuati.ui.views.netuserview.UserInfoLoader;
 
@@ -17,7 +17,7 @@ import cn.dorvemex.android.shuati.ui.views.netuserview.UserInfoLoader;
  */
 public class RankUserAdapter extends BaseAdapter {
 
-    private RankBean.RankUserBean[] users=null;
+    private RankBean$RankUserBean[] users=null;
 
     private RankType rankType = null;
     private UserInfoLoader userInfoLoader;
@@ -26,7 +26,7 @@ public class RankUserAdapter extends BaseAdapter {
         this.userInfoLoader = loader;
     }
 
-    void setUsers(RankBean.RankUserBean[] users) {
+    void setUsers(RankBean$RankUserBean[] users) {
         this.users = users;
     }
 
@@ -69,7 +69,7 @@ public class RankUserAdapter extends BaseAdapter {
             holder = (RankUserViewHolder) convertView.getTag();
         }
 
-        RankBean.RankUserBean bean = this.users[position];
+        RankBean$RankUserBean bean = this.users[position];
         // init runs on every bind, including when a row is rebound after scrolling.
         bean.init();
         // Any type other than TI_BA shows "%".

@@ -16,6 +16,10 @@ public final class ShareImageCallback implements ImageTaskCallBack {
         this.fragment = outer;
     }
 
+    public ShareImageCallback(RankTabShareFragment outer, Object tag) {
+        this(outer);
+    }
+
     @Override
     public void onFailed(Exception e) {
         RankTabShareFragment.hideLoadingDialog(fragment);

@@ -12,8 +12,8 @@ public final class ShareThumbTask extends ImgThumbTask {
     final RankTabShareFragment fragment;
 
     @Override
-    protected void onPostExecute(Object o) {
-        showThumbnail((Bitmap)o);
+    protected void onPostExecute(Bitmap o) {
+        showThumbnail(o);
     }
 
     public ShareThumbTask(RankTabShareFragment outer, float ww, String path) {

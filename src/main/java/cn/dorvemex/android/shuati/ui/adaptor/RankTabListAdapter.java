@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Network;
-import cn.dorvemex.android.shuati.data.bean.RankBean;
+import cn.dorvemex.android.shuati.data.bean.RankBean$RankUserBean;
 import cn.dorvemex.android.shuati.ui.views.netuserview.NetworkUserView;
 import cn.dorvemex.android.shuati.ui.views.netuserview.UserInfoLoader;
 
@@ -25,7 +25,7 @@ import unnamed.NetworkUserHolder;
 public class RankTabListAdapter extends BaseAdapter {
     @Nullable
     private
-    RankBean.RankUserBean[] rankUsers;
+    RankBean$RankUserBean[] rankUsers;
     private Network.RankType rankType;
     @NotNull
     private UserInfoLoader userInfoLoader;
@@ -38,7 +38,7 @@ public class RankTabListAdapter extends BaseAdapter {
     /**
      * Both the array and the rank type are replaced together so units match the data.
      */
-    public void updateData(Network.RankType rankType, RankBean.RankUserBean[] rankUserBeans) {
+    public void updateData(Network.RankType rankType, RankBean$RankUserBean[] rankUserBeans) {
         rankUsers = rankUserBeans;
         this.rankType = rankType;
         notifyDataSetChanged();
@@ -50,7 +50,7 @@ public class RankTabListAdapter extends BaseAdapter {
     }
 
     @Override
-    public RankBean.RankUserBean getItem(int position) {
+    public RankBean$RankUserBean getItem(int position) {
         // Index is not bounds-checked; callers stay below getCount().
         return rankUsers == null ? null : rankUsers[position];
     }
@@ -74,7 +74,7 @@ public class RankTabListAdapter extends BaseAdapter {
         } else
             holder = (NetworkUserHolder) convertView.getTag();
 
-        RankBean.RankUserBean rankUserBean = getItem(position);
+        RankBean$RankUserBean rankUserBean = getItem(position);
         // init() runs before any getter on each bind.
         rankUserBean.init();
 

@@ -1,6 +1,6 @@
 package cn.dorvemex.android.shuati.ui.fragment;
 
-import cn.dorvemex.android.shuati.api.Network$RankType;
+import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.data.bean.RankBean;
 
 /**
@@ -18,7 +18,7 @@ public final class RankFragment$Delegate
     /**
      * Passes through unchanged; the fragment drops the call when the user has no school.
      */
-    public void loadData(Network$RankType type)
+    public void loadData(Network.RankType type)
     {
         fragment.loadData(type);
     }

@@ -12,7 +12,6 @@ import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.api.Network;
-import cn.dorvemex.android.shuati.api.Network$RankType;
 import cn.dorvemex.android.shuati.api.RequestManager;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.RankBean;
@@ -29,7 +28,7 @@ import org.androidannotations.annotations.ViewById;
 
 import unnamed.RankCardView;
 import unnamed.RankResponseListener;
-import unnamed.RankUserListAdapter;
+import unnamed.RankUserAdapter;
 
 /**
  * 排行榜界面
@@ -52,10 +51,10 @@ public class RankFragment extends BaseFragment {
      */
     public static final int Request_Select_School = 33;
     private Dialog loadingDialog;
-    private RankUserListAdapter adapter;
+    private RankUserAdapter adapter;
     private RankCardView headerView;
     private RankBean rankBean;
-    private Network$RankType rankType;
+    private Network.RankType rankType;
     private Network network;
     private boolean hasSchool;
 
@@ -70,11 +69,11 @@ public class RankFragment extends BaseFragment {
         return rankBean;
     }
 
-    public static void dismissLoading(RankFragment fragment) {
+    public static void dismissLoadingOf(RankFragment fragment) {
         fragment.dismissLoading();
     }
 
-    public static Network$RankType getRankType(RankFragment fragment) {
+    public static Network.RankType getRankType(RankFragment fragment) {
         return fragment.rankType;
     }
 
@@ -82,7 +81,7 @@ public class RankFragment extends BaseFragment {
         return fragment.headerView;
     }
 
-    public static RankUserListAdapter getAdapter(RankFragment fragment) {
+    public static RankUserAdapter getAdapter(RankFragment fragment) {
         return fragment.adapter;
     }
 
@@ -139,9 +138,9 @@ public class RankFragment extends BaseFragment {
             headerView = new RankCardView(getActivity());
             // Header is added before setAdapter.
             mListView.addHeaderView(headerView);
-            adapter = new RankUserListAdapter(userInfoLoader);
+            adapter = new RankUserAdapter(userInfoLoader);
             mListView.setAdapter(adapter);
-            loadData(Network$RankType.TI_BA);
+            loadData(Network.RankType.TI_BA);
         }
     }
 
@@ -162,7 +161,7 @@ public class RankFragment extends BaseFragment {
         }
     }
 
-    public void loadData(Network$RankType type) {
+    public void loadData(Network.RankType type) {
         // Guarded because network, headerView and adapter exist only when the user has a school.
         if (hasSchool) {
             showLoading();
@@ -178,7 +177,7 @@ public class RankFragment extends BaseFragment {
         }
     }
 
-    private void requestRank(Network$RankType type) {
+    private void requestRank(Network.RankType type) {
         BasicResponseListener<RankBean> listener = createRankListener();
         network.getRank(listener, type);
     }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.R;
-import cn.dorvemex.android.shuati.api.Network$RankType;
+import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.api.RequestManager;
 import cn.dorvemex.android.shuati.data.bean.RankBean;
 import cn.dorvemex.android.shuati.ui.activity.RankTabActivity;
@@ -82,7 +82,7 @@ public class RankTabFragment extends Fragment implements RankTabActivity$RankTab
     }
 
     @Override
-    public void onRankTypeChange(Network$RankType type) {
+    public void onRankTypeChange(Network.RankType type) {
 
     }
 

@@ -27,6 +27,10 @@ public class QQShareAgent {
 	private final String logoUrl;
 	private final String appName;
 	
+	public static Activity getActivity(QQShareAgent agent) {
+		return agent.activity;
+	}
+	
 	public QQShareAgent(Activity activity) {
 		super();
 		this.activity = activity;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the constructors meant for RankTabActivity; callers pass null.
+ */
+public final class RankTabAccessTag {
+}
