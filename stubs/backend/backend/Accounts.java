@@ -87,8 +87,9 @@ final class Accounts {
         return u.avatar == null ? "" : store.base + "/v2/consumer/avatar/" + u.uid;
     }
 
-    Object logout(String token) {
-        store.sessions.remove(token);
+    /** Ends the session of the token (the user's other sessions stay). */
+    Object logout(User u, String token) {
+        store.sessions.remove(token, u.uid);
         return acc(0, "");
     }
 

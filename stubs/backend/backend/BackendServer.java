@@ -84,16 +84,16 @@ public class BackendServer {
         // account host: END_POINT_ACC
         route("GET", "/v2/consumer/login/{s}", false, r -> acc.login(r.p(1), r.q("pwd"), false));
         route("GET", "/v2/consumer/email-login/{s}", false, r -> acc.login(r.p(1), r.q("pwd"), true));
-        route("DELETE", "/v2/consumer/logout/{s}", true, r -> acc.logout(r.header("token")));
+        route("DELETE", "/v2/consumer/logout/{s}", true, r -> acc.logout(r.self(), r.header("token")));
         route("GET", "/v2/sms/register/{s}", false, r -> acc.sendSms(r.p(1), true));
         route("GET", "/v2/sms/resetpwd/{s}", false, r -> acc.sendSms(r.p(1), false));
         route("POST", "/v2/sms/smsvalid/{s}", false, r -> acc.checkSms(r.p(1), r.f("num")));
         route("PUT", "/v2/consumer/resetpwd", false, r -> acc.resetPassword(r.f("mobilePhoneNumber"), r.f("pwd"), r.f("num")));
-        route("PUT", "/v2/consumer/pwd/{s}", true, r -> acc.modifyPassword(r.user, r.f("oldPwd"), r.f("newPwd")));
-        route("PUT", "/v2/consumer/avatar/{s}", true, r -> acc.putAvatar(r.user, r.parts.get("avatar")));
+        route("PUT", "/v2/consumer/pwd/{s}", true, r -> acc.modifyPassword(r.self(), r.f("oldPwd"), r.f("newPwd")));
+        route("PUT", "/v2/consumer/avatar/{s}", true, r -> acc.putAvatar(r.self(), r.parts.get("avatar")));
         route("GET", "/v2/consumer/avatar/{s}", false, r -> acc.avatar(r.p(1)));
         route("GET", "/v2/consumer/other/{s}", false, r -> acc.otherUser(r.p(1)));
-        route("PUT", "/v2/consumer/{s}", true, r -> acc.modifyNickname(r.user, r.f("nickname")));
+        route("PUT", "/v2/consumer/{s}", true, r -> acc.modifyNickname(r.self(), r.f("nickname")));
         route("GET", "/v2/(qq|weibo|weixin)/login", false, r -> acc.platformLogin(r.p(1),
                 "weibo".equals(r.p(1)) ? r.q("uid") : r.q("openid"), r.q("access_token"), r.q("nickname"), r.q("gender")));
         route("GET", "/v2/school", false, r -> acc.schools(r.q("name"), r.q("type"), "true".equals(r.q("needDefault"))));
@@ -101,15 +101,15 @@ public class BackendServer {
         route("GET", "/v2/school/area/{s}", false, r -> acc.schoolAreas(r.p(1)));
         route("GET", "/v2/school/middate/{n}", false, r -> acc.examDate(r.n(1)));
         // main host: END_POINT
-        route("POST", "/register/register_info", false, r -> acc.register(r.json));
+        route("POST", "/register/register_info", false, r -> acc.register(r.body()));
         route("GET", "/register/code/{s}", false, r -> acc.sendCode(r.p(1), true));
         route("GET", "/user/code/{s}", false, r -> acc.sendCode(r.p(1), false));
         route("GET", "/user/user_info", true, r -> acc.userInfo(r.user));
         route("GET", "/user/stage/(cz|gz|gk|zk)", true, r -> acc.setStage(r.user, r.p(1)));
-        route("POST", "/user/stage/zk", true, r -> acc.juniorExam(r.user, r.json));
+        route("POST", "/user/stage/zk", true, r -> acc.juniorExam(r.user, r.body()));
         route("PUT", "/user/exam_date", true, r -> acc.setExamYear(r.user, r.f("date")));
         route("GET", "/user/topic_range", true, r -> acc.ranges(r.user));
-        route("POST", "/user/set_topic_range", true, r -> acc.setRanges(r.user, r.json));
+        route("POST", "/user/set_topic_range", true, r -> acc.setRanges(r.user, r.body()));
         route("GET", "/user/modify_school/{n}", true, r -> acc.modifySchool(r.user, r.n(1)));
         route("GET", "/user/user_course", true, r -> tiku.userCourses(r.user));
         route("POST", "/user/images_upload", true, r -> tiku.uploadImage(r.user, r.parts.get("images")));
@@ -126,8 +126,8 @@ public class BackendServer {
         route("GET", "/tiku/{c}/exercise/{n}/{n}/4", true, r -> tiku.chapterExercise(r.user, r.p(1), r.n(3), 4));
         route("GET", "/tiku/{c}/paper_exercise/{n}/{n}", true, r -> tiku.paperExercise(r.user, r.p(1), r.n(3)));
         route("GET", "/tiku/{c}/exercise_detail/{n}", true, r -> tiku.exerciseDetail(r.user, r.n(2)));
-        route("POST", "/tiku/{c}/temp/{n}", true, r -> tiku.saveDraft(r.user, r.n(2), r.json));
-        route("POST", "/tiku/{c}/submit/{n}", true, r -> tiku.submit(r.user, r.n(2), r.json));
+        route("POST", "/tiku/{c}/temp/{n}", true, r -> tiku.saveDraft(r.user, r.n(2), r.body()));
+        route("POST", "/tiku/{c}/submit/{n}", true, r -> tiku.submit(r.user, r.n(2), r.body()));
         route("GET", "/tiku/{c}/share/{n}", true, r -> tiku.share(r.p(1), r.n(2)));
         route("GET", "/tiku/{c}/question/{n}", false, r -> tiku.sharePage(r.n(2)));
         route("GET", "/tiku/{c}/paper_list/{n}/{n}", true, r -> tiku.cityPapers(r.p(1), r.n(2), r.n(3)));
@@ -141,8 +141,8 @@ public class BackendServer {
         route("POST", "/tiku/{c}/collect/{n}/{n}", true, r -> tiku.mark(r.user.favourites, r.n(3), true));
         route("POST", "/tiku/{c}/uncollect/{n}/{n}", true, r -> tiku.mark(r.user.favourites, r.n(3), false));
         route("GET", "/tiku/{c}/note_content/{n}/{n}", true, r -> tiku.notes(r.user, r.n(3)));
-        route("POST", "/tiku/{c}/note/{n}", true, r -> tiku.saveNote(r.user, r.json));
-        route("POST", "/tiku/{c}/note/{n}/{n}", true, r -> tiku.updateNote(r.user, r.n(3), r.json));
+        route("POST", "/tiku/{c}/note/{n}", true, r -> tiku.saveNote(r.user, r.body()));
+        route("POST", "/tiku/{c}/note/{n}/{n}", true, r -> tiku.updateNote(r.user, r.n(3), r.body()));
         // message centre: END_POINT_MSG_CENTER (no session: it is sent pkg/uid headers only)
         route("GET", "/api/SystemMessage/message", false, r -> acc.messages(r.n("type")));
         route("GET", "/api/SystemMessage/message/content", false, r -> acc.message(r.n("id")));
@@ -186,7 +186,7 @@ public class BackendServer {
     }
 
     static final class Part {
-        String name, filename, type; byte[] data;
+        String name, type; byte[] data;
     }
 
     static final class Req {
@@ -202,6 +202,15 @@ public class BackendServer {
             return Integer.parseInt(v);
         }
         String header(String k) { return headers.getFirst(k); }
+        /** The session's user, when the path names that user's uid (403 for another account). */
+        Store.User self() {
+            if (!user.uid.equals(p(1))) throw new HttpError(403, "not the signed-in account");
+            return user;
+        }
+        JsonElement body() {
+            if (json == null) throw new HttpError(400, "missing JSON body");
+            return json;
+        }
 
         /** A field of the form body, else of the JSON body. */
         String f(String k) {
@@ -287,11 +296,8 @@ public class BackendServer {
         return map;
     }
 
-    /** URL-decodes as UTF-8; raw non-ASCII (sent unencoded, read by the server as Latin-1) is mended first. */
     static String decode(String raw) {
-        String s = raw;
-        if (s.chars().anyMatch(c -> c > 0x7f)) s = new String(s.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        return URLDecoder.decode(raw, StandardCharsets.UTF_8);
     }
 
     private static void parseMultipart(Req r, String boundary, byte[] body) {
@@ -302,9 +308,7 @@ public class BackendServer {
             Part part = new Part();
             for (String line : chunk.substring(0, headEnd).split("\r\n")) {
                 Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(line);
-                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(line);
                 if (name.find()) part.name = name.group(1);
-                if (file.find()) part.filename = file.group(1);
                 if (line.toLowerCase().startsWith("content-type:")) part.type = line.substring(13).trim();
             }
             String data = chunk.substring(headEnd + 4);
