@@ -68,7 +68,7 @@ public class ShareDialog2 extends DialogFragment implements View.OnClickListener
 
     @Override
     public int getTheme() {
-        return 2131624208;
+        return R.style.ShareDialog;
     }
 
     @Override

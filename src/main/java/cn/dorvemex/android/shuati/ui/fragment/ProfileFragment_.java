@@ -1,5 +1,7 @@
 package cn.dorvemex.android.shuati.ui.fragment;
 
+import cn.dorvemex.android.shuati.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,9 +95,9 @@ public final class ProfileFragment_ extends ProfileFragment
      */
     public void onViewChanged(HasViews hasviews)
     {
-        mModifyPasswordItem = (PersonalSettingItemView)hasviews.findViewById(0x7f0b0107);
-        mNicknameItem = (PersonalSettingItemView)hasviews.findViewById(0x7f0b0106);
-        mAccountItem = (PersonalSettingItemView)hasviews.findViewById(0x7f0b0087);
+        mModifyPasswordItem = (PersonalSettingItemView)hasviews.findViewById(R.id.modify_password);
+        mNicknameItem = (PersonalSettingItemView)hasviews.findViewById(R.id.nickname);
+        mAccountItem = (PersonalSettingItemView)hasviews.findViewById(R.id.account);
         if(mNicknameItem != null)
             mNicknameItem.setOnClickListener(new NicknameItemClickListener(this));
         if(mModifyPasswordItem != null)

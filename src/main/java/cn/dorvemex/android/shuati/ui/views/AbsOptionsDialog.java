@@ -1,5 +1,7 @@
 package cn.dorvemex.android.shuati.ui.views;
 
+import cn.dorvemex.android.shuati.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +35,7 @@ public abstract class AbsOptionsDialog  extends Dialog
 
     public AbsOptionsDialog(Context context)
     {
-        super(context, 2131624044);
+        super(context, R.style.OptionsDialog);
         
     }
     

@@ -1,5 +1,7 @@
 package cn.dorvemex.android.shuati.ui.views;
 
+import cn.dorvemex.android.shuati.R;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -42,14 +44,14 @@ public class BigKeyPointHeader implements IKeyPointTreeFragmentHeader
 
     private void initViews()
     {
-        headerView = View.inflate(context, 2130903187, null);
+        headerView = View.inflate(context, R.layout.header_big_key_point, null);
         
-        titleText = (TextView) headerView.findViewById(2131427728);
-        subtitleText = (TextView) headerView.findViewById(2131427729);
-        progressText = (TextView) headerView.findViewById(2131427615);
-        countText = (TextView) headerView.findViewById(2131427621);
+        titleText = (TextView) headerView.findViewById(R.id.titleText);
+        subtitleText = (TextView) headerView.findViewById(R.id.subtitleText);
+        progressText = (TextView) headerView.findViewById(R.id.progressText);
+        countText = (TextView) headerView.findViewById(R.id.countText);
         
-        View goExerciseView= headerView.findViewById(2131427727);
+        View goExerciseView= headerView.findViewById(R.id.goExercise);
         // The exercise button must be present in the inflated layout, or this line throws.
         goExerciseView.setOnClickListener(new HeaderClickListener(this));
     }

@@ -1,5 +1,7 @@
 package cn.dorvemex.android.shuati.ui.views;
 
+import cn.dorvemex.android.shuati.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,13 +18,13 @@ import org.androidannotations.annotations.ViewById;
 public class GiantTreeIndicator extends RelativeLayout
 {
 
-    @ViewById(2131427778)
+    @ViewById(R.id.imageToggle)
     protected ImageView imageToggle;
 
-    @ViewById(2131427635)
+    @ViewById(R.id.lineBottom)
     protected View lineBottom;
 
-    @ViewById(2131427777)
+    @ViewById(R.id.lineTop)
     protected View lineTop;
 
     public GiantTreeIndicator(Context context)

@@ -1,5 +1,7 @@
 package cn.dorvemex.android.shuati.ui.views;
 
+import cn.dorvemex.android.shuati.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -89,8 +91,8 @@ public final class GiantTreeIndicator_ extends GiantTreeIndicator
      */
     public void onViewChanged(HasViews hasviews)
     {
-        imageToggle = (ImageView)hasviews.findViewById(0x7f0b01c2);
-        lineBottom = hasviews.findViewById(0x7f0b0133);
-        lineTop = hasviews.findViewById(0x7f0b01c1);
+        imageToggle = (ImageView)hasviews.findViewById(R.id.imageToggle);
+        lineBottom = hasviews.findViewById(R.id.lineBottom);
+        lineTop = hasviews.findViewById(R.id.lineTop);
     }
 }

@@ -1,5 +1,7 @@
 package cn.dorvemex.android.shuati.ui.views;
 
+import cn.dorvemex.android.shuati.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,37 +29,37 @@ import unnamed.RatingController;
 public class ItemTreeKeyPoint extends BaseTreeItem<ChapterMetaBean$ChapterBean>
 {
 
-    @ViewById(2131427451)
+    @ViewById(R.id.container)
     protected LinearLayout container;
 
-    @ViewById(2131427662)
+    @ViewById(R.id.split_bottom)
     protected View splitBottom;
 
-    @ViewById(2131427717)
+    @ViewById(R.id.infoContainer)
     protected View infoContainer;
 
-    @ViewById(2131427716)
+    @ViewById(R.id.nullContainer)
     protected View nullContainer;
 
-    @ViewById(2131427719)
+    @ViewById(R.id.goExercise)
     protected View goExercise;
 
-    @ViewById(2131427658)
+    @ViewById(R.id.keyPointTitle)
     protected TextView keyPointTitle;
 
-    @ViewById(2131427659)
+    @ViewById(R.id.proportionBar)
     protected ProportionBar proportionBar;
 
-    @ViewById(2131427660)
+    @ViewById(R.id.proportionDescription)
     protected TextView proportionDescription;
 
-    @ViewById(2131427661)
+    @ViewById(R.id.ratingBar1)
     public RatingBar ratingBar1;
 
-    @ViewById(2131427718)
+    @ViewById(R.id.ratingBar2)
     public RatingBar ratingBar2;
 
-    @ViewById(2131427657)
+    @ViewById(R.id.indicatorLevel)
     protected ImageView indicatorTreeLevel;
 
     protected int courseId;
@@ -162,7 +164,7 @@ public class ItemTreeKeyPoint extends BaseTreeItem<ChapterMetaBean$ChapterBean>
         }
     }
 
-    @Click(2131427719)
+    @Click(R.id.goExercise)
     public void goExercise()
     {
         // Uses the chapter from the last bind; a click before any bind throws a

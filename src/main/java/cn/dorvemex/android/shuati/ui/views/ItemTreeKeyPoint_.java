@@ -1,5 +1,7 @@
 package cn.dorvemex.android.shuati.ui.views;
 
+import cn.dorvemex.android.shuati.R;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,17 +61,17 @@ public final class ItemTreeKeyPoint_ extends ItemTreeKeyPoint
 
     public void onViewChanged(HasViews hasviews)
     {
-        ratingBar2 = (RatingBar)hasviews.findViewById(0x7f0b0186);
-        proportionDescription = (TextView)hasviews.findViewById(0x7f0b014c);
-        nullContainer = hasviews.findViewById(0x7f0b0184);
-        indicatorTreeLevel = (ImageView)hasviews.findViewById(0x7f0b0149);
-        proportionBar = (ProportionBar)hasviews.findViewById(0x7f0b014b);
-        splitBottom = hasviews.findViewById(0x7f0b014e);
-        infoContainer = hasviews.findViewById(0x7f0b0185);
-        keyPointTitle = (TextView)hasviews.findViewById(0x7f0b014a);
-        ratingBar1 = (RatingBar)hasviews.findViewById(0x7f0b014d);
-        goExercise = hasviews.findViewById(0x7f0b0187);
-        container = (LinearLayout)hasviews.findViewById(0x7f0b007b);
+        ratingBar2 = (RatingBar)hasviews.findViewById(R.id.ratingBar2);
+        proportionDescription = (TextView)hasviews.findViewById(R.id.proportionDescription);
+        nullContainer = hasviews.findViewById(R.id.nullContainer);
+        indicatorTreeLevel = (ImageView)hasviews.findViewById(R.id.indicatorLevel);
+        proportionBar = (ProportionBar)hasviews.findViewById(R.id.proportionBar);
+        splitBottom = hasviews.findViewById(R.id.split_bottom);
+        infoContainer = hasviews.findViewById(R.id.infoContainer);
+        keyPointTitle = (TextView)hasviews.findViewById(R.id.keyPointTitle);
+        ratingBar1 = (RatingBar)hasviews.findViewById(R.id.ratingBar1);
+        goExercise = hasviews.findViewById(R.id.goExercise);
+        container = (LinearLayout)hasviews.findViewById(R.id.container);
         // The click listener is attached only if the exercise button is present in the layout.
         if(goExercise != null)
             goExercise.setOnClickListener(new GoExerciseClickListener(this));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.R;
-import cn.dorvemex.android.shuati.R$styleable;
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.api.RequestManager;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
@@ -90,7 +90,7 @@ public class JuniorExamView extends LinearLayout implements View.OnClickListener
     public JuniorExamView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.JuniorExamView, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.JuniorExamView, defStyle, 0);
         // Index 0 of the styleable is read as the editable flag and defaults to true, so a layout
         // without the attribute shows the confirm button.
         editable = typedArray.getBoolean(0, true);

@@ -1,5 +1,7 @@
 package cn.dorvemex.android.shuati.ui.views;
 
+import cn.dorvemex.android.shuati.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -33,15 +35,15 @@ public class SmallKeyPointHeader implements IKeyPointTreeFragmentHeader
     private void initViews()
     {
         headerView = View.inflate(context, 2130903186, null);
-        gainCapacityText = (TextView) headerView.findViewById(2131427723);
-        exerciseCountText = (TextView) headerView.findViewById(2131427721);
-        totalCapacityText = (TextView) headerView.findViewById(2131427724);
-        answerCountText = (TextView) headerView.findViewById(2131427722);
-        randomTipText = (TextView) headerView.findViewById(2131427726);
+        gainCapacityText = (TextView) headerView.findViewById(R.id.gain_capacity);
+        exerciseCountText = (TextView) headerView.findViewById(R.id.exercise_count);
+        totalCapacityText = (TextView) headerView.findViewById(R.id.total_count);
+        answerCountText = (TextView) headerView.findViewById(R.id.answer_count);
+        randomTipText = (TextView) headerView.findViewById(R.id.random_tip);
 
         //生成随机点拨提示
         String[] tips = headerView.getContext().getResources()
-                .getStringArray(2131165187);
+                .getStringArray(R.array.key_point_tips);
         // A missing or empty array leaves the tip text as it is in the layout.
         if (tips != null && tips.length > 0)
         {
@@ -50,8 +52,8 @@ public class SmallKeyPointHeader implements IKeyPointTreeFragmentHeader
             int length = random.nextInt(tips.length);
             randomTipText.setText(tips[length]);
         }
-        exerciseContainer = headerView.findViewById(2131427720);
-        emptyContainer = headerView.findViewById(2131427725);
+        exerciseContainer = headerView.findViewById(R.id.exerciseContainer);
+        emptyContainer = headerView.findViewById(R.id.emptyContainer);
     }
 
     private void setContentVisible(boolean isVisible)

@@ -143,7 +143,7 @@ public class InputRegisterActivity extends Activity implements  View.OnClickList
         // is set.
         messageView = verifyCodeEditText.getDescView();
         messageView.setVisibility(View.INVISIBLE);
-        messageView.setTextColor(getResources().getColor(2131296634));
+        messageView.setTextColor(getResources().getColor(R.color.text_error_hint));
     }
 
 
@@ -158,7 +158,7 @@ public class InputRegisterActivity extends Activity implements  View.OnClickList
     }
 
     private void showExitDialog() {
-        final CommonDialog dialog = new CommonDialog(this,2131624040);
+        final CommonDialog dialog = new CommonDialog(this,R.style.CommonDialog);
         dialog.setMessage("是否返回修改用户信息？");
         dialog.setLeftButton("取消", new ExitDialogCancelListener(this, dialog));
         dialog.setRightButton("确定", new ExitDialogConfirmListener(this, dialog));
@@ -256,7 +256,7 @@ public class InputRegisterActivity extends Activity implements  View.OnClickList
     public void onPhoneConflict() {
         loadingDialog.dismiss();
         messageView.setVisibility(View.VISIBLE);
-        messageView.setText(getResources().getString(2131558537));
+        messageView.setText(getResources().getString(R.string.phone_conflict));
     }
 
     @Override
