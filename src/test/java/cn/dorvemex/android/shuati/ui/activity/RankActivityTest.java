@@ -1,0 +1,119 @@
+package cn.dorvemex.android.shuati.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.dorvemex.android.shuati.R;
+import cn.dorvemex.android.shuati.api.Backend;
+import cn.dorvemex.android.shuati.api.BasicResponseListener;
+import cn.dorvemex.android.shuati.api.Network;
+import cn.dorvemex.android.shuati.data.UserInfoPref_;
+import cn.dorvemex.android.shuati.thirdpartylogin.dream.data.DreamLoginResp;
+
+import com.android.volley.VolleyError;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** Signs 小刚 (a junior pupil in Beijing) in; the board is that of his city. */
+    static void signIn(String school) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        final UserInfoPref_ pref = new UserInfoPref_(context);
+        pref.token().put("");
+        new Network(context).login(new BasicResponseListener<DreamLoginResp>(context) {
+            @Override
+            protected void onSuccess(DreamLoginResp response) {
+                pref.uId().put(response.getF_uid());
+                pref.token().put(response.getToken());
+            }
+
+            @Override
+            protected void onError(VolleyError error) {
+            }
+        }, "13800000002", "123456");
+        Backend.idleUntil(() -> !pref.token().get().isEmpty());
+        pref.gradeType().put(1);
+        pref.juniorSchool().put(school);
+    }
+
+    /** Count and unit of each filled row of the board, top down. */
+    private static List<String> counts(Activity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        ListAdapter adapter = list.getAdapter();
+        List<String> counts = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            String count = ((TextView) row.findViewById(R.id.count_text)).getText().toString();
+            if (!count.equals("0")) {
+                counts.add(count + ((TextView) row.findViewById(R.id.my_right_count_unit)).getText());
+            }
+        }
+        return counts;
+    }
+
+    private static void assertOrder(List<String> counts, String... expected) {
+        for (int i = 1; i < counts.size(); i++) {
+            assertTrue(counts.toString(), Integer.parseInt(counts.get(i - 1).replaceAll("\\D", ""))
+                    >= Integer.parseInt(counts.get(i).replaceAll("\\D", "")));
+        }
+        assertTrue(counts.toString(), counts.containsAll(Arrays.asList(expected)));
+    }
+
+    @Test
+    public void listsTheBoardOfEachTypeInOrder() throws Exception {
+        signIn("北京市第四中学初中部");
+        Activity activity = Robolectric.buildActivity(RankActivity_.class).setup().get();
+        Backend.idleUntil(() -> !counts(activity).isEmpty() && counts(activity).get(0).endsWith("道"));
+        // 小红 answered 120 (80% right), 小刚 60 (50%)
+        assertOrder(counts(activity), "120道", "60道");
+
+        activity.findViewById(R.id.rank_xue_ba).performClick();
+        Backend.idleUntil(() -> !counts(activity).isEmpty() && counts(activity).get(0).endsWith("%"));
+        assertOrder(counts(activity), "80%", "50%");
+    }
+
+    @Test
+    public void withoutASchoolShowsTheEmptyViewThatLeadsToChoosingOne() throws Exception {
+        signIn("");
+        Activity activity = Robolectric.buildActivity(RankActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.include_empty).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.listView).getVisibility());
+
+        activity.findViewById(R.id.custom_go_select).performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SchoolActivity_.class.getName(), choose.intent.getComponent().getClassName());
+        assertEquals(33, choose.requestCode);
+
+        new UserInfoPref_(activity).juniorSchool().put("北京市第四中学初中部");
+        shadowOf(activity).receiveResult(choose.intent, Activity.RESULT_CANCELED, null);
+        Backend.idleUntil(() -> !counts(activity).isEmpty());
+        assertEquals(View.GONE, activity.findViewById(R.id.include_empty).getVisibility());
+    }
+}
