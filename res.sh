@@ -18,7 +18,7 @@ for d in main test; do
   done
 done
 aapt package -f -m --auto-add-overlay --extra-packages "com.dralatro.lml$extra" -J target/generated-sources/r \
-  -M src/main/AndroidManifest.xml -S src/main/res $overlays \
+  -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res $overlays \
   -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_
 # each R.java goes to a folder of its own, so that no sourcepath lookup meets the given R files in src/main/java
 find target/generated-sources/r -path '*/aapt-*' -prune -o -name R.java -print | while read -r f; do
