@@ -1,23 +1,26 @@
-package com.dralatro.lml;
+package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A container atom that keeps its children in insertion order.
+ * A block-level element that keeps its children in insertion order.
  */
-class AtomGroup<T extends Atom> extends Atom {
+public class Block<T extends Element> extends Element {
     private List<T> children = new ArrayList<T>();
-    public int getChildCount() {
+    public int getElementCount() {
+        return children.size();
+    }
+    public int getAtomCount() {
         return children.size();
     }
     /**
-     * Throws IndexOutOfBoundsException outside 0 to getChildCount() - 1.
+     * Throws IndexOutOfBoundsException outside 0 to getElementCount() - 1.
      */
-    public T getChildAt(int index) {
+    public T getElement(int index) {
         return children.get(index);
     }
-    public void addChild(T t) {
+    public void addElement(T t) {
         children.add(t);
     }
 }

@@ -1,26 +1,29 @@
-package com.dralatro.lml;
+package unnamed;
 
 import android.view.MotionEvent;
 
-class ClickableBox {
-    private Box box;
-    private QRect bounds;
+/**
+ * The area of a drawn atom that reacts to taps.
+ */
+public class ClickableBox {
+    private Atom atom;
+    private Bounds bounds;
     private boolean pressed;
-    public ClickableBox(Box box, QRect bounds) {
-        this.box = box;
+    public ClickableBox(Atom atom, Bounds bounds) {
+        this.atom = atom;
         this.bounds = bounds;
     }
-    public Box getBox() {
-        return box;
+    public Atom getAtom() {
+        return atom;
     }
-    public QRect getBounds() {
+    public Bounds getBounds() {
         return bounds;
     }
     /**
      * A click is a DOWN followed by an UP; an UP without an earlier DOWN returns false, and bounds
      * are not checked here.
      */
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean onTouch(MotionEvent event) {
         boolean result = false;
         switch(event.getAction()) {
         case MotionEvent.ACTION_UP:

@@ -1,8 +1,10 @@
-package com.dralatro.lml;
+package unnamed;
 
 import android.graphics.Canvas;
 
-class Document extends AtomGroup<Paragraph> {
+import com.dralatro.lml.LmlView;
+
+public class Document extends Block<Paragraph> {
     private boolean fixedWidth = true;
     /**
      * These defaults hold until the setters are called; sizes are in the same units as Paint text
@@ -23,25 +25,32 @@ class Document extends AtomGroup<Paragraph> {
      */
     public void draw(Canvas canvas, LmlView.DrawAgent agent, LmlView.HasClickable has) {
         float y = 0;
-        for(int i = 0; i < getChildCount(); i++) {
-            Paragraph p = getChildAt(i);
-            if(p.getChildCount() == 0) continue;
-            QRect rect = p.getRect();
+        for(int i = 0; i < getBlockCount(); i++) {
+            Paragraph p = getParagraph(i);
+            if(p.getAtomCount() == 0) continue;
+            Bounds rect = p.getBounds();
             p.draw(canvas, 0, y, agent, has);
             y += rect.getHeight();
         }
     }
     
-    @Override
-    public void addChild(Paragraph t) {
+    public void addParagraph(Paragraph t) {
         // Empty paragraphs are dropped, so every stored child has at least one atom.
-        if(t.getChildCount() == 0) return;
-        // The first paragraph stored has its space before set to 0 so the document starts flush at
+        if(t.getAtomCount() == 0) return;
+        // The first paragraph stored has its top padding set to 0 so the document starts flush at
         // the top.
-        if(getChildCount() == 0) {
-            t.getParagraphFormat().setSpaceBefore(0);
+        if(getBlockCount() == 0) {
+            t.getStyle().setTopPadding(0);
         }
-        super.addChild(t);
+        addElement(t);
+    }
+
+    public int getBlockCount() {
+        return getElementCount();
+    }
+
+    public Paragraph getParagraph(int index) {
+        return getElement(index);
     }
     
     public boolean isFixedWidth() {

@@ -1,10 +1,13 @@
-package com.dralatro.lml;
+package unnamed;
 
 import android.graphics.Paint;
 
 import java.util.Map;
 
-class FormulaAtom extends InLineAtom {
+/**
+ * A formula whose source is fetched as an image through the draw agent.
+ */
+public class Formula extends AtomSpec {
     
     private String id;
     private double wRatio;
@@ -12,35 +15,32 @@ class FormulaAtom extends InLineAtom {
     
     /**
      * Width and height are multiples of the text size; missing or non-numeric values throw, and
-     * ClassMapper then returns null.
+     * TagFactory then returns null.
      */
-    public FormulaAtom(Map<String, String> attributes) {
+    public Formula(Map<String, String> attributes) {
         super(attributes);
         wRatio = Double.parseDouble(attributes.get("width"));
         hRatio = Double.parseDouble(attributes.get("height"));
     }
 
     @Override
-    public void setText(String text) {
+    public void setSource(String text) {
         this.id = text;
     }
 
     @Override
-    public float calcWidth(Paint paint) {
+    public float getWidth(Paint paint) {
         return (float)(paint.getTextSize() * wRatio);
     }
 
     @Override
-    public float calcHeight(Paint paint) {
+    public float getHeight(Paint paint) {
         return (float)(paint.getTextSize() * hRatio);
     }
 
-    public String getId() {
+    public String getSource() {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
 	
 }

@@ -1,76 +1,76 @@
-package com.dralatro.lml;
+package unnamed;
 
 /**
- * Spacing and indent settings for a paragraph. Defaults are 10 above and below, and 0 for all
- * indents.
+ * Spacing and padding settings for a paragraph and its lines. Defaults are 10 above and below,
+ * and 0 for all paddings.
  */
-class ParagraphFormat {
+public class LayoutContext {
 
-    private float spaceBefore;
-    private float spaceAfter;
-    private float firstLineIndentBefore;
-    private float indentAfter;
-    private float indentBefore;
-    private float lastLineIndentAfter;
-    private String ellipsis;
+    private float topPadding;
+    private float bottomPadding;
+    private float firstLineLeftPadding;
+    private float rightPadding;
+    private float leftPadding;
+    private float overflowRightPadding;
+    private String overflowText;
 
-    public ParagraphFormat() {
-        spaceAfter = spaceBefore = 10.0f;
-        indentBefore = indentAfter  = firstLineIndentBefore = lastLineIndentAfter = 0.0f;
+    public LayoutContext() {
+        bottomPadding = topPadding = 10.0f;
+        leftPadding = rightPadding  = firstLineLeftPadding = overflowRightPadding = 0.0f;
     }
 
-    public float getSpaceBefore() {
-        return spaceBefore;
+    public float getTopPadding() {
+        return topPadding;
     }
 
-    public void setSpaceBefore(float spaceBefore) {
-        this.spaceBefore = spaceBefore;
+    public void setTopPadding(float topPadding) {
+        this.topPadding = topPadding;
     }
 
-    public float getSpaceAfter() {
-        return spaceAfter;
+    public float getBottomPadding() {
+        return bottomPadding;
     }
 
-    public void setSpaceAfter(float spaceAfter) {
-        this.spaceAfter = spaceAfter;
+    public void setBottomPadding(float bottomPadding) {
+        this.bottomPadding = bottomPadding;
     }
 
-    public float getFirstLineIndentBefore() {
-        return firstLineIndentBefore;
+    public float getFirstLineLeftPadding() {
+        return firstLineLeftPadding;
     }
 
-    public void setFirstLineIndentBefore(float firstLineIndentBefore) {
-        this.firstLineIndentBefore = firstLineIndentBefore;
+    public void setFirstLineLeftPadding(float firstLineLeftPadding) {
+        this.firstLineLeftPadding = firstLineLeftPadding;
     }
 
-    public float getIndentAfter() {
-        return indentAfter;
+    public float getRightPadding() {
+        return rightPadding;
     }
 
-    public void setIndentAfter(float indentAfter) {
-        this.indentAfter = indentAfter;
+    public void setRightPadding(float rightPadding) {
+        this.rightPadding = rightPadding;
     }
 
-    public float getIndentBefore() {
-        return indentBefore;
+    public float getLeftPadding() {
+        return leftPadding;
     }
 
-    public void setIndentBefore(float indentBefore) {
-        this.indentBefore = indentBefore;
+    public void setLeftPadding(float leftPadding) {
+        this.leftPadding = leftPadding;
     }
 
-    public float getLastLineIndentAfter() {
-        return lastLineIndentAfter;
+    public float getOverflowRightPadding() {
+        return overflowRightPadding;
     }
 
-    public void setLastLineIndentAfter(float lastLineIndentAfter) {
-        this.lastLineIndentAfter = lastLineIndentAfter;
+    public void setOverflowRightPadding(float overflowRightPadding) {
+        this.overflowRightPadding = overflowRightPadding;
     }
 
     /**
      * There is no setter here, so the value stays null unless assigned within this class.
      */
-    public String getEllipsis() {
-        return ellipsis;
+    public String getOverflowText() {
+        return overflowText;
     }
 }

@@ -1,4 +1,4 @@
-package com.dralatro.lml;
+package unnamed;
 
 import android.graphics.Paint;
 
@@ -7,24 +7,24 @@ import java.util.Map;
 /**
  * Occupies no space: width and height are always 0, and text is ignored.
  */
-class Label extends InLineAtom {
+class SpaceSpec extends AtomSpec {
 
-    public Label(Map<String, String> attrs) {
+    public SpaceSpec(Map<String, String> attrs) {
         super(attrs);
     }
 
     @Override
-    public float calcWidth(Paint paint) {
+    public float getWidth(Paint paint) {
         return 0;
     }
 
     @Override
-    public float calcHeight(Paint paint) {
+    public float getHeight(Paint paint) {
         return 0;
     }
 
     @Override
-    public void setText(String content) {
+    public void setSource(String content) {
 
     }
 }

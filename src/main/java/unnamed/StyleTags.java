@@ -1,8 +1,8 @@
-package com.dralatro.lml;
+package unnamed;
 
 import java.util.Arrays;
 
-class Tags {
+public class StyleTags {
 
 	public static final String U = "u";
 	public static final String I = "i";
@@ -35,18 +35,18 @@ class Tags {
 	public static final String TABLE = "table";
 	
     /**
-     * Tags that push a font format on start and pop it on end; em and s are not included.
+     * Tags that push a text style on start and pop it on end; em and s are not included.
      */
     private static final  String[] FONT_TAG = new String[] { U, I, B, FONT };
 
-	public static boolean isFontStyleTag(String name) {
+	public static boolean isStyleTag(String name) {
 		return Arrays.asList(FONT_TAG).contains(name.toLowerCase());
 	}
 
 	/**
 	 * font is not handled here; its colour is applied by the parser instead.
 	 */
-	public static void setFontFormat(String name, FontFormat format) {
+	public static void apply(String name, TextStyle format) {
 		if (name.equalsIgnoreCase(B)) {
 			format.setBold(true);
 		} else if (name.equalsIgnoreCase(I)) {

@@ -1,12 +1,14 @@
-package com.dralatro.lml;
+package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-class TableBox extends ImageBox {
+import com.dralatro.lml.LmlView;
 
-	public TableBox(ImageAtom atom, Paint paint) {
+public class TableAtom extends ImageAtom {
+
+	public TableAtom(ImageSpec atom, Paint paint) {
 		super(atom, paint);
 	}
 	
@@ -14,20 +16,20 @@ class TableBox extends ImageBox {
 	public void draw(Canvas canvas, float x, float y, LmlView.DrawAgent agent,
 			LmlView.HasClickable clickable) {
 	
-		// Before the image container is set, the first draw only asks the agent for the table
-		// image, and only for http or https ids; nothing is drawn until the bitmap arrives.
-		if( this.getImageContainer() == null ){
+		// Until the image container is set, each draw only asks the agent for the table
+		// image, and only for http or https sources; nothing is drawn until the bitmap arrives.
+		if( this.getImage() == null ){
 			//request bitmap using URL
-			if( atom.getId()!=null && (atom.getId().startsWith("http://")|| atom.getId().startsWith("https://")) ){
-				agent.requestTable( atom.getId(),	this );
+			if( atom.getSource()!=null && (atom.getSource().startsWith("http://")|| atom.getSource().startsWith("https://")) ){
+				agent.requestTable( atom.getSource(),	this );
 			}
 		}
-		else if (this.getImageContainer().getBitmap() != null) {
-			bitmap = getImageContainer().getBitmap();
+		else if (this.getImage().getBitmap() != null) {
+			bitmap = getImage().getBitmap();
 			// Scales the whole bitmap into the box rectangle, offset by the box's y within its
 			// line.
 			canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), 
-					                  new Rect((int) x, (int) (getRect().getY() + y ), (int) x + (int) getRect().getWidth(), (int) (getRect().getY() + y) + (int) getRect().getHeight()), paint);
+					                  new Rect((int) x, (int) (getBounds().getTop() + y ), (int) x + (int) getBounds().getWidth(), (int) (getBounds().getTop() + y) + (int) getBounds().getHeight()), paint);
 		}
 	}
 }

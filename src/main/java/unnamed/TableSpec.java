@@ -1,14 +1,16 @@
-package com.dralatro.lml;
+package unnamed;
+
+import android.content.Context;
 
 import java.util.Map;
 
 /**
- * A table is handled as an image, with its id used as the image URL.
+ * A table is handled as an image, with its source used as the image URL.
  */
-class TableAtom extends ImageAtom {
+public class TableSpec extends ImageSpec {
 
-	public TableAtom(Map<String, String> attributes) {
-		super(attributes);
+	public TableSpec(Context context, Map<String, String> attributes) {
+		super(context, attributes);
 	}
 	
 }

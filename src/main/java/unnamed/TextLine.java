@@ -1,17 +1,23 @@
-package com.dralatro.lml;
+package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-class TextBox extends Box {
+import com.dralatro.lml.LmlView.DrawAgent;
+import com.dralatro.lml.LmlView.HasClickable;
+
+/**
+ * A piece of text that fits on one line, drawn with the paint of its run.
+ */
+class TextLine extends Renderable {
 
     public static final boolean DEBUG = false;
     private Paint paint;
-    private CharArray text;
+    private WordSpec text;
     private int color;
-    private QRect rect;
+    private Bounds rect;
 
-    public TextBox(CharArray text, Paint paint) {
+    public TextLine(WordSpec text, Paint paint) {
         super();
         this.text = text;
         this.paint = paint;
@@ -22,24 +28,24 @@ class TextBox extends Box {
      * the baseline, and its height is descent - ascent.
      */
     @Override
-    public QRect getRect() {
-        if (text == null || text.getData() == null) {
+    public Bounds getBounds() {
+        if (text == null || text.getText() == null) {
             // Null text gives a zero-size box that is not cached.
-            return new QRect(0, 0, 0, 0);
+            return new Bounds(0, 0, 0, 0);
         }
 
         if (rect == null) {
             Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-            float width = paint.measureText(text.getData(), text.getStart(), text.size());
-            rect = new QRect(0, fm.ascent, width, fm.descent - fm.ascent);
+            float width = paint.measureText(text.getText());
+            rect = new Bounds(0, fm.ascent, width, fm.descent - fm.ascent);
         }
         return rect;
     }
 
     @Override
-    public void draw(Canvas c, float dx, float dy, LmlView.DrawAgent agent, LmlView.HasClickable canvas) {
-        if (text != null && text.getData() != null && text.getData().length != 0) {
-            c.drawText(text.getData(), text.getStart(), text.size(), dx, dy, paint);
+    public void draw(Canvas c, float dx, float dy, DrawAgent agent, HasClickable canvas) {
+        if (text != null && text.getText() != null && text.getText().length() != 0) {
+            c.drawText(text.getText(), dx, dy, paint);
         }
     }
 }

@@ -1,23 +1,19 @@
-package com.dralatro.lml;
+package unnamed;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import java.util.Map;
+/**
+ * A run of text in one style, inside a paragraph.
+ */
+public class TextRun extends Element {
 
-class TextAtom extends Atom {
-
-    public static final String TAG = "TextAtom";
+    public static final String TAG = "TextRun";
 
     private String content;
-    private FontFormat fontFormat = FontFormat.getDefaultFont();
+    private TextStyle fontFormat = TextStyle.getDefault();
 
-    public TextAtom(Map<String, String> attributes) {
-        super(attributes);
-    }
-
-    public TextAtom(String text) {
-        super(null);
+    public TextRun(String text) {
         content = text;
     }
 
@@ -40,7 +36,7 @@ class TextAtom extends Atom {
         return sp.length() == 0;
     }
 
-    public String getContent() {
+    public String getText() {
         return content;
     }
 
@@ -48,7 +44,7 @@ class TextAtom extends Atom {
         content = s;
     }
 
-    public FontFormat getFontFormat() {
+    public TextStyle getStyle() {
         return fontFormat;
     }
 
@@ -57,11 +53,9 @@ class TextAtom extends Atom {
      * space to fill its double width, and the underline is turned off so the line is not drawn
      * twice.
      */
-    public void setFontFormat(FontFormat fontFormat) {
+    public void setStyle(TextStyle fontFormat) {
         this.fontFormat = fontFormat;
         if (fontFormat.isUnderLine()) {
-            // isAllSpace throws on null content, so a TextAtom built from attributes needs content
-            // before it gets an underlined format.
             if (isAllSpace(content)) {
                 content = content.replaceAll(" ", "_");
                 content = content.replaceAll("\u3000", "__");
@@ -73,7 +67,7 @@ class TextAtom extends Atom {
         }
     }
 
-    public Paint createPaint(Paint tmp) {
+    public Paint getPaint(Paint tmp) {
         Paint p = new Paint(tmp);
         int style = Typeface.NORMAL;
         if (fontFormat.isBold()) {

@@ -1,10 +1,10 @@
-package com.dralatro.lml;
+package unnamed;
 
 /**
  * 字体的格式相关属性，用来指定LmlView中显示的字体风格
  *
  */
-class FontFormat {
+public class TextStyle {
     private boolean bold = false;
     private boolean italic = false;
     private boolean underLine = false;
@@ -23,17 +23,16 @@ class FontFormat {
      */
     private boolean defaultColor = true;
 
-    public static FontFormat getDefaultFont() {
-        return new FontFormat();
+    public static TextStyle getDefault() {
+        return new TextStyle();
     }
 
     /**
      * Field-by-field copy so a changed style on one run does not leak into the format it came
      * from.
      */
-    @Override
-    public FontFormat clone() {
-        FontFormat font = new FontFormat();
+    public TextStyle copy() {
+        TextStyle font = new TextStyle();
         font.underLine = underLine;
         font.bold = bold;
         font.italic = italic;

@@ -28,8 +28,8 @@ import unnamed.Document;
 import unnamed.FormulaAtom;
 import unnamed.HtmlParser;
 import unnamed.ImageAtom;
+import unnamed.ImageDrawAgent;
 import unnamed.LayoutContext;
-import unnamed.ListenerDrawAgent;
 import unnamed.Paragraph;
 import unnamed.TableAtom;
 import unnamed.ViewClickRegistrar;
@@ -69,11 +69,11 @@ public class LmlView extends View {
 
     private HasClickable clickableRegistry;
 
-    public static List<ClickableBox> clickableBoxesOf(LmlView view) {
+    public static List<ClickableBox> getClickableBoxes(LmlView view) {
         return view.clickableBoxes;
     }
 
-    public static Delegate delegateOf(LmlView view) {
+    public static Delegate getDelegate(LmlView view) {
         return view.delegate;
     }
 
@@ -114,7 +114,7 @@ public class LmlView extends View {
                 loadingDrawable = getResources().getDrawable(R.drawable.lml_default_loading);
             }
 
-            drawAgent = new ListenerDrawAgent();
+            drawAgent = new ImageDrawAgent();
             drawAgent.loadingImage = loadingDrawable;
             drawAgent.delegate(this);
 
@@ -217,7 +217,7 @@ public class LmlView extends View {
                     // This cast assumes every registered box holds an ImageAtom, and delegate must
                     // already be set.
                     ImageAtom imageAtom = (ImageAtom) clickableBox.getAtom();
-                    delegate.onClick(imageAtom.atom.getUrl());
+                    delegate.onClick(imageAtom.atom.getSource());
                 }
                 // A touch inside any box is consumed even when the box does not treat it as a
                 // click.

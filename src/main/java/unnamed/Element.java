@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of everything a parsed document holds: blocks, lines and inline specs.
+ */
+public abstract class Element {
+}
