@@ -139,6 +139,10 @@ public class ManageableEditText extends LinearLayout {
 
   public int getType() {return type;}
 
+  public static TrickEditText getEditText(ManageableEditText met) {return met.editText;}
+
+  public static CheckableImageButton getActionButton(ManageableEditText met) {return met.actionButton;}
+
   /**
    * Each type replaces the stored listener and button image; TYPE_NONE leaves the current listener
    * and image as they are.

@@ -48,6 +48,18 @@ public class MagicIntView extends TextView implements IMagicView {
 		setText("0");
 	}
 
+	public static int getIncrement(MagicIntView view) {
+		return view.increment;
+	}
+
+	public static int getSteps(MagicIntView view) {
+		return view.steps;
+	}
+
+	public static Integer getCurrentNumber(MagicIntView view) {
+		return view.currentNumber;
+	}
+
 	private void setNumber(int number) {
 		currentNumber = number;
 	}

@@ -38,17 +38,27 @@ public class MagicListView extends ListView {
 
     private void initView() {
         scrollDelegate = new MagicScrollDelegate();
-        // Goes through the override below, so the listener is only stored and the ListView never
-        // receives it.
-        setOnScrollListener(new MagicListScrollListener(this));
+        // Set on the ListView itself; listeners set through the override below are kept and
+        // called by this one.
+        super.setOnScrollListener(new MagicListScrollListener(this));
     }
 
     @Override
     public void setOnScrollListener(OnScrollListener listener) {
-        // The listener is stored here and not passed to the ListView; scroll callbacks reach it
-        // only through whatever reads this field.
         scrollListener = listener;
 
+    }
+
+    public static OnScrollListener getScrollListener(MagicListView view) {
+        return view.scrollListener;
+    }
+
+    public static int getLastScrollY(MagicListView view) {
+        return view.lastScrollY;
+    }
+
+    public static void setLastScrollY(MagicListView view, int scrollY) {
+        view.lastScrollY = scrollY;
     }
 
     public void addMagic(IMagicView view) {
@@ -56,8 +66,7 @@ public class MagicListView extends ListView {
     }
 
     /**
-     * Callers must invoke this on scroll for magic views to start, since this class does not
-     * trigger the delegate itself.
+     * Checks the magic views; called on scroll by MagicListScrollListener.
      */
     public void notifyScrollChanged() {
         scrollDelegate.onScrollChanged();

@@ -61,7 +61,7 @@ public class PaperIndexListView extends IndexListView< AreaIndex, PaperItem > {
     }
 
     @Override
-    protected void onSizeChanged( final int w, final int h, final int oldw, final int oldh ) {
+    public void onSizeChanged( final int w, final int h, final int oldw, final int oldh ) {
         super.onSizeChanged( w, h, oldw, oldh );
         // areaBox is assumed non-null here, since every constructor calls setupAreaBox.
         areaBox.onSizeChanged( w, h, oldw, oldh );
@@ -110,7 +110,7 @@ public class PaperIndexListView extends IndexListView< AreaIndex, PaperItem > {
     }
 
     @Override
-    protected void onIndexSelected( final AreaIndex index, final List< AreaIndex > previews ) {
+    public void onIndexSelected( final AreaIndex index, final List< AreaIndex > previews ) {
         super.onIndexSelected( index, previews );
 
         IndexScroller< AreaIndex > scroller = getScroller();
@@ -122,12 +122,12 @@ public class PaperIndexListView extends IndexListView< AreaIndex, PaperItem > {
     }
 
     @Override
-    protected boolean isScrollerEnable() {
+    public boolean isScrollerEnable() {
         return true;
     }
 
     @Override
-    protected cn.dorvemex.android.shuati.ui.views.indexlist.lib.IndexScroller.LayoutParams getScrollerLayoutParams() {
+    public cn.dorvemex.android.shuati.ui.views.indexlist.lib.IndexScroller.LayoutParams getScrollerLayoutParams() {
         IndexScroller.LayoutParams params = new IndexScroller.LayoutParams();
         boolean lightTheme = new UserInfoPref_( getContext() ).theme().get() == 0 ;
         params.marginRight = 0;

@@ -105,7 +105,7 @@ public class IndexListView<IndexT extends Index, ListItemT extends ListItem> ext
 
     @Override
     public void setAdapter(ExpandableListAdapter listAdapter) {
-        if (!(listAdapter instanceof IndexListView)) {
+        if (!(listAdapter instanceof IndexListAdapter)) {
             throw new IllegalArgumentException();
         }
         super.setAdapter(listAdapter);
@@ -124,16 +124,16 @@ public class IndexListView<IndexT extends Index, ListItemT extends ListItem> ext
         }
     }
 
-    public static IndexListView.OnListItemClickListener listenerOf(IndexListView view) {
+    public static IndexListView.OnListItemClickListener getListItemClickListener(IndexListView view) {
         return view.listItemClickListener;
     }
 
-    public static IndexListAdapter adapterOf(IndexListView view) {
+    public static IndexListAdapter getIndexAdapter(IndexListView view) {
         return view.indexListAdapter;
     }
 
     /**
-     * Used for IndexListAdapter arguments. It keeps the adapter for expandAllGroups and adapterOf,
+     * Used for IndexListAdapter arguments. It keeps the adapter for expandAllGroups and getIndexAdapter,
      * and subscribes the scroller so notifyDataSetChanged rebuilds its labels. Registering the
      * same scroller twice on one adapter makes DataSetObservable throw IllegalStateException.
      */
