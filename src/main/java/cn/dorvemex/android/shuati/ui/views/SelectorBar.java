@@ -69,6 +69,14 @@ public class SelectorBar extends LinearLayout implements SharedPreferences.OnSha
 
     public static final String TAG = "SelectorBar";
 
+    public static CircleImageView getAvatarView(SelectorBar bar) {
+        return bar.avatarView;
+    }
+
+    public static UserInfoPref_ getUserInfoPref(SelectorBar bar) {
+        return bar.userInfoPref;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
