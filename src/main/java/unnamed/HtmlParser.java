@@ -7,6 +7,7 @@ import android.util.Log;
 import android.util.Xml;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +34,7 @@ public class HtmlParser
      * becomes a single paragraph.
      */
     @SuppressWarnings("deprecation")
-	public HtmlParser(Context context, String source) throws XmlPullParserException    {
+	public HtmlParser(Context context, String source) throws IOException, XmlPullParserException    {
         this.context = context;
         // Only text starting with "<" is parsed as markup. The bytes use the platform default
         // charset but are read as utf-8.
