@@ -20,7 +20,7 @@ import cn.dorvemex.android.shuati.data.manager.loader.LoaderListener;
 public class DataLoaderListener implements LoaderListener {
     final AbsDataManager dataManager;
 
-    private DataLoaderListener(AbsDataManager dataManager) {
+    public DataLoaderListener(AbsDataManager dataManager) {
         this.dataManager = dataManager;
         return;
     }

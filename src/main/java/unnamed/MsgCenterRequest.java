@@ -13,11 +13,11 @@ import java.util.Map;
  * Request whose headers and form parameters are extended from the MsgCenterReqBuilder it was built
  * from.
  */
-public class MsgCenterRequest extends JsonRequest {
+public class MsgCenterRequest<T> extends JsonRequest<T> {
     
     final MsgCenterReqBuilder reqBuilder;
     
-    public MsgCenterRequest(MsgCenterReqBuilder reqBuilder,Class<?> cls, int method, String url, Listener listener, ErrorListener eListener) {
+    public MsgCenterRequest(MsgCenterReqBuilder reqBuilder,Class<T> cls, int method, String url, Listener<T> listener, ErrorListener eListener) {
         super(cls, method, url, listener, eListener);
         this.reqBuilder = reqBuilder;
     }

@@ -7,7 +7,7 @@ import com.android.volley.Response;
 /**
  * Passes a successful response to the builder's listener with a null error.
  */
-public class MsgCenterSuccessListener implements Response.Listener<Object> {
+public class MsgCenterSuccessListener<T> implements Response.Listener<T> {
     final MsgCenterReqBuilder builder;
 
     public MsgCenterSuccessListener(MsgCenterReqBuilder builder) {
@@ -15,7 +15,7 @@ public class MsgCenterSuccessListener implements Response.Listener<Object> {
         return;
     }
 
-    public void onResponse(Object response) {
+    public void onResponse(T response) {
         // No listener means the response is dropped.
         if(MsgCenterReqBuilder.getListener(this.builder) != null) {
             MsgCenterReqBuilder.getListener(this.builder).onResponse(response, null);

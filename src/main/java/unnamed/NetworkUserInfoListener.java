@@ -3,7 +3,7 @@ package unnamed;
 import cn.dorvemex.android.shuati.data.bean.MOtherUserInfoResp;
 import cn.dorvemex.android.shuati.ui.views.netuserview.NetworkUserView;
 import cn.dorvemex.android.shuati.ui.views.netuserview.UserInfoListener;
-import cn.dorvemex.android.shuati.ui.views.netuserview.UserInfoLoader.UserInfoContainer;
+import cn.dorvemex.android.shuati.ui.views.netuserview.UserInfoLoader$UserInfoContainer;
 
 import com.android.volley.VolleyError;
 
@@ -30,7 +30,7 @@ public class NetworkUserInfoListener implements
 	}
 	
 	@Override
-	public void onSuccess(final UserInfoContainer container,
+	public void onSuccess(final UserInfoLoader$UserInfoContainer container,
 			boolean immediate) {
 		// Immediate results are handled inline unless postResult is set; then they are posted so
 		// the text changes after the current call returns.

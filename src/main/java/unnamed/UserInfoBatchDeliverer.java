@@ -1,7 +1,7 @@
 package unnamed;
 
 import cn.dorvemex.android.shuati.ui.views.netuserview.UserInfoLoader;
-import cn.dorvemex.android.shuati.ui.views.netuserview.UserInfoLoader.UserInfoContainer;
+import cn.dorvemex.android.shuati.ui.views.netuserview.UserInfoLoader$UserInfoContainer;
 
 /**
  * Sends every finished user info request to all its waiting containers in one pass.
@@ -16,16 +16,16 @@ public class UserInfoBatchDeliverer implements Runnable {
 	@Override
 	public void run() {
 		for(PendingUserInfo pui: UserInfoLoader.getFinishedRequests(loader).values()) {
-			for(UserInfoContainer container: PendingUserInfo.getContainers(pui)) {
+			for(UserInfoLoader$UserInfoContainer container: PendingUserInfo.getContainers(pui)) {
 				// Containers without a listener are skipped but still cleared below.
-				if(UserInfoContainer.getListener(container) != null) {
+				if(UserInfoLoader$UserInfoContainer.getListener(container) != null) {
 					if(pui.getError() == null) {
 						// The result is set on the container before the listener runs so it can
 						// read it.
-						UserInfoContainer.setUserInfo(container, pui.userInfo);
-						UserInfoContainer.getListener(container).onSuccess(container, false);
+						UserInfoLoader$UserInfoContainer.setUserInfo(container, pui.userInfo);
+						UserInfoLoader$UserInfoContainer.getListener(container).onSuccess(container, false);
 					} else {
-						UserInfoContainer.getListener(container).onErrorResponse(pui.getError());
+						UserInfoLoader$UserInfoContainer.getListener(container).onErrorResponse(pui.getError());
 					}
 				}
 			}

@@ -49,8 +49,8 @@ public abstract class BasicResponseListener <Result>{
         }
     }
 	
-	public abstract void onSuccess(Result result);
+	protected abstract void onSuccess(Result result);
 	
-	public abstract void onError(VolleyError error);
+	protected abstract void onError(VolleyError error);
 
 }

@@ -32,7 +32,7 @@ public class JsonRequest<T> extends GzipRequest<T> {
     }
 
     @Override
-    public Response<T> parseNetworkResponse(NetworkResponse response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         String parsedString;
         try {
             // Prints the whole response body to standard output on every request.

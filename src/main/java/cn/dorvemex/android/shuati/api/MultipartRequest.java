@@ -194,7 +194,7 @@ public class MultipartRequest <T> extends JsonRequest<T> {
         return "multipart/form-data; boundary=" + boundary;
     }
 
-    private static String userAgent() {
+    static String userAgent() {
 
         return "api-client/1"
                 + " "

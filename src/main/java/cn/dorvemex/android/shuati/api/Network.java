@@ -19,6 +19,7 @@ import cn.dorvemex.android.shuati.data.bean.GradeBean;
 import cn.dorvemex.android.shuati.data.bean.GradeInfoBean;
 import cn.dorvemex.android.shuati.data.bean.HistoryMetaBean;
 import cn.dorvemex.android.shuati.data.bean.JuniorPaperSummaryBean;
+import cn.dorvemex.android.shuati.data.bean.JuniorPaperSummaryBean$PaperType;
 import cn.dorvemex.android.shuati.data.bean.MistakeChapterBean;
 import cn.dorvemex.android.shuati.data.bean.NoteBean;
 import cn.dorvemex.android.shuati.data.bean.NoteChapterBean;
@@ -26,6 +27,7 @@ import cn.dorvemex.android.shuati.data.bean.NoteSaveResponseBean;
 import cn.dorvemex.android.shuati.data.bean.PaperListBean;
 import cn.dorvemex.android.shuati.data.bean.QuestionShareWebBean;
 import cn.dorvemex.android.shuati.data.bean.RangeListBean;
+import cn.dorvemex.android.shuati.data.bean.RangeListBean$PostRangeBean;
 import cn.dorvemex.android.shuati.data.bean.RankBean;
 import cn.dorvemex.android.shuati.data.bean.ReportBean;
 import cn.dorvemex.android.shuati.data.bean.SchoolAreaBean;
@@ -75,6 +77,14 @@ public class Network {
             END_POINT_MSG_CENTER = "http://www.msgcenter.example/api";
         } else {
             END_POINT_MSG_CENTER = "http://172.16.1.107/testapi";
+        }
+
+        // The system property "shuati.endpoint" (e.g. "http://127.0.0.1:8080") points all three bases at one server.
+        String base = System.getProperty("shuati.endpoint");
+        if (base != null) {
+            END_POINT = base + "/";
+            END_POINT_ACC = base + "/v2";
+            END_POINT_MSG_CENTER = base + "/api";
         }
 
         ROOT_TIKU_URL = END_POINT + "tiku";
@@ -294,7 +304,7 @@ public class Network {
     }
 
     public void getJuniorPapers(BasicResponseListener<JuniorPaperSummaryBean[]> listener,
-                                JuniorPaperSummaryBean.PaperType type, int courseId) {
+                                JuniorPaperSummaryBean$PaperType type, int courseId) {
         int typeCode;
         switch (type) {
             case OfficialPaper:
@@ -382,7 +392,7 @@ public class Network {
         execute(new NetRequest<>(RangeListBean.class, ROOT_USER_URL + "/topic_range", listener));
     }
 
-    public void setRanges(BasicResponseListener<CommonResponseBean> listener, ArrayList<RangeListBean.PostRangeBean> list) {
+    public void setRanges(BasicResponseListener<CommonResponseBean> listener, ArrayList<RangeListBean$PostRangeBean> list) {
         String json = new Gson().toJson(list);
         execute(new NetRequest<>(CommonResponseBean.class, ROOT_USER_URL + "/set_topic_range", json, listener));
     }

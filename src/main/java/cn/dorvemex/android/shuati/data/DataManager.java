@@ -81,6 +81,23 @@ public class DataManager implements IDataManager {
         }
     }
 
+    // Static accessors for the response listeners.
+    public static UserTextbookBean[] peekTextbooks(DataManager m) { return m.textbooks; }
+    public static GradeBean[] peekGrades(DataManager m) { return m.grades; }
+    public static ChapterMetaBean peekChapter(DataManager m) { return m.chapter; }
+    public static CacheWriter peekCacheWriter(DataManager m) { return m.cacheWriter; }
+    public static int peekCourseIndex(DataManager m) { return m.courseIndex; }
+    public static int peekGradeType(DataManager m) { return m.gradeType; }
+    public static int peekPublisherId(DataManager m) { return m.getPublisherId2(); }
+    public static void setTextbooks(DataManager m, UserTextbookBean[] textbooks) { m.textbooks = textbooks; }
+    public static void setGrades(DataManager m, GradeBean[] grades) { m.grades = grades; }
+    public static void setChapter(DataManager m, ChapterMetaBean chapter) { m.chapter = chapter; }
+    public static void restoreCourse(DataManager m) { m.loadCourseFromPrefs(); }
+    public static void restoreGradeIndexOf(DataManager m) { m.restoreGradeIndex(); }
+    public static void loadGradesFor(DataManager m, UpdateMode updateMode, boolean followUp) { m.loadGrades(updateMode, followUp); }
+    public static void loadChaptersFor(DataManager m, UpdateMode updateMode) { m.loadChapters(updateMode); }
+    public static void postEventFor(DataManager m, Object event) { m.postEvent(event); }
+
     /**
      * Lazily created singleton with no locking, so it expects calls from one thread.
      */

@@ -1,6 +1,6 @@
 package cn.dorvemex.android.shuati.data.bean;
 
-import cn.dorvemex.android.shuati.api.Network$RankType;
+import cn.dorvemex.android.shuati.api.Network;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -55,9 +55,9 @@ public class RankBean$RankUserBean extends Bean {
      * TI_BA gives the topic count and XUE_BA gives the correct rate as a rounded percent, for
      * example 0.876 gives 88. Any other type gives null.
      */
-    public String getCountText(@NotNull Network$RankType type) {
-        return type == Network$RankType.TI_BA ? (topicCount + "") :
-                type == Network$RankType.XUE_BA ? ((int) (correctRate * 100 + 0.5f) + "") : null;
+    public String getCountText(@NotNull Network.RankType type) {
+        return type == Network.RankType.TI_BA ? (topicCount + "") :
+                type == Network.RankType.XUE_BA ? ((int) (correctRate * 100 + 0.5f) + "") : null;
     }
 
     public float getRate() {
@@ -80,7 +80,7 @@ public class RankBean$RankUserBean extends Bean {
         return nickname;
     }
 
-    public String getCount(Network$RankType type) {
+    public String getCount(Network.RankType type) {
         return topicCount + "";
     }
 

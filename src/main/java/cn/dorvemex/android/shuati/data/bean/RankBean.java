@@ -1,6 +1,6 @@
 package cn.dorvemex.android.shuati.data.bean;
 
-import cn.dorvemex.android.shuati.api.Network$RankType;
+import cn.dorvemex.android.shuati.api.Network;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -29,7 +29,7 @@ public class RankBean extends Bean {
      * Call this after parsing, before getCount or getList are used. It sets the type, which
      * getCount needs, and always leaves exactly 10 list entries when the list had 10 or fewer.
      */
-    public void init(@NotNull Network$RankType type) {
+    public void init(@NotNull Network.RankType type) {
         this.rankType = type;
         if (this.area == null) {
             this.area = "暂无数据";
@@ -67,10 +67,10 @@ public class RankBean extends Bean {
     @SerializedName("list")
     private RankBean$RankUserBean[] users;
 
-    private Network$RankType rankType;
+    private Network.RankType rankType;
 
     //练习榜，学霸榜，你的榜类型
-    public Network$RankType getType() {
+    public Network.RankType getType() {
         return rankType;
     }
 
@@ -98,7 +98,7 @@ public class RankBean extends Bean {
     public String getCount() {
         return rankType == null ?
                 null :
-                rankType == Network$RankType.TI_BA ? (topicCount == 0 ? "0" : (topicCount + "")) : ((int) (correctRate * 100 + 0.5f) + "");
+                rankType == Network.RankType.TI_BA ? (topicCount == 0 ? "0" : (topicCount + "")) : ((int) (correctRate * 100 + 0.5f) + "");
     }
 
     public RankBean$RankUserBean[] getList() {

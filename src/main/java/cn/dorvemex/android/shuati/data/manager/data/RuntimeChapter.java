@@ -107,7 +107,7 @@ public final class RuntimeChapter {
             }
         }
         this.chapterMeta.setGainCapacity(totalChanged + this.chapterMeta.getGainCapacity());
-        ChapterMetaBean.ChapterBean[ ] chapters = this.chapterMeta.getChapters();
+        ArrayList<ChapterMetaBean.ChapterBean> chapters = this.chapterMeta.getChapters();
         for (ChapterMetaBean.ChapterBean chapter : chapters) {
             applyCapacity(chapter, newCapacityMap);
         }

@@ -13,7 +13,7 @@ public class DreamLoginRequestBuilder {
     Response.Listener<DreamLoginResp> responseListener = new Response.Listener<DreamLoginResp>() {
         @Override
         public void onResponse(DreamLoginResp response) {
-            getListener(DreamLoginRequestBuilder.this).onResponse(response);
+            getListener(DreamLoginRequestBuilder.this).onResponse(response, null);
         }
     };
 

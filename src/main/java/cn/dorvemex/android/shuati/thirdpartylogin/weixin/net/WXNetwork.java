@@ -18,6 +18,11 @@ public class WXNetwork extends Network {
      */
     private static final Object requestTag = new Object();
 
+    /**
+     * WeChat's API host, or the server named by the system property "shuati.endpoint" when it is set.
+     */
+    private static final String WX_HOST = System.getProperty("shuati.endpoint", "https://api.weixin.qq.com");
+
     public WXNetwork() {
         super(requestTag);
     }
@@ -25,7 +30,7 @@ public class WXNetwork extends Network {
     public void getWXToken(WXTokenParamBean bean, WXApiGetListener<WXTokenRspBean> listener) {
         WXApiListenerAdapter adapter = new WXApiListenerAdapter<>(listener);
         // The parameter bean supplies the whole query string, with nothing appended after it.
-        String urlStr = "https://api.weixin.qq.com/sns/oauth2/access_token?" + bean.toUrlParam();
+        String urlStr = WX_HOST + "/sns/oauth2/access_token?" + bean.toUrlParam();
         StringJsonRequest<WXTokenRspBean> request =
                 new StringJsonRequest<>(
                         WXTokenRspBean.class,
@@ -40,7 +45,7 @@ public class WXNetwork extends Network {
 
     public void getWXUserInfo(WXUserInfoParamBean bean, WXApiGetListener<WXUserInfoRspBean> listener) {
         WXApiListenerAdapter adapter = new WXApiListenerAdapter<>(listener);
-        String urlStr = "https://api.weixin.qq.com/sns/userinfo?" + bean.toUrlParam();
+        String urlStr = WX_HOST + "/sns/userinfo?" + bean.toUrlParam();
         StringJsonRequest<WXUserInfoRspBean> request =
                 new StringJsonRequest<>(
                         WXUserInfoRspBean.class,

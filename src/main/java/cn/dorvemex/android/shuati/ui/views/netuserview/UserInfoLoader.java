@@ -66,15 +66,15 @@ public class UserInfoLoader {
         return flushRunnable;
     }
 
-    public static HashMap getFinishedRequests(UserInfoLoader loader) {
+    public static HashMap<String, PendingUserInfo> getFinishedRequests(UserInfoLoader loader) {
         return loader.finishedRequests;
     }
 
-    public static void dispatchResponse(UserInfoLoader loader, String uid, MOtherUserInfoResp response) {
+    public static void deliverSuccess(UserInfoLoader loader, String uid, MOtherUserInfoResp response) {
         loader.onResponse(uid, response);
     }
 
-    public static void dispatchError(UserInfoLoader loader, String uid, VolleyError error) {
+    public static void deliverError(UserInfoLoader loader, String uid, VolleyError error) {
         loader.onError(uid, error);
     }
 

@@ -1,0 +1,7 @@
+package cn.dorvemex.android.shuati.data.bean;
+
+/**
+ * Reply to a saved draft; the app reads nothing from it.
+ */
+public class DraftBean extends Bean {
+}
