@@ -19,7 +19,7 @@ public class FBackListListener extends BasicResponseListener<FBackBean[]> {
     }
 
     @Override
-    protected void onSuccess(Object data) {
+    protected void onSuccess(FBackBean[] data) {
         showFeedbackList((FBackBean[]) data);
     }
 

@@ -14,7 +14,7 @@ import com.android.volley.VolleyError;
 public class ProblemListListener extends BasicResponseListener<ProblemBean[]> {
 final ProblemFragment fragment;
 	@Override
-	protected void onSuccess(Object result) {
+	protected void onSuccess(ProblemBean[] result) {
 		ProblemBean[] response = (ProblemBean[]) result;
 		onProblemsLoaded(response);
 	}

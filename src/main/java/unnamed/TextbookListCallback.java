@@ -29,7 +29,7 @@ public class TextbookListCallback extends BasicResponseListener<TextbookBean[]> 
   }
 
   @Override
-  protected void onSuccess(Object response) {
+  protected void onSuccess(TextbookBean[] response) {
     showTextbooks((TextbookBean[]) response);
   }
 

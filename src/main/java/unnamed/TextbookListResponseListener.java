@@ -21,7 +21,7 @@ public class TextbookListResponseListener extends BasicResponseListener<Textbook
 	final TextbookGroup group;
 	
 	@Override
-	protected void onSuccess(Object response) {
+	protected void onSuccess(TextbookBean[] response) {
 		handleTextbooks((TextbookBean[])response);
 	}
 

@@ -28,7 +28,7 @@ public class TextbookListener extends BasicResponseListener<TextbookBean[]> {
     }
 
     @Override
-    protected void onSuccess(Object obj) {
+    protected void onSuccess(TextbookBean[] obj) {
         handleTextbooks((TextbookBean[]) obj);
     }
 

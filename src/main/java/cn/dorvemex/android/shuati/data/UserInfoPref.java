@@ -118,4 +118,7 @@ public interface UserInfoPref {
 
     @DefaultString("")
     String dralatroAccount();
+
+    @DefaultString("")
+    String email();
 }

@@ -38,6 +38,10 @@ public final class UserInfoPref_
         return stringField("cookie", "");
     }
 
+    public org.androidannotations.api.sharedpreferences.StringPrefField email() {
+        return stringField("email", "");
+    }
+
     public org.androidannotations.api.sharedpreferences.StringPrefField token() {
         return stringField("token", "");
     }
@@ -193,6 +197,10 @@ public final class UserInfoPref_
 
         public org.androidannotations.api.sharedpreferences.StringPrefEditorField<UserInfoPref_.UserInfoPrefEditor_> cookie() {
             return stringField("cookie");
+        }
+
+        public org.androidannotations.api.sharedpreferences.StringPrefEditorField<UserInfoPref_.UserInfoPrefEditor_> email() {
+            return stringField("email");
         }
 
         public org.androidannotations.api.sharedpreferences.StringPrefEditorField<UserInfoPref_.UserInfoPrefEditor_> token() {
