@@ -1,0 +1,97 @@
+package cn.dorvemex.android.shuati.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+
+import cn.dorvemex.android.shuati.data.UserInfoPref_;
+import cn.dorvemex.android.shuati.data.bean.CommonResponseBean;
+import cn.dorvemex.android.shuati.data.bean.UserTextbookBean;
+import cn.dorvemex.android.shuati.ui.activity.ForbiddenActivity_;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class BasicResponseListenerTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private VolleyError error;
+
+    private <T> BasicResponseListener<T> listener() {
+        return new BasicResponseListener<T>(context) {
+            @Override
+            protected void onSuccess(T result) {
+            }
+
+            @Override
+            protected void onError(VolleyError e) {
+                error = e;
+            }
+        };
+    }
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void expiredTokenLogsOutAndEndsInOnError() throws Exception {
+        UserInfoPref_ pref = new UserInfoPref_(context);
+        pref.uId().put("1");
+        pref.token().put("expired");
+        pref.mobile().put("13800000000");
+        new Network(this).getUserTextbooks(this.<UserTextbookBean[]>listener());
+        Backend.idleUntil(() -> error != null);
+
+        assertEquals(401, error.networkResponse.statusCode);
+        assertEquals("账号已过期，请重新登录哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals("", pref.token().get());
+        assertEquals("13800000000", pref.mobile().get());
+    }
+
+    @Test
+    public void forbiddenOpensForbiddenScreenAndEndsInOnError() {
+        AuthFailureError forbidden = new AuthFailureError(new NetworkResponse(403, new byte[0], Collections.<String, String>emptyMap(), false));
+        this.<CommonResponseBean>listener().onResponse(null, forbidden);
+
+        assertEquals(ForbiddenActivity_.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(error == forbidden);
+    }
+
+    @Test
+    public void replyThatIsNotJsonEndsInOnError() throws Exception {
+        HttpServer html = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        html.createContext("/", exchange -> {
+            byte[] body = "<html>maintenance</html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        html.start();
+        try {
+            new Network(this).execute(new NetRequest<>(CommonResponseBean.class,
+                    "http://127.0.0.1:" + html.getAddress().getPort() + "/user/user_info", this.<CommonResponseBean>listener()));
+            Backend.idleUntil(() -> error != null);
+            assertEquals(200, error.networkResponse.statusCode);
+        } finally {
+            html.stop(0);
+        }
+    }
+}
