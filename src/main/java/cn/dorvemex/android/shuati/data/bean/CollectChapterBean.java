@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Chapter node of the favourites tree with the number of collected questions in it.
  */
 public class CollectChapterBean extends BaseTreeBean<CollectChapterBean> {
-    @SerializedName("chapter_id")
+    @SerializedName("id")
     private int id;
     @SerializedName("chapter_name")
     private String chapterName;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * status 0 is unfinished and 1 finished; create_time is in epoch seconds.
  */
 public class HistoryMetaBean$HistoryBean extends Bean {
-    @SerializedName("id")
+    @SerializedName("exercise_id")
     private int exerciseId;
     @SerializedName("type")
     private int type;
@@ -17,9 +17,9 @@ public class HistoryMetaBean$HistoryBean extends Bean {
     private String title;
     @SerializedName("difficulty")
     private float difficulty;
-    @SerializedName("topic_count")
+    @SerializedName("question_num")
     private int questionNum;
-    @SerializedName("right_count")
+    @SerializedName("right_num")
     private int rightNum;
     @SerializedName("create_time")
     private long createTime;

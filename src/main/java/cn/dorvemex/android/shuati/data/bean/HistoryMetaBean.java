@@ -8,13 +8,13 @@ import java.util.ArrayList;
  * One page of the exercise history; pages start at 1.
  */
 public class HistoryMetaBean extends Bean {
-    @SerializedName("total_page")
+    @SerializedName("page_num")
     private int pageNum;
     @SerializedName("current_page")
     private int currentPage;
     @SerializedName("page_size")
     private int pageSize;
-    @SerializedName("list")
+    @SerializedName("history_list")
     private ArrayList<HistoryMetaBean$HistoryBean> historyList;
 
     public ArrayList<HistoryMetaBean$HistoryBean> getHistoryList() {

@@ -10,7 +10,7 @@ public class MistakeChapterBean extends BaseTreeBean<MistakeChapterBean> {
     private int chapterId;
     @SerializedName("chapter_name")
     private String chapterName;
-    @SerializedName("error_count")
+    @SerializedName("mistake_num")
     private int mistakeNum;
 
     public int getChapterId() {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * A user's note on a question: text and uploaded images; create_time is in epoch seconds.
+ * A user's note on a question: text and uploaded images; created_time is in epoch seconds.
  */
 public class NoteBean extends Bean {
     @SerializedName("id")
@@ -14,7 +14,7 @@ public class NoteBean extends Bean {
     private int questionId;
     @SerializedName("content")
     private String content;
-    @SerializedName("create_time")
+    @SerializedName("created_time")
     private long createdTime;
     @SerializedName("images")
     private ArrayList<ImageBean> images;
