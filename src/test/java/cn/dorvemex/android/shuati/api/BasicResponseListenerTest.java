@@ -1,18 +1,16 @@
 package cn.dorvemex.android.shuati.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
+import cn.dorvemex.android.shuati.data.bean.BaseUserAccBean;
 import cn.dorvemex.android.shuati.data.bean.CommonResponseBean;
 import cn.dorvemex.android.shuati.data.bean.UserTextbookBean;
 import cn.dorvemex.android.shuati.ui.activity.ForbiddenActivity_;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class BasicResponseListenerTest {
@@ -66,13 +63,15 @@ public class BasicResponseListenerTest {
     }
 
     @Test
-    public void forbiddenOpensForbiddenScreenAndEndsInOnError() {
-        AuthFailureError forbidden = new AuthFailureError(new NetworkResponse(403, new byte[0], Collections.<String, String>emptyMap(), false));
-        this.<CommonResponseBean>listener().onResponse(null, forbidden);
+    public void anotherAccountIsForbiddenAndEndsInOnError() throws Exception {
+        Backend.login(context);
+        new UserInfoPref_(context).uId().put("another");
+        new Network(this).modifyNickname(this.<BaseUserAccBean>listener(), "x");
+        Backend.idleUntil(() -> error != null);
 
+        assertEquals(403, error.networkResponse.statusCode);
         assertEquals(ForbiddenActivity_.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(error == forbidden);
     }
 
     @Test

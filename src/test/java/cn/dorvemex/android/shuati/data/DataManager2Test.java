@@ -6,16 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.Backend;
-import cn.dorvemex.android.shuati.api.BasicResponseListener;
-import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.data.bean.ChapterMetaBean;
 import cn.dorvemex.android.shuati.data.bean.GradeBean;
 import cn.dorvemex.android.shuati.data.bean.UserTextbookBean;
 import cn.dorvemex.android.shuati.data.manager.DataManager2;
 import cn.dorvemex.android.shuati.data.manager.IDataManager;
-import cn.dorvemex.android.shuati.thirdpartylogin.dream.data.DreamLoginResp;
-
-import com.android.volley.VolleyError;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,19 +29,7 @@ public class DataManager2Test {
     @Test
     public void loadsTextbooksGradesAndChapterTreeOfTheUser() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        final UserInfoPref_ pref = new UserInfoPref_(context);
-        new Network(this).login(new BasicResponseListener<DreamLoginResp>(context) {
-            @Override
-            protected void onSuccess(DreamLoginResp response) {
-                pref.uId().put(response.getF_uid());
-                pref.token().put(response.getToken());
-            }
-
-            @Override
-            protected void onError(VolleyError error) {
-            }
-        }, "13800000000", "123456");
-        Backend.idleUntil(() -> !pref.token().get().isEmpty());
+        Backend.login(context);
 
         final IDataManager manager = DataManager2.getInstance(context);
         manager.setGradeType(1);
@@ -67,6 +50,6 @@ public class DataManager2Test {
         }
         assertTrue(hasChildren);
         // the chosen grade is remembered per course
-        assertTrue(pref.gradeMap().get().contains("\"" + firstVisible.getCourseId() + "\":" + grades[0].getGradeId()));
+        assertTrue(new UserInfoPref_(context).gradeMap().get().contains("\"" + firstVisible.getCourseId() + "\":" + grades[0].getGradeId()));
     }
 }
