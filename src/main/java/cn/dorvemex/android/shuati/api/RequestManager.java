@@ -10,6 +10,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
+import com.dralatro.lml.LmlView;
 import com.android.volley.toolbox.Volley;
 import com.dralatro.lml.BitmapLruCache;
 
@@ -42,6 +43,7 @@ public class RequestManager {
         mBitmapCache = new BitmapLruCache(1024 * 1024 * memClass / 6);
         mImageLoader = new ImageLoader(mRequestQueue, mBitmapCache);
         mTokenImageLoader = new TokenImageLoader(mRequestQueue, mBitmapCache);
+        LmlView.setImageLoader(mImageLoader);
     }
 
     public void addRequest(Request request, Object tag) {
