@@ -14,12 +14,7 @@ import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Backend;
-import cn.dorvemex.android.shuati.api.BasicResponseListener;
-import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
-import cn.dorvemex.android.shuati.thirdpartylogin.dream.data.DreamLoginResp;
-
-import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,23 +36,11 @@ public class RankActivityTest {
         Backend.start();
     }
 
-    /** Signs 小刚 (a junior pupil in Beijing) in; the board is that of his city. */
+    /** Signs 小明 (a junior pupil in Beijing) in; the board is that of his city. */
     static void signIn(String school) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        final UserInfoPref_ pref = new UserInfoPref_(context);
-        pref.token().put("");
-        new Network(context).login(new BasicResponseListener<DreamLoginResp>(context) {
-            @Override
-            protected void onSuccess(DreamLoginResp response) {
-                pref.uId().put(response.getF_uid());
-                pref.token().put(response.getToken());
-            }
-
-            @Override
-            protected void onError(VolleyError error) {
-            }
-        }, "13800000002", "123456");
-        Backend.idleUntil(() -> !pref.token().get().isEmpty());
+        Backend.login(context);
+        UserInfoPref_ pref = new UserInfoPref_(context);
         pref.gradeType().put(1);
         pref.juniorSchool().put(school);
     }
