@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
 
 import cn.dorvemex.android.shuati.R;
@@ -35,13 +36,13 @@ public class ExerciseActivityShareImplTest {
         Intent intent = ExerciseActivityShareImpl_.intent(RuntimeEnvironment.getApplication())
                 .mType(3).mCourseId(11).mGradeId(110101).mChapterId(102).get();
         ExerciseActivityShareImpl activity = Robolectric.buildActivity(ExerciseActivityShareImpl_.class, intent).setup().get();
-        Backend.idleUntil(() -> activity.delegate != null && activity.delegate.getSpecificQuestion(activity.delegate.getCurrentItem()) != null);
+        Backend.idleUntil(() -> activity.delegate != null && activity.delegate.getExerciseBean() != null);
         QuestionBean question = activity.delegate.getSpecificQuestion(activity.delegate.getCurrentItem());
 
         // the question's "more" menu opens the share dialog
         ShadowStatFs.registerStats(activity.getCacheDir(), 1000, 1000, 1000);
         new ShareDialog().show(activity.getSupportFragmentManager(), "share");
-        Backend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("share").getView() != null);
+        shadowOf(Looper.getMainLooper()).idle();
         GridView targets = (GridView) activity.getSupportFragmentManager().findFragmentByTag("share").getView()
                 .findViewById(R.id.share_package_grids);
         Backend.idleUntil(() -> targets.getAdapter().getItem(AppInfo.Sms.ordinal()) != null);

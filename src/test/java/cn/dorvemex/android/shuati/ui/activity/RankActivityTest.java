@@ -96,6 +96,7 @@ public class RankActivityTest {
 
         new UserInfoPref_(activity).juniorSchool().put("北京市第四中学初中部");
         shadowOf(activity).receiveResult(choose.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
         Backend.idleUntil(() -> !counts(activity).isEmpty());
         assertEquals(View.GONE, activity.findViewById(R.id.include_empty).getVisibility());
     }

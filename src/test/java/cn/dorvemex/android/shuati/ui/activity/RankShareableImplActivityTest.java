@@ -8,22 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.GridView;
 
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Backend;
-import cn.dorvemex.android.shuati.data.bean.RankBean;
 import cn.dorvemex.android.shuati.share.data.AppInfo;
 import cn.dorvemex.android.shuati.share.tools.ShareManager;
 import cn.dorvemex.android.shuati.wxapi.WXEntryActivity;
 
-import com.google.gson.Gson;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,13 +29,19 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RankShareableImplActivityTest {
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
     @Test
     public void drawsTheRankImageAndSharesItToWeChat() throws Exception {
-        RankBean bean = new Gson().fromJson("{\"ranking\":3,\"area\":\"北京市\"}", RankBean.class);
-        RankShareableImplActivity.startActivity(RuntimeEnvironment.getApplication(), bean);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        RankShareableImplActivity activity =
-                Robolectric.buildActivity(RankShareableImplActivity.class, intent).setup().get();
+        RankActivityTest.signIn("北京市第四中学初中部");
+        RankActivity board = Robolectric.buildActivity(RankActivity_.class).setup().get();
+        Backend.idleUntil(() -> board.findViewById(R.id.rank_card_share).getVisibility() == View.VISIBLE);
+        board.findViewById(R.id.rank_card_share).performClick();
+        RankShareableImplActivity activity = Robolectric.buildActivity(RankShareableImplActivity.class,
+                shadowOf(board).getNextStartedActivity()).setup().get();
 
         Backend.idleUntil(() -> activity.isReady() && activity.ivThumb.getDrawable() != null);
         Bitmap image = BitmapFactory.decodeFile(ShareManager.getTempPngDir(activity));
