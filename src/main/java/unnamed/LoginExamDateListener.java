@@ -7,7 +7,7 @@ import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.ExamDateBean;
-import cn.dorvemex.android.shuati.ui.activity.LoginActivity;
+import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity;
 
 import com.android.volley.NetworkError;
 import com.android.volley.VolleyError;
@@ -17,9 +17,9 @@ import com.android.volley.VolleyError;
  */
 public class LoginExamDateListener extends BasicResponseListener {
 	
-	final LoginActivity activity;
+	final ExtendLoginActivity activity;
 	
-	public LoginExamDateListener(final LoginActivity activity, final Context context){
+	public LoginExamDateListener(final ExtendLoginActivity activity, final Context context){
 		super(context);
 		this.activity = activity;
 	}

@@ -3,15 +3,15 @@ package unnamed;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import cn.dorvemex.android.shuati.ui.activity.LoginActivity_;
+import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity_;
 
 /**
  * Opens the forgot-password flow.
  */
 public class LoginForgotPasswordClickListener implements OnClickListener {
-	final LoginActivity_ activity;
+	final ExtendLoginActivity_ activity;
 	
-	public LoginForgotPasswordClickListener(final LoginActivity_ activity) {
+	public LoginForgotPasswordClickListener(final ExtendLoginActivity_ activity) {
 		this.activity = activity;
 	}
 	

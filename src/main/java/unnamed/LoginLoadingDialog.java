@@ -28,7 +28,7 @@ public class LoginLoadingDialog {
 	 * Updates the text and shows the dialog only if hidden, so repeated calls just change the
 	 * message.
 	 */
-	void showMessage(String message) {
+	public void showMessage(String message) {
 		this.messageView.setText(message);
 		if (!dialog.isShowing()) {
 			dialog.show();

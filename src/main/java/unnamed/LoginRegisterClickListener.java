@@ -3,15 +3,15 @@ package unnamed;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import cn.dorvemex.android.shuati.ui.activity.LoginActivity_;
+import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity_;
 
 /**
  * Opens registration.
  */
 public class LoginRegisterClickListener implements OnClickListener {
-	final LoginActivity_ activity;
+	final ExtendLoginActivity_ activity;
 	
-	public LoginRegisterClickListener(final LoginActivity_ activity) {
+	public LoginRegisterClickListener(final ExtendLoginActivity_ activity) {
 		this.activity = activity;
 	}
 	

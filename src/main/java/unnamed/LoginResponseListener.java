@@ -7,7 +7,7 @@ import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.thirdpartylogin.dream.data.DreamLoginResp;
-import cn.dorvemex.android.shuati.ui.activity.LoginActivity;
+import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity;
 
 import com.android.volley.NetworkError;
 import com.android.volley.ServerError;
@@ -18,9 +18,9 @@ import com.android.volley.VolleyError;
  */
 public class LoginResponseListener extends BasicResponseListener {
 	
-	final LoginActivity activity;
+	final ExtendLoginActivity activity;
 	
-	public LoginResponseListener(final LoginActivity activity, final Context context){
+	public LoginResponseListener(final ExtendLoginActivity activity, final Context context){
 		super(context);
 		this.activity = activity;
 	}
@@ -52,12 +52,12 @@ public class LoginResponseListener extends BasicResponseListener {
 				
 				// The loading dialog stays open because fetchUserInfo continues the login;
 				// LoginUserInfoListener closes it.
-				LoginActivity.fetchUserInfo(activity);
+				ExtendLoginActivity.requestUserInfoOf(activity);
 				return;
 			default:
 				failMsg = response.getResponseMsg();
 				// A null response does not close the dialog here, unlike this branch.
-				LoginActivity.getLoadingDialog(activity).dismiss();
+				ExtendLoginActivity.getLoginHelper(activity).hide();
 				ChampionApplication.setIsLogined(false);
 				break;
 			}
@@ -70,7 +70,7 @@ public class LoginResponseListener extends BasicResponseListener {
 	
 	@Override
 	protected void onError(final VolleyError error) {
-		LoginActivity.getLoadingDialog(activity).dismiss();
+		ExtendLoginActivity.getLoginHelper(activity).hide();
 		ChampionApplication.setIsLogined(false);
 		String text;
 		if(error instanceof NetworkError){

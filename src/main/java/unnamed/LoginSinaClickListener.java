@@ -3,15 +3,15 @@ package unnamed;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import cn.dorvemex.android.shuati.ui.activity.LoginActivity_;
+import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity_;
 
 /**
  * Starts the Sina login.
  */
 public class LoginSinaClickListener implements OnClickListener {
-	final LoginActivity_ activity;
+	final ExtendLoginActivity_ activity;
 	
-	public LoginSinaClickListener(final LoginActivity_ activity) {
+	public LoginSinaClickListener(final ExtendLoginActivity_ activity) {
 		this.activity = activity;
 	}
 	

@@ -9,7 +9,7 @@ import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.UserInfoBean;
-import cn.dorvemex.android.shuati.ui.activity.LoginActivity;
+import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity;
 import cn.dorvemex.android.shuati.ui.activity.MainActivity;
 
 import com.android.volley.NetworkError;
@@ -20,9 +20,9 @@ import com.android.volley.VolleyError;
  */
 public class LoginUserInfoListener extends BasicResponseListener {
 	
-	final LoginActivity activity;
+	final ExtendLoginActivity activity;
 	
-	public LoginUserInfoListener(final LoginActivity activity, final Context context){
+	public LoginUserInfoListener(final ExtendLoginActivity activity, final Context context){
 		super(context);
 		this.activity = activity;
 	}
@@ -34,10 +34,10 @@ public class LoginUserInfoListener extends BasicResponseListener {
 	
 	protected void handleUserInfo(final UserInfoBean response) {
 		// The dialog left open by the first login step is closed here.
-		LoginActivity.getLoadingDialog(activity).dismiss();
+		ExtendLoginActivity.getLoginHelper(activity).hide();
 		if(response != null){
 			ChampionApplication.setIsLogined(true);
-			LoginActivity.applyUserInfo(activity, response);
+			ExtendLoginActivity.saveUserInfoFrom(activity, response);
 			Toast loginSuccess = Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT);
 			loginSuccess.setGravity(Gravity.BOTTOM, 0, 50);
 			loginSuccess.show();
@@ -56,7 +56,7 @@ public class LoginUserInfoListener extends BasicResponseListener {
 	
 	@Override
 	protected void onError(final VolleyError error) {
-		LoginActivity.getLoadingDialog(activity).dismiss();
+		ExtendLoginActivity.getLoginHelper(activity).hide();
 		ChampionApplication.setIsLogined(false);
 		activity.userInfoPref.token().put("");
 		if(error instanceof NetworkError){

@@ -3,16 +3,16 @@ package unnamed;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import cn.dorvemex.android.shuati.ui.activity.LoginActivity_;
+import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity_;
 
 /**
  * Starts the WeChat login.
  */
 public class LoginWechatClickListener implements OnClickListener {
 	
-	final LoginActivity_ activity;
+	final ExtendLoginActivity_ activity;
 	
-	public LoginWechatClickListener (final LoginActivity_ activity) {
+	public LoginWechatClickListener (final ExtendLoginActivity_ activity) {
 		this.activity = activity;
 	}
 	

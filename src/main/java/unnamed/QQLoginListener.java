@@ -15,7 +15,7 @@ import com.tencent.tauth.UiError;
 public class QQLoginListener implements IUiListener {
     final QQLoginAgent agent;
   
-    private QQLoginListener(QQLoginAgent agent) {
+    public QQLoginListener(QQLoginAgent agent) {
         this.agent = agent;
     }
 

@@ -16,7 +16,7 @@ import com.tencent.tauth.UiError;
  */
 public class QQUserInfoListener implements IUiListener {
     final QQLoginAgent agent;
-    private QQUserInfoListener(QQLoginAgent agent) {
+    public QQUserInfoListener(QQLoginAgent agent) {
         this.agent = agent;
     }
 

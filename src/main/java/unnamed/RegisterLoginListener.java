@@ -10,7 +10,7 @@ import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.UserInfoBean;
 import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity;
-import cn.dorvemex.android.shuati.ui.activity.LoginActivity_;
+import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity_;
 import cn.dorvemex.android.shuati.ui.activity.RegisterPasswordActivity;
 
 import com.android.volley.NetworkError;
@@ -49,9 +49,9 @@ public class RegisterLoginListener extends BasicResponseListener {
             toast.setGravity(Gravity.BOTTOM, 0, 50);
             toast.show();
 
-            // Action 11 is passed to LoginActivity_ together with CLEAR_TOP so earlier login
+            // Action 11 is passed to ExtendLoginActivity_ together with CLEAR_TOP so earlier login
             // screens on the stack are removed.
-            Intent intent = new Intent(activity, LoginActivity_.class);
+            Intent intent = new Intent(activity, ExtendLoginActivity_.class);
             intent.putExtra("action", 11);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);

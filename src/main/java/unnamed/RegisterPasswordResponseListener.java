@@ -34,7 +34,7 @@ public class RegisterPasswordResponseListener extends BasicResponseListener {
         if (info != null && info.getSuccess()) {
             // On success the loading dialog stays up and the button stays disabled; the login
             // listener is then responsible for closing the dialog.
-            new Network(this).login(new DreamLoginListener(this, activity), activity.mRegisterInfo.getPhoneNumber(), this.password);
+            new Network(this).login(new RegisterPasswordLoginListener(this, activity), activity.mRegisterInfo.getPhoneNumber(), this.password);
 
         } else {
             // Failure undoes the busy state so the user can submit again.

@@ -19,14 +19,8 @@ public class ThirdPartyLoginCallbackImpl implements
 	 */
 	private AuthRespBean authResp;
 
-	private ThirdPartyLoginCallbackImpl(ExtendLoginActivity activity) {
+	public ThirdPartyLoginCallbackImpl(ExtendLoginActivity activity) {
 		this.activity = activity;
-	}
-
-	// Access constructor; the second argument is not used
-	public ThirdPartyLoginCallbackImpl(ExtendLoginActivity activity,
-			ExamDateResponseListener unused) {
-		this(activity);
 	}
 
 	@Override

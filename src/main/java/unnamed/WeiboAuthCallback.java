@@ -16,7 +16,7 @@ public class WeiboAuthCallback implements WeiboAuthListener {
     
     final WeiboLoginAgent agent;
     
-    private WeiboAuthCallback(WeiboLoginAgent agent){
+    public WeiboAuthCallback(WeiboLoginAgent agent){
         this.agent = agent;
     }
 

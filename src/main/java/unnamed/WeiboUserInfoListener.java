@@ -19,7 +19,7 @@ public class WeiboUserInfoListener implements RequestListener {
 
     final WeiboLoginAgent agent;
     
-    private WeiboUserInfoListener(WeiboLoginAgent agent){
+    public WeiboUserInfoListener(WeiboLoginAgent agent){
         this.agent = agent;
     }
     

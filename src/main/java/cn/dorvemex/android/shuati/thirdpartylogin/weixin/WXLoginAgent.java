@@ -41,7 +41,7 @@ public class WXLoginAgent implements LoginAgent {
     private WXNetwork network;
 
     // Accessors used by the token and user info listeners
-    public static void fetchUserInfo(WXLoginAgent agent, String token, String openId) {
+    public static void delegateUserInfoRequest(WXLoginAgent agent, String token, String openId) {
         agent.requestUserInfo(token, openId);
     }
 
@@ -53,7 +53,7 @@ public class WXLoginAgent implements LoginAgent {
      * Returns the value it was given, so callers can set the flag and use the result in one
      * expression.
      */
-    public static boolean setLoggingIn(WXLoginAgent agent, boolean loggingIn) {
+    public static boolean setRunningLogin(WXLoginAgent agent, boolean loggingIn) {
         agent.loggingIn = loggingIn;
         return loggingIn;
     }

@@ -36,7 +36,7 @@ import unnamed.ForgetPasswordCountDownTimer;
 import unnamed.DialogDismissClickListener;
 import unnamed.ForgetPasswordConfirmClickListener;
 import unnamed.ForgetPasswordTextWatcher;
-import unnamed.NavigationClickListener;
+import unnamed.ForgetPasswordExitClickListener;
 
 /**
  * Screen for the code-verification step of password recovery. The presenter validates input and
@@ -83,7 +83,7 @@ public class ForgetPasswordActivity extends Activity implements ResetVerifyView{
     protected String verifyCode;
 
     // Accessors for the listener classes outside this package.
-    public static void openExitDialog(ForgetPasswordActivity activity) {
+    public static void showExitDialogFor(ForgetPasswordActivity activity) {
         activity.showExitDialog();
     }
 
@@ -113,7 +113,7 @@ public class ForgetPasswordActivity extends Activity implements ResetVerifyView{
 	    // descView and the inputs.
 	    presenter = new MobilePostResetVerifyPresenter(this);
 		mSelectorBar.addTitle("找回密码");
-		mSelectorBar.setNavigationButton(new NavigationClickListener(this));
+		mSelectorBar.setNavigationButton(new ForgetPasswordExitClickListener(this));
 		// The description line under the code field doubles as the error line. It stays hidden
 		// until a message arrives.
 		descView = verifyCodeEditText.getDescView();

@@ -46,7 +46,7 @@ public class HomeActivity extends Activity {
 
     @Click(R.id.setting_not_login_login)
     public void goToLogin() {
-        LoginActivity.startLoginActivity(this);
+        ExtendLoginActivity.startLoginActivity(this);
         finish();
 
     }

@@ -12,8 +12,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import unnamed.LoginClickListener;
-import unnamed.RegisterClickListener;
+import unnamed.HomeLoginClickListener;
+import unnamed.HomeRegisterClickListener;
 
 public final class HomeActivity_
         extends HomeActivity
@@ -73,11 +73,11 @@ public final class HomeActivity_
         // unwired.
         View view_setting_not_login_login = hasViews.findViewById(R.id.setting_not_login_login);
         if (view_setting_not_login_login != null) {
-            view_setting_not_login_login.setOnClickListener(new LoginClickListener(this));
+            view_setting_not_login_login.setOnClickListener(new HomeLoginClickListener(this));
         }
         View view_setting_not_login_register = hasViews.findViewById(R.id.setting_not_login_register);
         if (view_setting_not_login_register != null) {
-            view_setting_not_login_register.setOnClickListener(new RegisterClickListener(this));
+            view_setting_not_login_register.setOnClickListener(new HomeRegisterClickListener(this));
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.bean.RegisterInfoBean;
-import cn.dorvemex.android.shuati.data.bean.RegisterInfoBean$CoursePressBean;
+import cn.dorvemex.android.shuati.data.bean.RegisterInfoBean.CoursePressBean;
 import cn.dorvemex.android.shuati.data.bean.UserTextbookBean;
 import cn.dorvemex.android.shuati.ui.fragment.TextbookSettingsFragment;
 import cn.dorvemex.android.shuati.ui.fragment.TextbookSettingsFragment_;
@@ -150,8 +150,8 @@ public class RegisterCourseActivity extends FragmentActivity {
         StringBuilder title1 = new StringBuilder();
         StringBuilder title2 = new StringBuilder();
         int position = 0;
-        ArrayList<RegisterInfoBean$CoursePressBean> coursePressBeanList = 
-                new ArrayList<RegisterInfoBean$CoursePressBean>();
+        ArrayList<CoursePressBean> coursePressBeanList = 
+                new ArrayList<CoursePressBean>();
         // Textbooks alternate between the two text columns
         for (UserTextbookBean bean : list) {
             // Even positions go to the left column and odd ones to the right; with 5 books the
@@ -165,7 +165,7 @@ public class RegisterCourseActivity extends FragmentActivity {
             }
             // Course and publisher ids are gathered in the same order and handed to the confirm
             // listener.
-            RegisterInfoBean$CoursePressBean coursePressBean = new RegisterInfoBean$CoursePressBean();
+            CoursePressBean coursePressBean = new CoursePressBean();
             coursePressBean.setCourseId(bean.getCourseId());
             coursePressBean.setPressId(bean.getPublisherId());
             coursePressBeanList.add(coursePressBean);

@@ -77,10 +77,10 @@ public class RegisterPressActivity extends FragmentActivity {
         // value throws IllegalArgumentException.
         if (mStage.equals("cz")) {
             fragment = JuniorTextbookSelectionFragment.newInstance(
-                    mStage, mCourseId, mPressName);
+                    mCourseId, mPressName);
         } else if (mStage.equals("gz")) {
             fragment = TextbookSelectionFragment.newInstance(
-                    mStage, mCourseId, mPressName);
+                    mCourseId, mPressName, 0);
         } else {
             throw new IllegalArgumentException("unknown stage for selecting course presses");
         }

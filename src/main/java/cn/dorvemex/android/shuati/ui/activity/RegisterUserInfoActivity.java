@@ -33,7 +33,7 @@ import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 import unnamed.EditTextFilter;
-import unnamed.NextStepClickListener;
+import unnamed.UserInfoNextStepClickListener;
 import unnamed.UserInfoNavigationListener;
 
 /**
@@ -120,7 +120,7 @@ public class RegisterUserInfoActivity extends Activity implements TextWatcher {
 		mNicknameEdit.setFilters(new InputFilter[] {
 				new EditTextFilter(this),
 				new InputFilter.LengthFilter(12) });
-		mNextStepButton.setOnClickListener(new NextStepClickListener(this));
+		mNextStepButton.setOnClickListener(new UserInfoNextStepClickListener(this));
 	}
 	
 	private void setupSelectorBar(){

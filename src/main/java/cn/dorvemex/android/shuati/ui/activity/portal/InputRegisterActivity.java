@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.dorvemex.android.shuati.Application;
+import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
@@ -131,11 +131,10 @@ public class InputRegisterActivity extends Activity implements  View.OnClickList
         mSelectorBar.addTitle("追梦账号注册");
         mSelectorBar.setNavigationButton(new InputRegisterNavigationListener(this));
 
-        // One watcher is shared by the phone, confirm-password and code fields; the confirm field
-        // is added twice, so it is notified twice per change.
+        // One watcher is shared by the phone, both password and code fields.
         mobilNumberEditText.getInputView().addTextChangedListener(textWatcher);
         mobilNumberEditText.getInputView().setOnFocusChangeListener(focusChangeListener);
-        passwordConfirmEditText.getInputView().addTextChangedListener(textWatcher);
+        passwordEditText.getInputView().addTextChangedListener(textWatcher);
         passwordConfirmEditText.getInputView().addTextChangedListener(textWatcher);
         verifyCodeEditText.getInputView().addTextChangedListener(textWatcher);
         getCodeButton.setOnClickListener(this);
@@ -143,7 +142,7 @@ public class InputRegisterActivity extends Activity implements  View.OnClickList
         // is set.
         messageView = verifyCodeEditText.getDescView();
         messageView.setVisibility(View.INVISIBLE);
-        messageView.setTextColor(getResources().getColor(2131296634));
+        messageView.setTextColor(getResources().getColor(R.color.text_error_hint));
     }
 
 
@@ -158,10 +157,10 @@ public class InputRegisterActivity extends Activity implements  View.OnClickList
     }
 
     private void showExitDialog() {
-        final CommonDialog dialog = new CommonDialog(this,2131624040);
+        final CommonDialog dialog = new CommonDialog(this,R.style.CommonDialog);
         dialog.setMessage("是否返回修改用户信息？");
-        dialog.setLeftButton("取消", new ExitDialogCancelListener(this, dialog));
-        dialog.setRightButton("确定", new ExitDialogConfirmListener(this, dialog));
+        dialog.setCancelButton("取消", new ExitDialogCancelListener(this, dialog));
+        dialog.setOkButton("确定", new ExitDialogConfirmListener(this, dialog));
         dialog.show();
     }
 
@@ -223,8 +222,8 @@ public class InputRegisterActivity extends Activity implements  View.OnClickList
 
     private void saveUserInfo() {
         final UserInfoPref_ userInfoPref = new UserInfoPref_(this);
-        // The phone number is stored in the email preference.
-        userInfoPref.email().put(registerInfoBean.getPhoneNumber());
+        // The phone number is kept as the mobile number that the sign-in screen fills in.
+        userInfoPref.mobile().put(registerInfoBean.getPhoneNumber());
         userInfoPref.nickName().put(registerInfoBean.getNickname());
         final String stage = registerInfoBean.getStage();
         // Stage codes map cz to 1, gz to 2, gk to 3; anything else, including null, stores -1.
@@ -256,7 +255,7 @@ public class InputRegisterActivity extends Activity implements  View.OnClickList
     public void onPhoneConflict() {
         loadingDialog.dismiss();
         messageView.setVisibility(View.VISIBLE);
-        messageView.setText(getResources().getString(2131558537));
+        messageView.setText(getResources().getString(R.string.phone_conflict));
     }
 
     @Override
@@ -274,7 +273,7 @@ public class InputRegisterActivity extends Activity implements  View.OnClickList
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        loadingDialog = Application.showLoadingDialog(this, msg);
+        loadingDialog = ChampionApplication.createLoadingDialog(this, msg, null);
         loadingDialog.show();
     }
 

@@ -2,7 +2,7 @@ package cn.dorvemex.android.shuati.ui.activity.portal;
 
 import android.text.TextUtils;
 
-import cn.dorvemex.android.shuati.Application;
+import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.api.JsonRequest;
 import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.api.RequestManager;
@@ -40,7 +40,7 @@ public class MobilePostRegisterVerifyPresenter extends MobileVerifyPresenter imp
         request.setRetryPolicy(new RegisterRetryPolicy(this));
         // Progress is shown before the request is queued; the listeners must dismiss it.
         view.showProgress("正在注册...");
-        RequestManager.getInstance(Application
+        RequestManager.getInstance(ChampionApplication
                 .getContext()).addRequest(request, view);
     }
 

@@ -22,7 +22,7 @@ public class MobilePostResetVerifyPresenter extends MobileVerifyPresenter implem
     private ResetVerifyView view;
 
     // Lets the listener classes reach the private view.
-    public static ResetVerifyView getResetVerifyView(MobilePostResetVerifyPresenter presenter) {
+    public static ResetVerifyView getView(MobilePostResetVerifyPresenter presenter) {
         return presenter.view;
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.dorvemex.android.shuati.Application;
+import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.RegisterInfoBean;
@@ -115,7 +115,7 @@ public class MobileRegisterVerifyActivity
     public View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getPresenter(MobileRegisterVerifyActivity.this).requestSms(registerInfoBean.getPhoneNumber());
+            getPresenter(MobileRegisterVerifyActivity.this).requireSmsCode(registerInfoBean.getPhoneNumber());
         }
     };
 
@@ -186,7 +186,7 @@ public class MobileRegisterVerifyActivity
     @Override
     public void showProgress(String info) {
         // The info argument is ignored; the fixed wait text is always shown.
-        loadingDialog = Application.showLoadingDialog(this, "请稍后...");
+        loadingDialog = ChampionApplication.createLoadingDialog(this, "请稍后...", null);
         loadingDialog.show();
     }
 
@@ -200,7 +200,7 @@ public class MobileRegisterVerifyActivity
         public void onClick(View v) {
             // The entered code is copied into the bean that was passed in, so the same bean
             // carries both the registration fields and the code to the presenter.
-            registerInfoBean.setVerificationCode(codeInput.getText().toString());
+            registerInfoBean.setCode(codeInput.getInputText());
             presenter.register(registerInfoBean);
         }
     };
@@ -230,9 +230,8 @@ public class MobileRegisterVerifyActivity
 
     private void saveRegisterInfo() {
         UserInfoPref_ prefs = new UserInfoPref_(this);
-        // The phone number is stored under the email key, and later screens read it from there as
-        // the user id.
-        prefs.email().put(registerInfoBean.getPhoneNumber());
+        // The phone number is kept as the mobile number that the sign-in screen fills in.
+        prefs.mobile().put(registerInfoBean.getPhoneNumber());
         prefs.nickName().put(registerInfoBean.getNickname());
         String gradeStage = registerInfoBean.getStage();
         // Maps the stage code to a number: cz→1, gz→2, gk→3. Any other value, or null, is stored

@@ -22,7 +22,7 @@ public class MobileResetPresenter extends MobileVerifyPresenter implements
 	private InputResetVerifyView view;
 
 	// Lets the listener classes reach the private view.
-	public static InputResetVerifyView getInputResetVerifyView(MobileResetPresenter presenter) {
+	public static InputResetVerifyView getView(MobileResetPresenter presenter) {
 		return presenter.view;
 	}
 

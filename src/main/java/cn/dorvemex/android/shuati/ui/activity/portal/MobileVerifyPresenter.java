@@ -23,7 +23,7 @@ public class MobileVerifyPresenter implements VerifyPresenter {
 	private VerifyView view;
 
 	// Lets the listener classes reach the private view.
-	public static VerifyView getVerifyView(MobileVerifyPresenter presenter) {
+	public static VerifyView getView(MobileVerifyPresenter presenter) {
 		return presenter.view;
 	}
 

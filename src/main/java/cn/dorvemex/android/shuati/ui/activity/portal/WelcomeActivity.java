@@ -71,19 +71,19 @@ public class WelcomeActivity extends FragmentActivity {
     private int pendingLaunches = 2;
 
     // Entry points for the listener classes, which cannot reach the private methods.
-    public static void accessProceedToNext(WelcomeActivity activity) {
+    public static void proceed(WelcomeActivity activity) {
         activity.proceedToNext();
     }
 
-    public static void accessSaveUserInfo(WelcomeActivity activity, UserInfoBean userInfo) {
+    public static void saveUserInfo(WelcomeActivity activity, UserInfoBean userInfo) {
         activity.saveUserInfo(userInfo);
     }
 
-    public static void accessShowErrorDialog(WelcomeActivity activity, String message) {
+    public static void showErrorDialog(WelcomeActivity activity, String message) {
         activity.showErrorDialog(message);
     }
 
-    public static void accessRequestUserInfo(WelcomeActivity activity) {
+    public static void requestUserInfo(WelcomeActivity activity) {
         activity.requestUserInfo();
     }
 

@@ -17,11 +17,11 @@ import com.android.volley.VolleyError;
 /**
  * Volley请求类
  */
-class DreamLoginListener extends BasicResponseListener {
+class RegisterPasswordLoginListener extends BasicResponseListener {
 
     final RegisterPasswordResponseListener holder;
 
-    DreamLoginListener(RegisterPasswordResponseListener holder, Context context) {
+    RegisterPasswordLoginListener(RegisterPasswordResponseListener holder, Context context) {
         super(context);
         this.holder = holder;
     }
