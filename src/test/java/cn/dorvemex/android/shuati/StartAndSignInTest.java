@@ -37,7 +37,7 @@ public class StartAndSignInTest extends AccountTestBase {
         ((ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(3, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         guide.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":3")
-                .getView().findViewById(R.id.button_exit).performClick();
+                .getView().findViewById(R.id.btExit).performClick();
         awaitStarted(ExtendLoginActivity_.class);
 
         launch();
