@@ -44,8 +44,7 @@ public class RegisterAndResetTest extends AccountTestBase {
         Activity password = start(RegisterPasswordActivity_.class, awaitStarted(RegisterPasswordActivity_.class)).get();
         type(password, R.id.et_input, "abc123");
         click(password, R.id.btn_ok);
-        awaitStarted(ExtendLoginActivity_.class);
-        Intent forMain = shadowOf(app).getNextStartedActivity();
+        Intent forMain = awaitStarted(ExtendLoginActivity_.class);
         assertEquals(true, forMain.getBooleanExtra("startMain", false));
         start(ExtendLoginActivity_.class, forMain);
         awaitStarted(MainActivity_.class);

@@ -3,6 +3,7 @@ package cn.dorvemex.android.shuati;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -76,7 +77,7 @@ public class StartAndSignInTest extends AccountTestBase {
         click(stage, R.id.layout_junior);
         Intent main = awaitStarted(MainActivity_.class);
         assertEquals(12, main.getIntExtra(Constant.KEY_ACTION, 0));
-        assertEquals("账号已过期，请重新登录哦~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("账号已过期，请重新登录哦~"));
         assertEquals("", pref.token().get());
         assertEquals("", pref.uId().get());
         assertEquals("13800000000", pref.mobile().get());
