@@ -41,7 +41,8 @@ public class PlatformSignInTest extends AccountTestBase {
             }
             InitStageActivity_ stage = start(InitStageActivity_.class, awaitStarted(InitStageActivity_.class)).get();
             assertSession(null);
-            assertTrue(new UserInfoPref_(app).nickName().get().startsWith(nicknamePrefix));
+            String nickname = new UserInfoPref_(app).nickName().get();
+            assertTrue(!nickname.isEmpty() && nickname.startsWith(nicknamePrefix));
             assertTrue(new UserInfoPref_(app).isThirdParty().get());
             click(stage, R.id.layout_junior);
             awaitStarted(MainActivity_.class);
