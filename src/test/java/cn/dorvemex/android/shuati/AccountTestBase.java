@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import cn.dorvemex.android.shuati.api.Backend;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 
 import com.dralatro.common.widget.LabeledEditText;
@@ -31,29 +32,21 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AccountTestBase {
-    protected static BackendServer server;
-
     @BeforeClass
     public static void startBackend() {
-        if (server == null) {
-            server = BackendServer.start();
-        }
-        System.setProperty("shuati.endpoint", server.url());
+        Backend.start();
+    }
+
+    protected static BackendServer server() {
+        return Backend.server();
     }
 
     /** Runs the main looper until the condition holds (replies come from Volley's threads). */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            Backend.idleUntil(condition);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

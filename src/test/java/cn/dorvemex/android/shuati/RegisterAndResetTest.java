@@ -39,7 +39,7 @@ public class RegisterAndResetTest extends AccountTestBase {
     @Test
     public void newUserRegistersWithMobileCodeAndPasswordAndIsSignedIn() {
         Activity code = codeScreenFor("13900000001");
-        type(code, R.id.verify_code_et, server.lastSmsCode("13900000001"));
+        type(code, R.id.verify_code_et, server().lastSmsCode("13900000001"));
         click(code, R.id.verify_ok);
         Activity password = start(RegisterPasswordActivity_.class, awaitStarted(RegisterPasswordActivity_.class)).get();
         type(password, R.id.et_input, "abc123");
@@ -54,7 +54,7 @@ public class RegisterAndResetTest extends AccountTestBase {
     @Test
     public void aCodeThatDoesNotMatchIsRefused() {
         Activity code = codeScreenFor("13900000002");
-        String wrong = "000000".equals(server.lastSmsCode("13900000002")) ? "111111" : "000000";
+        String wrong = "000000".equals(server().lastSmsCode("13900000002")) ? "111111" : "000000";
         type(code, R.id.verify_code_et, wrong);
         click(code, R.id.verify_ok);
         TextView desc = code.findViewById(R.id.verify_desc);
@@ -70,7 +70,7 @@ public class RegisterAndResetTest extends AccountTestBase {
         Activity forget = start(ForgetPasswordActivity_.class, awaitStarted(ForgetPasswordActivity_.class)).get();
         click(forget, R.id.btn_get_code);
         await(() -> "验证码已经发送...".equals(ShadowToast.getTextOfLatestToast()));
-        type(forget, R.id.edit_verify_code, server.lastSmsCode("13800000003"));
+        type(forget, R.id.edit_verify_code, server().lastSmsCode("13800000003"));
         click(forget, R.id.btn_nextstep);
         Activity reset = start(ResetPasswordActivity_.class, awaitStarted(ResetPasswordActivity_.class)).get();
         type(reset, R.id.password, "newpass1");

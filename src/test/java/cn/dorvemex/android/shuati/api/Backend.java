@@ -23,6 +23,11 @@ public final class Backend {
 
     private static BackendServer server;
 
+    /** The running stand-in (started by start()): tests read the SMS codes it "sent". */
+    public static BackendServer server() {
+        return server;
+    }
+
     public static synchronized void start() {
         if (server == null) {
             server = BackendServer.start();
