@@ -107,6 +107,18 @@ final class Accounts {
         return loginReply(user);
     }
 
+    /** WeChat /sns/oauth2/access_token: a code from the WeChat app gives a token and an openid built from it. */
+    Object weixinToken(String appId, String code) {
+        if (blank(appId) || blank(code)) return obj("errcode", 40029, "errmsg", "invalid code");
+        return obj("access_token", "wxtoken-" + code, "expires_in", 7200, "openid", "wx" + Integer.toHexString(code.hashCode()));
+    }
+
+    /** WeChat /sns/userinfo: the profile of the openid that the token was issued for. */
+    Object weixinUser(String accessToken, String openId) {
+        if (blank(accessToken) || !accessToken.startsWith("wxtoken-")) return obj("errcode", 40001, "errmsg", "invalid credential");
+        return obj("openid", openId, "nickname", "微信用户" + openId.substring(openId.length() - 4), "sex", 1, "headimgurl", "");
+    }
+
     /** /v2/sms/register (responseNo -2: already registered) and /v2/sms/resetpwd (-4: not registered). */
     Object sendSms(String mobile, boolean register) {
         if (!mobile.matches("1\\d{10}")) return acc(-1, "手机号码格式不正确");

@@ -96,6 +96,9 @@ public class BackendServer {
         route("PUT", "/v2/consumer/{s}", true, r -> acc.modifyNickname(r.self(), r.f("nickname")));
         route("GET", "/v2/(qq|weibo|weixin)/login", false, r -> acc.platformLogin(r.p(1),
                 "weibo".equals(r.p(1)) ? r.q("uid") : r.q("openid"), r.q("access_token"), r.q("nickname"), r.q("gender")));
+        // WeChat's sign-in server (WXNetwork asks it for the token and the profile after the SDK hands back a code)
+        route("GET", "/sns/oauth2/access_token", false, r -> acc.weixinToken(r.q("appid"), r.q("code")));
+        route("GET", "/sns/userinfo", false, r -> acc.weixinUser(r.q("access_token"), r.q("openid")));
         route("GET", "/v2/school", false, r -> acc.schools(r.q("name"), r.q("type"), "true".equals(r.q("needDefault"))));
         route("GET", "/v2/school/subSchools/{n}", false, r -> acc.citySchools(r.n(1)));
         route("GET", "/v2/school/area/{s}", false, r -> acc.schoolAreas(r.p(1)));
