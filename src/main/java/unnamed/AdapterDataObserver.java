@@ -12,6 +12,10 @@ public class AdapterDataObserver extends DataSetObserver {
 		super();
 		this.window = window;
 	}
+
+	public AdapterDataObserver(OptionsWindow2 window, SyntheticTag tag) {
+		this(window);
+	}
 	final OptionsWindow2 window;
 
 	@Override

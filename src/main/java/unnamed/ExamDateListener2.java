@@ -43,11 +43,11 @@ public class ExamDateListener2 extends BasicResponseListener {
                     int day = Integer.parseInt(date.substring(index + 1));
                     fragment.mPref.juniorExamDate().put(date);
                     GregorianCalendar gregoriancalendar = new GregorianCalendar();
-                    int year = fragment.mPref.juniorExamYear().get().intValue();
+                    int year = fragment.mPref.juniorExamYear().get();
                     // Calendar field 1 is YEAR, 2 is MONTH (counted from 0) and 5 is DAY_OF_MONTH.
-                    // For example, "6-20" checked on July 25 gives 6 < 6 false but 20 < 25 true,
-                    // so the year moves to the next one.
-                    if (year > 0 && year == gregoriancalendar.get(1) && (month < gregoriancalendar.get(2) || day < gregoriancalendar.get(5)))
+                    // For example, "6-20" checked on July 25 is past, so the year moves to the
+                    // next one.
+                    if (year > 0 && year == gregoriancalendar.get(1) && (month - 1 < gregoriancalendar.get(2) || (month - 1 == gregoriancalendar.get(2) && day < gregoriancalendar.get(5))))
                         fragment.mPref.juniorExamYear().put(year + 1);
                 } catch (Exception exception) {
                     // A part that is not a number clears the date and resets the year to 0.

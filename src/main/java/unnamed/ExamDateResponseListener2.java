@@ -59,11 +59,11 @@ public class ExamDateResponseListener2 extends BasicResponseListener {
 	    		SchoolFragment.getUserInfoPref(fragment).juniorExamDate().put(date);
 	    		GregorianCalendar cal = new GregorianCalendar();
 	    		int examYear = SchoolFragment.getUserInfoPref(fragment).juniorExamYear().get();
-	    		// Rolls the stored year forward by one when it is this year and the month or day
-	    		// is before today's; Calendar.MONTH counts from 0.
+	    		// Rolls the stored year forward by one when it is this year and the exam day is
+	    		// already past; Calendar.MONTH counts from 0.
 	    		if (examYear > 0
 	    				&& examYear == cal.get(Calendar.YEAR)
-	    				&& (month < cal.get(Calendar.MONTH) || day < cal.get(Calendar.DAY_OF_MONTH))) {
+	    				&& (month - 1 < cal.get(Calendar.MONTH) || (month - 1 == cal.get(Calendar.MONTH) && day < cal.get(Calendar.DAY_OF_MONTH)))) {
 	    			SchoolFragment.getUserInfoPref(fragment).juniorExamYear().put(examYear + 1);
 	    		}
 	    	} catch (Exception e) {

@@ -16,6 +16,10 @@ public final class KeyPointDetailHolder2 {
 	 */
 	private KeyPointDetailHolder2() {
 	}
+
+	public KeyPointDetailHolder2(SyntheticTag tag) {
+		this();
+	}
 	
 	public ViewGroup rootLayout;
 	public TextView titleView;

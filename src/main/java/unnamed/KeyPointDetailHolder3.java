@@ -15,6 +15,10 @@ public final class KeyPointDetailHolder3 {
 	 */
 	private KeyPointDetailHolder3() {
 	}
+
+	public KeyPointDetailHolder3(SyntheticTag tag) {
+		this();
+	}
 	
 	public ViewGroup rootLayout;
 	public TextView titleView;

@@ -11,6 +11,10 @@ public final class KeyPointTree2Holder{
      */
     private KeyPointTree2Holder() {
     }
+
+    public KeyPointTree2Holder(SyntheticTag tag) {
+    	this();
+    }
     public View rootView;
     public TextView titleView;
     public View contentView;

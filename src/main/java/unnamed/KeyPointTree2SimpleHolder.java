@@ -11,6 +11,10 @@ public final class KeyPointTree2SimpleHolder {
      */
     private KeyPointTree2SimpleHolder() {
     }
+
+    public KeyPointTree2SimpleHolder(SyntheticTag tag) {
+    	this();
+    }
     public View rootView;
     public TextView titleView;
     public View contentView;

@@ -18,6 +18,10 @@ final NavigationFragment fragment;
 this.fragment = fragment;
 	}
 
+	public MessageBadgeCallback(NavigationFragment fragment, SyntheticTag tag) {
+		this(fragment);
+	}
+
 	public void resetCounts() {
 		localCount = 0;
 		remoteCount = 0;

@@ -20,19 +20,19 @@ public class NavigationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ids not listed here are ignored.
         switch (v.getId()) {
-            case R.id.menu_profile:
+            case R.id.iv_avatar:
                 fragment.toProfileSettings();
                 break;
-            case R.id.menu_night:
+            case R.id.theme_night:
                 fragment.changeToNight();
                 break;
-            case R.id.menu_day:
+            case R.id.theme_day:
                 fragment.changeToDay();
                 break;
-            case R.id.menu_ranking:
+            case R.id.nav_bar_item_ranking:
                 fragment.launchRanking();
                 break;
-            case R.id.menu_campaign:
+            case R.id.nav_bar_item_campaign:
                 fragment.launchCampaign();
                 break;
         }

@@ -51,7 +51,7 @@ public class SetGradeTypeListener extends BasicResponseListener {
 						.getFragmentManager()
 						.beginTransaction()
 						.replace(
-								R.id.container,
+								R.id.container_main,
 								SettingsFragment.newInstance(((SettingsActivity) fragment.getActivity())
 										.getUnreadNotifyCount())).commit();
 			}

@@ -2,22 +2,22 @@ package unnamed;
 
 import android.view.View;
 
-import cn.dorvemex.android.shuati.ui.activity.ModifyStageActivity;
+import cn.dorvemex.android.shuati.ui.activity.SelectStageActivity;
 
 /**
  * The current dialog is dismissed before showConfirmDialog shows the next one, so two dialogs
  * never stack.
  */
 public class StageDialogConfirmListener implements View.OnClickListener {
-    final ModifyStageActivity activity;
+    final SelectStageActivity activity;
 
-    public StageDialogConfirmListener(ModifyStageActivity activity) {
+    public StageDialogConfirmListener(SelectStageActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        ModifyStageActivity.getConfirmDialog(activity).dismiss();
-        ModifyStageActivity.showConfirmDialog(activity);
+        SelectStageActivity.getConfirmDialog(activity).dismiss();
+        SelectStageActivity.showConfirmDialog(activity);
     }
 }

@@ -2,20 +2,20 @@ package unnamed;
 
 import android.view.View;
 
-import cn.dorvemex.android.shuati.ui.activity.ModifyStageActivity;
+import cn.dorvemex.android.shuati.ui.activity.SelectStageActivity;
 
 /**
  * Dismisses the confirm dialog and then leaves the stage screen.
  */
 public class StageDialogDismissListener implements View.OnClickListener {
-    final ModifyStageActivity activity;
+    final SelectStageActivity activity;
 
-    public StageDialogDismissListener(ModifyStageActivity activity) {
+    public StageDialogDismissListener(SelectStageActivity activity) {
         this.activity = activity;
     }
     @Override
     public void onClick(View v) {
-        ModifyStageActivity.getConfirmDialog(activity).dismiss();
+        SelectStageActivity.getConfirmDialog(activity).dismiss();
         activity.finish();
     }
 }

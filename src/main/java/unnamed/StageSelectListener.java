@@ -2,20 +2,20 @@ package unnamed;
 
 import android.view.View;
 
-import cn.dorvemex.android.shuati.ui.activity.ModifyStageActivity;
+import cn.dorvemex.android.shuati.ui.activity.SelectStageActivity;
 
 /**
  * Click handler that delegates to the activity's back handling rather than finishing directly.
  */
 public class StageSelectListener implements View.OnClickListener {
-    final ModifyStageActivity activity;
+    final SelectStageActivity activity;
 
-    public StageSelectListener(ModifyStageActivity activity) {
+    public StageSelectListener(SelectStageActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        ModifyStageActivity.handleBack(activity);
+        SelectStageActivity.handleBack(activity);
     }
 }

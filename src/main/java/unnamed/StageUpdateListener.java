@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.CommonResponseBean;
-import cn.dorvemex.android.shuati.ui.activity.ModifyStageActivity;
+import cn.dorvemex.android.shuati.ui.activity.SelectStageActivity;
 
 import com.android.volley.VolleyError;
 
@@ -12,9 +12,9 @@ import com.android.volley.VolleyError;
  * Handles the stage-switch response and keeps local state in step when it succeeds.
  */
 public class StageUpdateListener extends BasicResponseListener{
-    final ModifyStageActivity activity;
+    final SelectStageActivity activity;
 
-    public StageUpdateListener(ModifyStageActivity activity, Context context) {
+    public StageUpdateListener(SelectStageActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
@@ -31,12 +31,12 @@ public class StageUpdateListener extends BasicResponseListener{
         if (responseBean != null && responseBean.getSuccess()) {
             // On success the selection is committed in three places: the field, the preferences
             // and the data manager. Leaving one out would let them disagree.
-            activity.mStage = ModifyStageActivity.getSelectedStage(activity);
+            activity.mStage = SelectStageActivity.getSelectedStage(activity);
             activity.userInfoPref.gradeType().put(activity.mStage);
-            ModifyStageActivity.getDataManager(activity).setGradeType(activity.mStage);
-            ModifyStageActivity.onSwitchSuccess(activity);
+            SelectStageActivity.getDataManager(activity).setGradeType(activity.mStage);
+            SelectStageActivity.onSwitchSuccess(activity);
         } else {
-            ModifyStageActivity.onSwitchFailure(activity);
+            SelectStageActivity.onSwitchFailure(activity);
         }
     }
 
@@ -45,6 +45,6 @@ public class StageUpdateListener extends BasicResponseListener{
         if (activity.loadingDialog != null)
             activity.loadingDialog.dismiss();
         // Every transport error is reported the same way as an unsuccessful response.
-        ModifyStageActivity.onSwitchFailure(activity);
+        SelectStageActivity.onSwitchFailure(activity);
     }
 }

@@ -11,13 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.dorvemex.android.shuati.Application;
+import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.api.Network;
-import cn.dorvemex.android.shuati.data.DataManager;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.CommonResponseBean;
+import cn.dorvemex.android.shuati.data.manager.DataManager2;
+import cn.dorvemex.android.shuati.data.manager.IDataManager;
 import cn.dorvemex.android.shuati.ui.fragment.SelectStageFragment;
 import cn.dorvemex.android.shuati.ui.views.CommonDialog;
 
@@ -26,10 +27,10 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 
-import unnamed.StageNavigationListener;
-import unnamed.StageSwitchResponseListener;
-import unnamed.UnsavedDialogCancelListener;
-import unnamed.UnsavedDialogDiscardListener;
+import unnamed.StageDialogConfirmListener;
+import unnamed.StageDialogDismissListener;
+import unnamed.StageSelectListener;
+import unnamed.StageUpdateListener;
 
 /**
  * Lets the user change study stage; the change is sent to the server before closing.
@@ -40,24 +41,44 @@ public class SelectStageActivity extends BaseActivity implements View.OnClickLis
 
 	@InstanceState
 	public int mStage;
-	public DataManager dataManager;
+	public IDataManager dataManager;
 	public SelectStageFragment stageFragment;
 	public Dialog loadingDialog;
+	private CommonDialog confirmDialog;
 	
 	@Pref
 	public UserInfoPref_ userInfoPref;
 	
 	// Entry points for the listeners created below
-	public static void notifyBackRequested(SelectStageActivity activity){
+	public static void handleBack(SelectStageActivity activity){
 		activity.handleBack();
 	}
 	
-	public static void notifySwitchSuccess(SelectStageActivity activity){
+	public static void onSwitchSuccess(SelectStageActivity activity){
 		activity.showSwitchSuccess();
 	}
 	
-	public static void notifySwitchFailure(SelectStageActivity activity){
+	public static void onSwitchFailure(SelectStageActivity activity){
 		activity.showSwitchFailure();
+	}
+
+	public static CommonDialog getConfirmDialog(SelectStageActivity activity){
+		return activity.confirmDialog;
+	}
+
+	/**
+	 * The "save" choice of the unsaved-changes dialog: sends the selected stage.
+	 */
+	public static void showConfirmDialog(SelectStageActivity activity){
+		activity.onClick(null);
+	}
+
+	public static int getSelectedStage(SelectStageActivity activity){
+		return activity.stageFragment.getCurrentStage();
+	}
+
+	public static IDataManager getDataManager(SelectStageActivity activity){
+		return activity.dataManager;
 	}
 	
 	public static void startActivity(Context context){
@@ -89,7 +110,7 @@ public class SelectStageActivity extends BaseActivity implements View.OnClickLis
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			stageFragment = (SelectStageFragment) fragmentManager.findFragmentByTag(TAG_GRADE);
 		}
-		dataManager = DataManager.getInstance(SelectStageActivity.this);
+		dataManager = DataManager2.getInstance(SelectStageActivity.this);
 	}
 
 	@Override
@@ -110,12 +131,17 @@ public class SelectStageActivity extends BaseActivity implements View.OnClickLis
 		completeButton.setGravity(Gravity.CENTER);
 		completeButton.setOnClickListener(this);
 		mSelectorBar.setMoreButton(completeButton);
-		mSelectorBar.setNavigationButton(new StageNavigationListener(this));
+		mSelectorBar.setNavigationButton(new StageSelectListener(this));
 	}
 	
 	@Override
 	protected void onStart() {
 		super.onStart();
+	}
+
+	@Override
+	public void onBackPressed() {
+		handleBack();
 	}
 
 	private void handleBack(){
@@ -128,13 +154,14 @@ public class SelectStageActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	private void showUnsavedDialog(){
-		final CommonDialog dialog = new CommonDialog(this, R.style.CommonDialog);
-		dialog.setCanceledOnTouchOutside(false);
-		dialog.setMessage("学习阶段已修改，不保存？");
-		dialog.setLeftButton("取消", new UnsavedDialogCancelListener(this, dialog));
-		dialog.setRightButton("不保存",
-				new UnsavedDialogDiscardListener(this, dialog));
-		dialog.show();
+		if (confirmDialog == null) {
+			confirmDialog = new CommonDialog(this, R.style.CommonDialog);
+			confirmDialog.setCanceledOnTouchOutside(false);
+			confirmDialog.setMessage("学习阶段已修改，是否保存？");
+			confirmDialog.setCancelButton("不保存", new StageDialogDismissListener(this));
+			confirmDialog.setOkButton("保存", new StageDialogConfirmListener(this));
+		}
+		confirmDialog.show();
 	}
 
 	@Override
@@ -143,7 +170,7 @@ public class SelectStageActivity extends BaseActivity implements View.OnClickLis
 		if (stageFragment.getCurrentStage() != mStage) {
 			// The loading dialog is created once and reused on later clicks.
 			if (loadingDialog == null) {
-				loadingDialog = Application.showLoadingDialog(this, "正在切换学习阶段...");
+				loadingDialog = ChampionApplication.createLoadingDialog(this, "正在切换学习阶段...", this);
 			}
 			loadingDialog.show();	
 			Network network = new Network(this);
@@ -154,7 +181,7 @@ public class SelectStageActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	private BasicResponseListener<CommonResponseBean> createStageListener(){
-		return new StageSwitchResponseListener(this, this);
+		return new StageUpdateListener(this, this);
 	}
 	
 	private void showSwitchSuccess(){

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -32,7 +33,7 @@ public final class SelectStageActivity_ extends SelectStageActivity implements H
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Content is set after the notifier is restored; the overridden setContentView then fires
         // onViewChanged, which calls afterViews.
-        setContentView(2130903203);
+        setContentView(R.layout.activity_selectgrade);
     }
 
     private void init_(Bundle savedInstanceState) {

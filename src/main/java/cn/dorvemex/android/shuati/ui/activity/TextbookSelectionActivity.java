@@ -2,7 +2,6 @@ package cn.dorvemex.android.shuati.ui.activity;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,7 +20,6 @@ import cn.dorvemex.android.shuati.data.bean.UserTextbookBean;
 import cn.dorvemex.android.shuati.data.manager.DataManager2;
 import cn.dorvemex.android.shuati.data.manager.IDataManager;
 import cn.dorvemex.android.shuati.ui.fragment.BasicTextbookSelectionFragment;
-import cn.dorvemex.android.shuati.ui.fragment.BasicTextbookSelectionFragment$InFragmentAction;
 import cn.dorvemex.android.shuati.ui.fragment.JuniorTextbookSelectionFragment;
 import cn.dorvemex.android.shuati.ui.fragment.TextbookSelectionFragment;
 import cn.dorvemex.android.shuati.ui.views.CommonDialog;
@@ -31,13 +29,20 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 
+import unnamed.TextbookHiddenResponseListener;
+import unnamed.TextbookSaveResponseListener;
+import unnamed.TextbookSelectionActivityClickListener;
+import unnamed.TextbookSelectionDismissAndSaveClickListener;
+import unnamed.TextbookSelectionDismissClickListener;
+import unnamed.TextbookSelectionRefreshClickListener;
+
 /**
  * Lets the user change the press for one course and, for senior grade, a show or hide switch.
  * Changes are sent to the server before the activity closes.
  */
 @EActivity(R.layout.activity_textbook_selection)
 public class TextbookSelectionActivity extends BaseActivity implements View.OnClickListener,
-		BasicTextbookSelectionFragment$InFragmentAction {
+		BasicTextbookSelectionFragment.InFragmentAction {
 	private static final String TAG = TextbookSelectionActivity.class.getSimpleName();
 
 	@Extra("course_id")
@@ -68,6 +73,26 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 	private int gradeType;
 
 	public TextbookSelectionActivity() {
+	}
+
+	public static IDataManager getDataManager(TextbookSelectionActivity activity) {
+		return activity.dataManager;
+	}
+
+	public static void goBack(TextbookSelectionActivity activity) {
+		activity.handleBack();
+	}
+
+	public static void save(TextbookSelectionActivity activity) {
+		activity.save();
+	}
+
+	public static void reportSwitchFailure(TextbookSelectionActivity activity, boolean isShowing) {
+		activity.showSwitchFailure(isShowing);
+	}
+
+	public static void submitPressChangeFrom(TextbookSelectionActivity activity) {
+		activity.submitPressChange();
 	}
 
 	public static void startActivity(Context context, int courseId,
@@ -130,14 +155,7 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 		mSelectorBar.setMoreButton(moreButton);
 		// Returning true stops the default back action so handleBack can ask about unsaved
 		// changes.
-		mSelectorBar.setNavigationButton(new BackTriggleListener() {			
-			@Override
-			public boolean beforeBack() {
-				handleBack();
-				// do intercept
-				return true;
-			}
-		});
+		mSelectorBar.setNavigationButton(new TextbookSelectionActivityClickListener(this));
 	}
 
 	// BACK
@@ -179,18 +197,8 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 			confirmDialog = new CommonDialog(this);
 			confirmDialog.setCanceledOnTouchOutside(false);
 			confirmDialog.setMessage("教材设置已修改？");	
-			confirmDialog.setCancelButton("不保存", new DialogInterface.OnClickListener() {
-				@Override
-				public void onClick(DialogInterface dialog, int which) {
-					finish();
-				}
-			});		
-			confirmDialog.setOkButton("保存", new DialogInterface.OnClickListener() {
-				@Override
-				public void onClick(DialogInterface dialog, int which) {
-					save();
-				}
-			});			
+			confirmDialog.setCancelButton("不保存", new TextbookSelectionDismissClickListener(this));
+			confirmDialog.setOkButton("保存", new TextbookSelectionDismissAndSaveClickListener(this));
 		}	
 		confirmDialog.show();
 	}
@@ -235,14 +243,7 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 						final Dialog dialog = new Dialog(this, R.style.EnglishDialog);
 						View view = View.inflate(this, R.layout.dialog_only_textbook, null);
 						Button knowBtn = (Button) view.findViewById(R.id.know_button);
-						knowBtn.setOnClickListener(new View.OnClickListener() {
-							@Override
-							public void onClick(View v) {
-								dialog.dismiss();
-								fragment.onResume(); // resume
-								t.update(); // refresh ui
-							}
-						});
+						knowBtn.setOnClickListener(new TextbookSelectionRefreshClickListener(this, t, dialog));
 						dialog.setContentView(view);
 						// Dialog width is the screen width less the margin on both sides, for
 						// example 720 - 2*24 = 672 px.
@@ -253,43 +254,7 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 					}
 					
 					Network serverAPI = new Network(this);
-					BasicResponseListener<CommonResponseBean> listener = new BasicResponseListener<CommonResponseBean>(this) {
-						@Override
-						public void onResponse(CommonResponseBean response) {
-							super.onResponse(response);
-
-							if (response.isSuccess()) {
-								// The local hidden state is written only after the server reports
-								// success.
-								dataManager.setTextbookHidden(mCourseId,
-										isShowing ? Consts.TEXTBOOK_VISIBLE
-												: Consts.TEXTBOOK_HIDDEN);
-								
-								ChampionApplication
-										.getDataChangedNotifier()
-										.notifyChanged(
-												DataType.TYPE_USER_TEXTBOOK_LIST);
-
-								// When the switch flip makes the course visible and the press has
-								// also changed, the press change is submitted next and the
-								// activity finishes in its callback. Otherwise it finishes here.
-								if (!isShowing
-										&& !fragment.getTextbookSelected().getPressName().equals(mPressName)) {
-									if (loadingDialog == null) {
-										loadingDialog = ChampionApplication.createLoadingDialog(TextbookSelectionActivity.this, "正在修改教材...", TextbookSelectionActivity.this);
-									}
-									loadingDialog.show();
-									
-									submitPressChange();
-								} else {
-									finish();
-								}								
-
-							} else {
-								Toast.makeText(TextbookSelectionActivity.this, response.getMessage(), Toast.LENGTH_SHORT).show();
-							}
-						}
-					};
+					BasicResponseListener<CommonResponseBean> listener = new TextbookHiddenResponseListener(this, this, t, textbooks, isShowing);
 					
 					serverAPI.hideUserTextbook(listener, mCourseId, t.isTextbookHidden());
                     
@@ -337,20 +302,7 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 	public Dialog loadingDialog;
 
 	private BasicResponseListener<CommonResponseBean> createPressListener() {
-		BasicResponseListener<CommonResponseBean> responseListener = new BasicResponseListener<CommonResponseBean>(
-				this) {
-			@Override
-			public void onResponse(CommonResponseBean response) {
-				super.onResponse(response);
-				
-				if (Consts.RESULT_SUCCESS == response.getCode()) {
-					notifyChanged(DataType.TYPE_USER_TEXTBOOK_LIST);// 刷新列表
-				}
-				// Finishes whatever the result; the list refresh is sent only on success.
-				finish();
-			}
-		};
-		return responseListener;
+		return new TextbookSaveResponseListener(this, this);
 	}
 
 	/**

@@ -50,7 +50,7 @@ public final class TextbookSelectionActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after the parent's onCreate, so the view callbacks fire only once the fragment
         // setup there has been done.
-        setContentView(R.layout.layout_activity_fragment);
+        setContentView(R.layout.activity_textbook_selection);
     }
 
     private void init_(Bundle savedInstanceState) {

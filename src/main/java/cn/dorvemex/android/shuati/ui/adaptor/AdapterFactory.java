@@ -3,7 +3,7 @@ package cn.dorvemex.android.shuati.ui.adaptor;
 import android.app.Activity;
 import android.content.Context;
 
-import cn.dorvemex.android.shuati.data.bean.ChapterMetaBean$ChapterBean;
+import cn.dorvemex.android.shuati.data.bean.ChapterMetaBean.ChapterBean;
 import cn.dorvemex.android.shuati.data.bean.UserTextbookBean;
 import cn.dorvemex.android.shuati.utils.TabletUtil;
 
@@ -18,8 +18,8 @@ public class AdapterFactory {
 	 */
 	private static final boolean isTablet = TabletUtil.isTablet();
 
-	static public AbstractTreeViewAdapter<ChapterMetaBean$ChapterBean> keyPointTreeAdapter(
-			Activity activity, TreeStateManager<ChapterMetaBean$ChapterBean> stateManager,
+	static public AbstractTreeViewAdapter<ChapterBean> keyPointTreeAdapter(
+			Activity activity, TreeStateManager<ChapterBean> stateManager,
 			int numberOfLevels) {
 		return isTablet ? new KeyPointTreeAdapter3(activity, stateManager,
 				numberOfLevels) : new KeyPointTreeAdapter2(activity,

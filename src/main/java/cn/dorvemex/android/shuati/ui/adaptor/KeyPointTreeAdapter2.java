@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.R;
-import cn.dorvemex.android.shuati.data.bean.ChapterMetaBean$ChapterBean;
+import cn.dorvemex.android.shuati.data.bean.ChapterMetaBean.ChapterBean;
 import cn.dorvemex.android.shuati.data.manager.DataManager2;
 import cn.dorvemex.android.shuati.data.manager.IDataManager;
 import cn.dorvemex.android.shuati.theme.ThemeUtlis;
@@ -24,7 +24,7 @@ import unnamed.KeyPointDetailHolder2;
 import unnamed.KeyPointTree2ClickListener;
 
 public class KeyPointTreeAdapter2 extends
-		AbstractTreeViewAdapter<ChapterMetaBean$ChapterBean> {
+		AbstractTreeViewAdapter<ChapterBean> {
 
 	private IDataManager dataManager;
 	private Context context;
@@ -37,14 +37,14 @@ public class KeyPointTreeAdapter2 extends
 	}
 
 	public KeyPointTreeAdapter2(Activity activity,
-			TreeStateManager<ChapterMetaBean$ChapterBean> treeStateManager, int numberOfLevels) {
+			TreeStateManager<ChapterBean> treeStateManager, int numberOfLevels) {
 		super(activity, treeStateManager, numberOfLevels);
 		dataManager = DataManager2.getInstance(activity);
 		context = activity;
 	}
 
 	@Override
-	public View getNewChildView(TreeNodeInfo<ChapterMetaBean$ChapterBean> treeNodeInfo,
+	public View getNewChildView(TreeNodeInfo<ChapterBean> treeNodeInfo,
 			int position, ViewGroup parent) {
 
 		LayoutInflater inf = getActivity().getLayoutInflater();
@@ -54,13 +54,13 @@ public class KeyPointTreeAdapter2 extends
 	}
 
 	@Override
-	public View updateView(View view, TreeNodeInfo<ChapterMetaBean$ChapterBean> treeNodeInfo,
+	public View updateView(View view, TreeNodeInfo<ChapterBean> treeNodeInfo,
 			int position, ViewGroup parent) {
 
-		ChapterMetaBean$ChapterBean bean = treeNodeInfo.getId();
+		ChapterBean bean = treeNodeInfo.getId();
 
 		// The last row has no successor and counts as followed by a top-level row.
-		TreeNodeInfo<ChapterMetaBean$ChapterBean> nextNodeInfo = position != getCount() - 1 ? getTreeNodeInfo(position + 1)
+		TreeNodeInfo<ChapterBean> nextNodeInfo = position != getCount() - 1 ? getTreeNodeInfo(position + 1)
 				: null;
 		boolean isLeaf = !treeNodeInfo.isWithChildren();
 		boolean isNextTopLevel = nextNodeInfo == null

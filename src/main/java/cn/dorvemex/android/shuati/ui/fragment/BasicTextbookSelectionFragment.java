@@ -78,7 +78,7 @@ public abstract class BasicTextbookSelectionFragment extends BaseAsyncFragment i
     }
 
     @Override
-    protected void retry() {
+    public void retry() {
         getTextbooks();
     }
 

@@ -147,7 +147,7 @@ public class FBackFragment extends BaseAsyncFragment implements AdapterView.OnIt
     }
 
     @Override
-    protected void retry() {
+    public void retry() {
         doGetList();
     }
 

@@ -259,7 +259,7 @@ public class KeyPointTreeFragment extends BaseTreeFragment<ChapterBean> {
     }
 
     @Override
-    protected void notifyState(int state) {
+    public void notifyState(int state) {
         super.notifyState(state);
         switch (state) {
             case 1:

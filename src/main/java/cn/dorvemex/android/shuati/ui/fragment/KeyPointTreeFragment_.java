@@ -71,8 +71,8 @@ public final class KeyPointTreeFragment_ extends KeyPointTreeFragment implements
     @Override
     public void onViewChanged(HasViews hasViews) {
         // The fields have to be bound before afterViews, which adds the header to treeViewList.
-        this.treeViewList = ((TreeViewList) hasViews.findViewById(R.id.categoryTree));
-        this.examChapter = ((View) hasViews.findViewById(R.id.fl_exam_chapter));
+        this.treeViewList = ((TreeViewList) hasViews.findViewById(R.id.tree_view_list));
+        this.examChapter = ((View) hasViews.findViewById(R.id.empty_view));
         afterViews();
     }
 

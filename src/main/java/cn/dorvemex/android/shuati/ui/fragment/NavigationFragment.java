@@ -132,6 +132,34 @@ public class NavigationFragment extends BaseAsyncFragment implements
 
 	public GradeSelectDialog loadingDialog;
 
+	public static ActionBarDrawerToggle getDrawerToggle(NavigationFragment fragment) {
+		return fragment.drawerToggle;
+	}
+
+	public static NavigationFragment$ItemClickListener getGradeListener(NavigationFragment fragment) {
+		return fragment.gradeListener;
+	}
+
+	public static BtnStyleHintDialog getHintDialog(NavigationFragment fragment) {
+		return fragment.hintDialog;
+	}
+
+	public static void setHintDialog(NavigationFragment fragment, BtnStyleHintDialog dialog) {
+		fragment.hintDialog = dialog;
+	}
+
+	public static HintParent getHintParent(NavigationFragment fragment) {
+		return fragment.createHintParent();
+	}
+
+	public static int getUnreadMsgCount(NavigationFragment fragment) {
+		return fragment.unreadMsgCount;
+	}
+
+	public static void setUnreadMsgCount(NavigationFragment fragment, int count) {
+		fragment.unreadMsgCount = count;
+	}
+
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
@@ -292,7 +320,7 @@ public class NavigationFragment extends BaseAsyncFragment implements
 	}
 
 	@Override
-	protected void notifyState(int state) {
+	public void notifyState(int state) {
 		super.notifyState(state);
 		switch (state) {
 		case 1:
@@ -327,7 +355,7 @@ public class NavigationFragment extends BaseAsyncFragment implements
 	}
 
 	@Override
-	protected void retry() {
+	public void retry() {
 		super.retry();
 		// Shows the cached list while a fresh load is requested.
 		mTextbooks = filterVisibleTextbooks(dataManager.getTextbooks());

@@ -76,7 +76,7 @@ public class RangeFragment extends BaseAsyncFragment {
     }
 
     @Override
-    protected void retry() {
+    public void retry() {
         fetchRanges();
     }
 

@@ -113,23 +113,23 @@ public class SchoolFragment extends Fragment implements TextWatcher, View.OnClic
     return fragment.listMode;
   }
 
-  public static UserSchoolInfoBean createUserSchoolInfo(SchoolFragment fragment, SchoolBean school) {
+  public static UserSchoolInfoBean toUserSchoolInfo(SchoolFragment fragment, SchoolBean school) {
     return fragment.toUserSchoolInfo(school);
   }
 
-  public static void requestSchoolAreas(SchoolFragment fragment, UserSchoolInfoBean school) {
+  public static void loadSchoolAreas(SchoolFragment fragment, UserSchoolInfoBean school) {
     fragment.loadSchoolAreas(school);
   }
 
-  public static void requestSearch(SchoolFragment fragment, String key) {
+  public static void searchSchools(SchoolFragment fragment, String key) {
     fragment.searchSchools(key);
   }
 
-  public static void refreshAdapter(SchoolFragment fragment) {
+  public static void updateAdapter(SchoolFragment fragment) {
     fragment.updateAdapter();
   }
 
-  public static void storeSchoolInfo(SchoolFragment fragment, UserSchoolInfoBean school) {
+  public static void saveSchoolInfo(SchoolFragment fragment, UserSchoolInfoBean school) {
     fragment.saveSchoolInfo(school);
   }
 
@@ -137,7 +137,7 @@ public class SchoolFragment extends Fragment implements TextWatcher, View.OnClic
     return fragment.userInfoPref;
   }
 
-  public static void finishWithSchool(SchoolFragment fragment, UserSchoolInfoBean school) {
+  public static void returnSchoolResult(SchoolFragment fragment, UserSchoolInfoBean school) {
     fragment.returnSchoolResult(school);
   }
 
@@ -300,7 +300,7 @@ public class SchoolFragment extends Fragment implements TextWatcher, View.OnClic
       if (getActivity() instanceof SettingsActivity) {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(R.id.container, CityFragment.newInstance(mSchools.get(position), mInitial));
+        transaction.replace(R.id.container_sub, CityFragment.newInstance(mSchools.get(position), mInitial));
         transaction.addToBackStack(null);
         transaction.commit();
       }

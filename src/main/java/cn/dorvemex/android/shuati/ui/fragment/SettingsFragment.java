@@ -26,7 +26,7 @@ import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.RangeListBean;
 import cn.dorvemex.android.shuati.data.bean.UserSchoolInfoBean;
-import cn.dorvemex.android.shuati.ui.activity.ModifyStageActivity;
+import cn.dorvemex.android.shuati.ui.activity.SelectStageActivity;
 import cn.dorvemex.android.shuati.ui.activity.NotificationActivity;
 import cn.dorvemex.android.shuati.ui.activity.RangeActivity_;
 import cn.dorvemex.android.shuati.ui.receiver.AlarmReceiver;
@@ -436,7 +436,7 @@ public class SettingsFragment
                         new AlarmSettingDialog(getActivity()).show();
                     break;
                 case SettingsFragment.KEY_STAGE:
-                    ModifyStageActivity.startActivity(getActivity());
+                    SelectStageActivity.startActivity(getActivity());
                     break;
                 case SettingsFragment.KEY_EXAM_RANGE:
                     Intent intent = new Intent(getActivity(), RangeActivity_.class);

@@ -112,7 +112,7 @@ public class TabletTextbookFragment extends BaseAsyncFragment {
     }
 
     @Override
-    protected void retry() {
+    public void retry() {
         // Retry only reloads when nothing is held yet; with data already present it does nothing.
         if (mUserCourses == null) {
             mUserCourses = dataManager.getTextbooks();

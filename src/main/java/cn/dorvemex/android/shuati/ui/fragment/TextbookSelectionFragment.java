@@ -68,7 +68,7 @@ public class TextbookSelectionFragment extends BasicTextbookSelectionFragment
     }
 
     @Override
-    protected void syncView() {
+    public void syncView() {
         super.syncView();
     }
 

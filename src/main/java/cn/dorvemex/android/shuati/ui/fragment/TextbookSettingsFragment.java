@@ -146,7 +146,7 @@ public class TextbookSettingsFragment extends BaseAsyncFragment {
 
 
     @Override
-    protected void retry() {
+    public void retry() {
         // Retry calls dataManager without the activity check, so it depends on the host having
         // been a TextbookSettingsActivity.
         if (mTextbooks == null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.data.DataManager;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
-import cn.dorvemex.android.shuati.data.bean.ChapterMetaBean$ChapterBean;
+import cn.dorvemex.android.shuati.data.bean.ChapterMetaBean.ChapterBean;
 import cn.dorvemex.android.shuati.ui.activity.ExerciseActivity;
 import cn.dorvemex.android.shuati.utils.TreeIndicatorManager;
 
@@ -24,7 +24,7 @@ import unnamed.RatingController;
  * One row of the chapter tree; the generated subclass inflates the layout and binds the fields.
  */
 @EViewGroup(2130903184)
-public class ItemTreeKeyPoint extends BaseTreeItem<ChapterMetaBean$ChapterBean>
+public class ItemTreeKeyPoint extends BaseTreeItem<ChapterBean>
 {
 
     @ViewById(2131427451)
@@ -65,7 +65,7 @@ public class ItemTreeKeyPoint extends BaseTreeItem<ChapterMetaBean$ChapterBean>
     private UserInfoPref_ userPref;
     private DataManager dataManager;
 
-    protected ChapterMetaBean$ChapterBean mChapter;
+    protected ChapterBean mChapter;
     /**
      * 相关星维护的controller
      */
@@ -122,8 +122,8 @@ public class ItemTreeKeyPoint extends BaseTreeItem<ChapterMetaBean$ChapterBean>
      * 与数据类同步
      */
     @Override
-    public void bind(final ChapterMetaBean$ChapterBean model,
-            TreeNodeInfo<ChapterMetaBean$ChapterBean> nodeInfo, boolean expended, boolean isLast)
+    public void bind(final ChapterBean model,
+            TreeNodeInfo<ChapterBean> nodeInfo, boolean expended, boolean isLast)
     {
         // Runs on every bind because recycled rows may have been styled for another grade type.
         setUpRatingStyle();

@@ -28,7 +28,7 @@ public class OptionsWindow2 extends PopupWindow {
 		window.bindItems();
 	}
 
-	public static OptionsWindow2$ItemSelectedListener getListener(OptionsWindow2 window) {
+	public static OptionsWindow2$ItemSelectedListener getItemSelectedListener(OptionsWindow2 window) {
 		return window.itemSelectedListener;
 	}
 

@@ -1,0 +1,46 @@
+package cn.dorvemex.android.shuati.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import cn.dorvemex.android.shuati.R;
+import cn.dorvemex.android.shuati.data.UserInfoPref_;
+import cn.dorvemex.android.shuati.ui.fragment.SchoolFragment;
+
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+
+/**
+ * Changes the user's school: the chosen school is saved on the server and returned to the caller.
+ */
+@EActivity(R.layout.activity_school)
+public class SchoolActivity extends FragmentActivity {
+
+    @Extra("stage")
+    protected String mStage;
+    @Extra("school_name")
+    protected String mSchoolName;
+
+    public static void startActivity(Context context, String stage, String schoolName,
+                                     int requestCode) {
+        SchoolActivity_.intent(context).mStage(stage).mSchoolName(schoolName).startForResult(requestCode);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTheme(new UserInfoPref_(this).theme().get() == 0 ? R.style.AppTheme : R.style.AppDarkTheme_Base);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frame_layout, SchoolFragment.newInstance(mStage, mSchoolName, false))
+                    .commit();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(0, R.anim.push_bottom_out);
+    }
+}

@@ -1,0 +1,96 @@
+package cn.dorvemex.android.shuati.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.dorvemex.android.shuati.R;
+import cn.dorvemex.android.shuati.data.UserInfoPref_;
+import cn.dorvemex.android.shuati.data.bean.SchoolBean;
+
+import java.util.ArrayList;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class CityFragment_ extends CityFragment implements HasViews, OnViewChangedListener {
+
+    private View contentView_;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return (contentView_ == null ? null : contentView_.findViewById(id));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.fragment_city, container, false);
+        }
+        return contentView_;
+    }
+
+    @Override
+    public void onDestroyView() {
+        contentView_ = null;
+        super.onDestroyView();
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        mPref = new UserInfoPref_(getActivity());
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectFragmentArguments_();
+        restoreState(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        mListView = ((ListView) hasViews.findViewById(R.id.city_list));
+        afterViews();
+    }
+
+    private void injectFragmentArguments_() {
+        Bundle args_ = getArguments();
+        if (args_ != null) {
+            if (args_.containsKey("mProvince")) {
+                mProvince = ((SchoolBean) args_.getSerializable("mProvince"));
+            }
+            if (args_.containsKey("mInitial")) {
+                mInitial = args_.getBoolean("mInitial");
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("mAreas", mAreas);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void restoreState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mAreas = ((ArrayList<SchoolBean>) savedInstanceState.getSerializable("mAreas"));
+        }
+    }
+
+}
