@@ -27,7 +27,7 @@ public class NewMsgStatusTask extends AsyncTask<Void, Void, NewMsgStatus> {
 
     protected NewMsgStatus queryNewMsgStatus(Void... params) {
         NewMsgStatus status = new NewMsgStatus();
-        int type = new UserInfoPref_(this.context).gradeType().get().intValue();
+        int type = new UserInfoPref_(this.context).gradeType().get();
         // A grade type of zero or below stops the check with an error and a null status.
         if(type <= 0) {
             this.errorMessage = "get error gradeType = " + type;

@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import cn.dorvemex.android.shuati.feedback.tools.SystemUtils;
+
 /**
  * 提交反馈参数此类
  */

@@ -12,7 +12,7 @@ import cn.dorvemex.android.shuati.feedback.net.MsgCenterNetwork;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.CheckNewMsgCommand;
-import unnamed.LocalNewMsgCheckTask;
+import unnamed.NewMsgStatusHandler;
 import unnamed.NewMsgStatusTask;
 import unnamed.RemoteNewMsgCountListener;
 
@@ -46,7 +46,7 @@ public class NewMsgChecker {
 		return checker.callBack;
 	}
 
-	public static void startRemoteCheck(NewMsgChecker checker, int userId, int newMsgId) {
+	public static void delegateRemoteCount(NewMsgChecker checker, int userId, int newMsgId) {
 		checker.requestRemoteNewMsgCount(userId, newMsgId);
 	}
 
@@ -85,7 +85,7 @@ public class NewMsgChecker {
 	}
 
 	private NewMsgStatusTask createDbTask(Context context) {
-		return new LocalNewMsgCheckTask(this, context);
+		return new NewMsgStatusHandler(this, context);
 	}
 
 	private void startDbTask() {

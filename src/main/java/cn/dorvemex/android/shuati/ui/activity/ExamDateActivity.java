@@ -79,6 +79,31 @@ public class ExamDateActivity extends BaseActivity {
 
     private Dialog loadingDialog;
 
+    // Accessors used by the response listeners in the unnamed package
+    public static ExamDateActivity$ExamBean getExamBean(ExamDateActivity activity) {
+        return activity.examBean;
+    }
+
+    public static Dialog getLoadingDialog(ExamDateActivity activity) {
+        return activity.loadingDialog;
+    }
+
+    public static int getSelectedIndex(ExamDateActivity activity) {
+        return activity.selectedIndex;
+    }
+
+    public static void setSelectedIndex(ExamDateActivity activity, int index) {
+        activity.selectedIndex = index;
+    }
+
+    public static void populateDates(ExamDateActivity activity) {
+        activity.populateDates();
+    }
+
+    public static void clearSavedDate(ExamDateActivity activity) {
+        activity.clearSavedDate();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -21,6 +21,14 @@ public class TextbookListAdapter extends BaseAdapter {
     private int selectedPosition;
     private ItemCallback callback;
 
+    public static ItemCallback getCallback(TextbookListAdapter adapter) {
+        return adapter.callback;
+    }
+
+    public static void updateCurrentPosition(TextbookListAdapter adapter, int position) {
+        adapter.setCurrentPosition(position);
+    }
+
     public TextbookListAdapter(Context context, TextbookBean[] textbooks, int position, ItemCallback callback) {
         this.context = context;
         this.textbooks = textbooks;

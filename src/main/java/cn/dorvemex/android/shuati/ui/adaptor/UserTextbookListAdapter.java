@@ -38,6 +38,31 @@ public class UserTextbookListAdapter extends BaseAdapter {
     private SparseBooleanArray checkedStates;
     private SparseArray<TextbookBean[]> textbookGroups;
 
+    // Accessors used by the listener and holder classes in the unnamed package
+    public static Context getContext(UserTextbookListAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static UserTextbookBean[] getUserTextbooks(UserTextbookListAdapter adapter) {
+        return adapter.textbooks;
+    }
+
+    public static List<CoverHolder> getImageStates(UserTextbookListAdapter adapter) {
+        return adapter.imageStates;
+    }
+
+    public static SparseBooleanArray getCheckedStates(UserTextbookListAdapter adapter) {
+        return adapter.checkedStates;
+    }
+
+    public static SparseArray<TextbookBean[]> getTextbookGroups(UserTextbookListAdapter adapter) {
+        return adapter.textbookGroups;
+    }
+
+    public static void loadTextbooksFor(UserTextbookListAdapter adapter, TextbookGroup group, UserTextbookBean userTextbookBean, int position) {
+        adapter.loadTextbooks(group, userTextbookBean, position);
+    }
+
     /**
      * Every row starts collapsed; rows beyond the first array's length read as false by default.
      */

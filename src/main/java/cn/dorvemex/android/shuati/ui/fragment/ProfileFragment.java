@@ -133,13 +133,12 @@ public class ProfileFragment extends PreferenceFragment implements OnSharedPrefe
 		return fragment.loadingDialog;
 	}
 
-	public static String saveAvatarBitmap(ProfileFragment fragment, Bitmap bitmap, String imageType) {
+	public static String saveAvatarBitmapFor(ProfileFragment fragment, Bitmap bitmap, String imageType) {
 		return fragment.saveBitmap(bitmap, imageType);
 	}
 
 	public static ProfileFragment newInstance() {
-		ProfileFragment f = new ProfileFragment();
-		return f;
+		return ProfileFragment_.builder().build();
 	}
 
 	@Override

@@ -32,6 +32,8 @@ import cn.dorvemex.android.shuati.ui.activity.SchoolInitActivity;
 import cn.dorvemex.android.shuati.ui.activity.SettingsActivity;
 import cn.dorvemex.android.shuati.ui.adaptor.SortedAreaAdapter;
 import cn.dorvemex.android.shuati.ui.views.SearchBox;
+import cn.dorvemex.android.shuati.ui.views.SearchBox$CancelClickListener;
+import cn.dorvemex.android.shuati.ui.views.SearchBox$DeleteClickListener;
 
 import com.google.gson.Gson;
 
@@ -59,7 +61,7 @@ import unnamed.SchoolListAdapter;
  * either returns the school to the calling activity or saves it.
  */
 @EFragment(value = R.layout.fragment_school)
-public class SchoolFragment extends Fragment implements TextWatcher, View.OnClickListener, SortedAreaAdapter.CallBack, SearchBox.CancelClickListener, SearchBox.DeleteClickListener {
+public class SchoolFragment extends Fragment implements TextWatcher, View.OnClickListener, SortedAreaAdapter.CallBack, SearchBox$CancelClickListener, SearchBox$DeleteClickListener {
 
   public static final String TAG_SCHOOL = "school";
   public static final int RESULT_OK = 2;
@@ -106,7 +108,7 @@ public class SchoolFragment extends Fragment implements TextWatcher, View.OnClic
   private UserInfoPref_ userInfoPref;
   public Dialog loadingDialog;
   public InputMethodManager inputMethodManager;
-  private JuniorExamInitFragment.InFragmentAction actionCallback;
+  private JuniorExamInitFragment$InFragmentAction actionCallback;
 
   // Accessors used by the handler, timer task, adapters and response listeners
   public static int getListMode(SchoolFragment fragment) {
@@ -152,8 +154,8 @@ public class SchoolFragment extends Fragment implements TextWatcher, View.OnClic
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    if (activity instanceof JuniorExamInitFragment.InFragmentAction) {
-      this.actionCallback = (JuniorExamInitFragment.InFragmentAction) activity;
+    if (activity instanceof JuniorExamInitFragment$InFragmentAction) {
+      this.actionCallback = (JuniorExamInitFragment$InFragmentAction) activity;
     }
   }
 

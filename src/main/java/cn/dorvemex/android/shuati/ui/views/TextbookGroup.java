@@ -18,7 +18,7 @@ import cn.dorvemex.android.shuati.api.RequestManager;
 import cn.dorvemex.android.shuati.data.bean.TextbookBean;
 import cn.dorvemex.android.shuati.data.bean.UserTextbookBean;
 import cn.dorvemex.android.shuati.data.manager.DataManager2;
-import cn.dorvemex.android.shuati.ui.adaptor.TextbookListAdapter$ItemCallback;
+import cn.dorvemex.android.shuati.ui.adaptor.TextbookListAdapter;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -36,7 +36,7 @@ import unnamed.TextbookUpdateResponseListener;
  * the user switch press or hide the course's textbook.
  */
 public class TextbookGroup extends LinearLayout implements CompoundButton.OnCheckedChangeListener,
-		TextbookListAdapter$ItemCallback {
+		TextbookListAdapter.ItemCallback {
 
 	private Context context;
 	public DataManager2 dataManager;
@@ -69,7 +69,7 @@ public class TextbookGroup extends LinearLayout implements CompoundButton.OnChec
 		return defaultIndex;
 	}
 	
-	public static void loadTextbooks(TextbookGroup group) {
+	public static void requestTextbooks(TextbookGroup group) {
 		group.loadTextbooks();
 	}
 	
@@ -83,11 +83,11 @@ public class TextbookGroup extends LinearLayout implements CompoundButton.OnChec
 		return selectedIndex;
 	}
 	
-	public static void applyTextbooks(TextbookGroup group) {
+	public static void refreshTextbooks(TextbookGroup group) {
 		group.applyTextbooks();
 	}
 	
-	public static Context getDialogContext(TextbookGroup group) {
+	public static Context getGroupContext(TextbookGroup group) {
 		return group.context;
 	}
 	
