@@ -5,12 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
+import cn.dorvemex.android.shuati.ui.views.PersonalSettingItemView;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import unnamed.ModifyPasswordItemClickListener;
+import unnamed.NicknameItemClickListener;
 
 public final class ProfileFragment_ extends ProfileFragment
     implements HasViews, OnViewChangedListener
@@ -54,7 +57,7 @@ public final class ProfileFragment_ extends ProfileFragment
         // returns null.
         contentView = super.onCreateView(layoutinflater, viewgroup, bundle);
         if(contentView == null)
-            contentView = layoutinflater.inflate(R.layout.fragment_profile, viewgroup, false);
+            contentView = layoutinflater.inflate(0x7f03005a, viewgroup, false);
         return contentView;
     }
 
@@ -74,7 +77,8 @@ public final class ProfileFragment_ extends ProfileFragment
     public void onViewCreated(View view, Bundle bundle)
     {
         super.onViewCreated(view, bundle);
-        // Listeners are notified only after the superclass has finished onViewCreated.
+        // Binding of the setting items happens only after the superclass has finished
+        // onViewCreated.
         notifier.notifyViewChanged(this);
     }
 
@@ -83,7 +87,19 @@ public final class ProfileFragment_ extends ProfileFragment
         return new ProfileFragment_$FragmentBuilder_();
     }
 
+    /**
+     * Each item may be missing from the layout; click listeners are attached only to items that
+     * were found, and afterViews runs in either case.
+     */
     public void onViewChanged(HasViews hasviews)
     {
+        mModifyPasswordItem = (PersonalSettingItemView)hasviews.findViewById(0x7f0b0107);
+        mNicknameItem = (PersonalSettingItemView)hasviews.findViewById(0x7f0b0106);
+        mAccountItem = (PersonalSettingItemView)hasviews.findViewById(0x7f0b0087);
+        if(mNicknameItem != null)
+            mNicknameItem.setOnClickListener(new NicknameItemClickListener(this));
+        if(mModifyPasswordItem != null)
+            mModifyPasswordItem.setOnClickListener(new ModifyPasswordItemClickListener(this));
+        afterViews();
     }
 }
