@@ -18,7 +18,7 @@ public class PopWindowClickListener implements View.OnClickListener {
 	/**
 	 * The tag is unused; this overload only exposes the private constructor.
 	 */
-	public PopWindowClickListener(AbsOpPopWindow window, PopWindowSyntheticTag tag) {
+	public PopWindowClickListener(AbsOpPopWindow window, SyntheticTag tag) {
 		this(window);
 	}
 

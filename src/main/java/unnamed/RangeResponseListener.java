@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.RangeListBean;
+import cn.dorvemex.android.shuati.data.bean.RangeListBean$RangeBean;
 import cn.dorvemex.android.shuati.ui.fragment.RangeFragment;
 
 import com.android.volley.VolleyError;
@@ -40,7 +41,7 @@ public class RangeResponseListener extends BasicResponseListener {
             // When isFromRangeInit holds, every range starts with both user types selected, {1,2},
             // whatever the server sent.
             if (RangeFragment.isFromRangeInit(rangeFragment)) {
-                for (RangeListBean.RangeBean bean : rangeFragment.mRangeList) {
+                for (RangeListBean$RangeBean bean : rangeFragment.mRangeList) {
                     bean.setUserType(new int[]{1,2});
                 }
             }

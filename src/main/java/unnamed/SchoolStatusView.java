@@ -54,7 +54,7 @@ public class SchoolStatusView {
     /**
      * Shows the empty panel with the school name coloured inside the message.
      */
-    void showNotFound(String schoolName) {
+    void showSearchResult(String schoolName) {
         listLayout.setVisibility(View.GONE);
         resultView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class SchoolStatusView {
         errorView.setVisibility(View.GONE);
     }
 
-    void showResult() {
+    void showEmpty() {
         listLayout.setVisibility(View.GONE);
         resultView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class SchoolStatusView {
         errorView.setVisibility(View.GONE);
     }
 
-    void showError() {
+    void showNetworkError() {
         listLayout.setVisibility(View.GONE);
         resultView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);

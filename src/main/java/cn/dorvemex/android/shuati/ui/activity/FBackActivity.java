@@ -76,7 +76,7 @@ public class FBackActivity extends SimpleTabBarActivity {
     }
 
     @Override
-    protected void onPageSelected(int position) {
+    public void onPageSelected(int position) {
         super.onPageSelected(position);
         
         // Only positions 0 and 1 recolor; any other position leaves the colors as they are.

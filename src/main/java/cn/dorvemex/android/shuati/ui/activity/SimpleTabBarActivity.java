@@ -26,7 +26,7 @@ public abstract class SimpleTabBarActivity extends BaseActivity implements View.
     private TextView secondTabButton;
 
     // accessors used by the page change listener
-    public static int setCurrentTab(SimpleTabBarActivity activity, int tab) {
+    public static int setCurrentPosition(SimpleTabBarActivity activity, int tab) {
         activity.tab = tab;
         return tab;
     }

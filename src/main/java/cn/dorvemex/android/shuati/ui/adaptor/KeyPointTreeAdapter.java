@@ -19,7 +19,7 @@ public class KeyPointTreeAdapter extends BaseTreeAdapter<ChapterBean> {
     }
 
     @Override
-    protected View getItemView() {
+    public View getItemView() {
         return ItemTreeKeyPoint.newInstance(getActivity());
     }
 }

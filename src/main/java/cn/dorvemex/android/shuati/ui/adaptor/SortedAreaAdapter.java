@@ -25,6 +25,10 @@ public class SortedAreaAdapter extends BaseAdapter {
     private List<SchoolBean> schoolList;
     private CallBack callBack;
 
+    public static CallBack getCallBack(SortedAreaAdapter adapter) {
+        return adapter.callBack;
+    }
+
     /**
      * The list passed in is sorted in place, so the caller's list order changes too; a null list
      * would make Collections.sort throw here.

@@ -45,6 +45,14 @@ public class FBackFragment extends BaseAsyncFragment implements AdapterView.OnIt
     private MsgCenterNetwork network;
     private FBackAdapter adapter;
 
+    public static FBackAdapter getAdapter(FBackFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void clearInputFor(FBackFragment fragment, boolean isSuccess) {
+        fragment.clearInput(isSuccess);
+    }
+
     @InstanceState
     public FBackBean[] mData;
 
@@ -105,7 +113,7 @@ public class FBackFragment extends BaseAsyncFragment implements AdapterView.OnIt
     protected void afterViews() {
         // Reusing the existing adapter on view recreation keeps the items it already holds.
         if (adapter == null) {
-            adapter = new FBackAdapter(null);
+            adapter = new FBackAdapter();
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);
         }

@@ -22,13 +22,13 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
-import unnamed.FeedBackListAdapter;
+import unnamed.FBackAdapter;
 
 @Deprecated
 @EFragment(R.layout.fragment_feed_back)
 public class FeedBackFragment extends BaseFragment implements AdapterView.OnItemClickListener{
 
-    public static FeedBackListAdapter getAdapter(FeedBackFragment fragment) {
+    public static FBackAdapter getAdapter(FeedBackFragment fragment) {
         return fragment.adapter;
     }
 
@@ -50,14 +50,14 @@ public class FeedBackFragment extends BaseFragment implements AdapterView.OnItem
         FBackEditActivity.startForResult(getActivity());
     }
 
-    private FeedBackListAdapter adapter;
+    private FBackAdapter adapter;
 
     @AfterViews
     protected void afterViews() {
         // When the view is created again, the existing adapter is kept and is not attached to the
         // new ListView.
         if (adapter == null) {
-            adapter = new FeedBackListAdapter(null);
+            adapter = new FBackAdapter();
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);
         }
@@ -73,7 +73,7 @@ public class FeedBackFragment extends BaseFragment implements AdapterView.OnItem
         // Restored data is shown right away; the fetch started in afterViews replaces it when the
         // response arrives.
         if (mData != null && adapter != null) {
-            adapter.setData(mData);
+            adapter.setItems(mData);
             adapter.notifyDataSetChanged();
         }
     }
@@ -96,7 +96,7 @@ public class FeedBackFragment extends BaseFragment implements AdapterView.OnItem
 
             @Override
             public void onResponse(FBackBean[] response) {
-                adapter.setData(response);
+                adapter.setItems(response);
                 adapter.notifyDataSetChanged();
 
                 // mData must stay the same array the adapter shows, because onItemClick indexes

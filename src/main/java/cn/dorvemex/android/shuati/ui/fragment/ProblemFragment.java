@@ -11,8 +11,6 @@ import cn.dorvemex.android.shuati.data.bean.ProblemBean;
 import cn.dorvemex.android.shuati.data.bean.ProblemDetailBean;
 import cn.dorvemex.android.shuati.feedback.net.MsgCenterNetwork;
 import cn.dorvemex.android.shuati.ui.adaptor.ProblemListAdapter;
-import cn.dorvemex.android.shuati.ui.adaptor.ProblemListAdapter$FatherState;
-import cn.dorvemex.android.shuati.ui.adaptor.ProblemListAdapter$ProblemContentCache;
 
 import java.util.HashMap;
 
@@ -24,7 +22,7 @@ import unnamed.ProblemListListener;
  */
 public class ProblemFragment extends BaseAsyncFragment
                               implements ExpandableListView.OnGroupClickListener,
-                                         ProblemListAdapter$ProblemContentCache {
+                                         ProblemListAdapter.ProblemContentCache {
 
   /**
    * Expandable list of problems. Each problem's detail is fetched the first time it is opened and
@@ -118,7 +116,7 @@ public class ProblemFragment extends BaseAsyncFragment
   private void loadProblemDetail(int problemId, int positionId) {
     // The group is marked as loading before the request, and the listener receives the position so
     // it can update the same group.
-    adapter.notifyFatherState(ProblemListAdapter$FatherState.Loading, positionId);
+    adapter.notifyFatherState(ProblemListAdapter.FatherState.Loading, positionId);
     msgCenterNetwork.getProblemDetail(new ProblemDetailListener(this, getActivity(), positionId),
                                                                 problemId);
   }

@@ -265,7 +265,7 @@ public class SchoolFragment extends Fragment implements TextWatcher, View.OnClic
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.result_prompt:
+      case R.id.result_view:
         areaHeaderView.showList();
         // Tapping the result prompt switches to area browsing and sends a request with the last
         // flag set to true.

@@ -99,7 +99,7 @@ public class SettingsFragment
         return fragment.logoutDialog;
     }
 
-    public static void logout(SettingsFragment fragment)
+    public static void invokeLogout(SettingsFragment fragment)
     {
         fragment.logout2();
     }

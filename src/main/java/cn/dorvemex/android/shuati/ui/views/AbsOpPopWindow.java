@@ -46,7 +46,7 @@ public abstract class AbsOpPopWindow extends PopupWindow{
         for(int id:clickables){
             // Every id returned by getClickableIds must exist in the layout, or findViewById
             // returns null and this throws.
-            contentView.findViewById(id).setOnClickListener(new PopWindowClickListener(this));
+            contentView.findViewById(id).setOnClickListener(new PopWindowClickListener(this, null));
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.data.DataManager;
+import cn.dorvemex.android.shuati.data.manager.IDataManager;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.ChapterMetaBean.ChapterBean;
 import cn.dorvemex.android.shuati.ui.activity.ExerciseActivity;
@@ -63,7 +64,7 @@ public class ItemTreeKeyPoint extends BaseTreeItem<ChapterBean>
     protected int courseId;
     protected int gradeId;
     private UserInfoPref_ userPref;
-    private DataManager dataManager;
+    private IDataManager dataManager;
 
     protected ChapterBean mChapter;
     /**
