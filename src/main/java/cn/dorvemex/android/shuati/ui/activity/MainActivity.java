@@ -367,19 +367,18 @@ public class MainActivity extends BaseActivity implements NavigationFragment$InD
     public void onOptionItemSelected(int group, int child) {
         int courseId = dataManager.getCurrentCourseId();
         int gradeId = dataManager.getCurrentGradeId();
-        String courseName = dataManager.getCurrentCourseName();
         switch (group) {
             case R.id.indicator_headline:
-                MistakesOpActivity.startActivity(this, courseId, gradeId, courseName);
+                MistakesOpActivity.startActivity(this, courseId, gradeId, null);
                 break;
             case R.id.indicator_me:
-                HistoryOpActivity.startActivity(this, courseId, courseName);
+                HistoryOpActivity.startActivity(this, courseId, null);
                 break;
             case R.id.indicator_more:
-                FavoritesOpActivity.startActivity(this, courseId, gradeId, courseName);
+                FavoritesOpActivity.startActivity(this, courseId, gradeId, null);
                 break;
             case R.id.indicator_reminder:
-                NoteOpActivity.startActivity(this, courseId, gradeId, courseName);
+                NoteOpActivity.startActivity(this, courseId, gradeId, null);
                 break;
             case R.id.indicator_exam:
                 if (dataManager.getGradeType() == 4) {
