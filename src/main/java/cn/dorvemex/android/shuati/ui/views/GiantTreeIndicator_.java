@@ -1,5 +1,7 @@
 package cn.dorvemex.android.shuati.ui.views;
 
+import cn.dorvemex.android.shuati.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class GiantTreeIndicator_ extends GiantTreeIndicator
-    implements HasViews, OnViewChangedListener
+    implements OnViewChangedListener
 {
 
     /**
@@ -31,7 +33,7 @@ public final class GiantTreeIndicator_ extends GiantTreeIndicator
         if(!inflateNotified)
         {
             inflateNotified = true;
-            notifier.notifyViewChanged(this);
+            notifier.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }
@@ -89,8 +91,8 @@ public final class GiantTreeIndicator_ extends GiantTreeIndicator
      */
     public void onViewChanged(HasViews hasviews)
     {
-        imageToggle = (ImageView)hasviews.findViewById(0x7f0b01c2);
-        lineBottom = hasviews.findViewById(0x7f0b0133);
-        lineTop = hasviews.findViewById(0x7f0b01c1);
+        imageToggle = (ImageView)hasviews.findViewById(R.id.imageToggle);
+        lineBottom = hasviews.findViewById(R.id.lineBottom);
+        lineTop = hasviews.findViewById(R.id.lineTop);
     }
 }
