@@ -8,14 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
-import cn.dorvemex.android.shuati.ui.views.PersonalSettingItemView;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-
-import unnamed.ModifyPasswordItemClickListener;
-import unnamed.NicknameItemClickListener;
 
 public final class ProfileFragment_ extends ProfileFragment
     implements HasViews, OnViewChangedListener
@@ -59,7 +55,7 @@ public final class ProfileFragment_ extends ProfileFragment
         // returns null.
         contentView = super.onCreateView(layoutinflater, viewgroup, bundle);
         if(contentView == null)
-            contentView = layoutinflater.inflate(0x7f03005a, viewgroup, false);
+            contentView = layoutinflater.inflate(R.layout.fragment_profile, viewgroup, false);
         return contentView;
     }
 
@@ -79,8 +75,7 @@ public final class ProfileFragment_ extends ProfileFragment
     public void onViewCreated(View view, Bundle bundle)
     {
         super.onViewCreated(view, bundle);
-        // Binding of the setting items happens only after the superclass has finished
-        // onViewCreated.
+        // Listeners are notified only after the superclass has finished onViewCreated.
         notifier.notifyViewChanged(this);
     }
 
@@ -89,19 +84,7 @@ public final class ProfileFragment_ extends ProfileFragment
         return new ProfileFragment_$FragmentBuilder_();
     }
 
-    /**
-     * Each item may be missing from the layout; click listeners are attached only to items that
-     * were found, and afterViews runs in either case.
-     */
     public void onViewChanged(HasViews hasviews)
     {
-        mModifyPasswordItem = (PersonalSettingItemView)hasviews.findViewById(R.id.modify_password);
-        mNicknameItem = (PersonalSettingItemView)hasviews.findViewById(R.id.nickname);
-        mAccountItem = (PersonalSettingItemView)hasviews.findViewById(R.id.account);
-        if(mNicknameItem != null)
-            mNicknameItem.setOnClickListener(new NicknameItemClickListener(this));
-        if(mModifyPasswordItem != null)
-            mModifyPasswordItem.setOnClickListener(new ModifyPasswordItemClickListener(this));
-        afterViews();
     }
 }
