@@ -1,0 +1,70 @@
+package cn.dorvemex.android.shuati.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import cn.dorvemex.android.shuati.R;
+import cn.dorvemex.android.shuati.data.UserInfoPref_;
+import cn.dorvemex.android.shuati.ui.activity.MainActivity_;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+public class MainScreenTest extends AreaBTestBase {
+
+    /** Picks a course in the drawer, as a tap on its row does. */
+    private static void pickCourse(MainActivity_ main, int position) {
+        ListView courses = (ListView) main.findViewById(R.id.left_drawer);
+        courses.performItemClick(row(courses, position), position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void signInShowsTheFirstCourseAndTheDrawerPicksAnotherAtItsRememberedGrade() {
+        new UserInfoPref_(app).gradeMap().put("{\"11\":110102}");
+        final MainActivity_ main = signIn("13800000000");
+        assertEquals("初中语文", text(main, R.id.course_name));
+        assertEquals("七年级上册", text(main, R.id.grade_name));
+        assertEquals("第一单元", treeTitles(main).get(0));
+
+        pickCourse(main, 1);
+        await(() -> treeTitles(main).contains("第五章 相交线与平行线"));
+        assertEquals("初中数学", text(main, R.id.course_name));
+        assertEquals("七年级下册", text(main, R.id.grade_name));
+        assertEquals(11, new UserInfoPref_(app).courseId().get().intValue());
+    }
+
+    @Test
+    public void theGradePickerShowsTheChosenGrade() {
+        new UserInfoPref_(app).gradeMap().put("");
+        final MainActivity_ main = signIn("13800000000");
+        pickCourse(main, 1);
+        await(() -> treeTitles(main).contains("第一章 有理数"));
+
+        click(main, R.id.btn_grade);
+        PopupWindow picker = ShadowApplication.getInstance().getLatestPopupWindow();
+        ListView grades = (ListView) picker.getContentView();
+        row(grades, 1).performClick();
+        await(() -> treeTitles(main).contains("第五章 相交线与平行线"));
+        assertEquals("七年级下册", text(main, R.id.grade_name));
+        assertFalse(picker.isShowing());
+        assertTrue(new UserInfoPref_(app).gradeMap().get().contains("\"11\":110102"));
+    }
+
+    @Test
+    public void backTwiceLeaves() {
+        MainActivity_ main = signIn("13800000000");
+        pressBack(main);
+        assertFalse(main.isFinishing());
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        pressBack(main);
+        assertTrue(main.isFinishing());
+    }
+}
