@@ -14,7 +14,6 @@ import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.ui.activity.MainActivity_;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AreaBTestBase {
@@ -49,7 +48,7 @@ public class MainScreenTest extends AreaBTestBase {
         await(() -> treeTitles(main).contains("第一章 有理数"));
 
         click(main, R.id.btn_grade);
-        PopupWindow picker = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
         ListView grades = (ListView) picker.getContentView();
         row(grades, 1).performClick();
         await(() -> treeTitles(main).contains("第五章 相交线与平行线"));
