@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.R;
+import cn.dorvemex.android.shuati.api.Backend;
 import cn.dorvemex.android.shuati.data.manager.DataManager2;
 import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity_;
 import cn.dorvemex.android.shuati.ui.activity.MainActivity_;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.BackendServer;
 
 /**
  * The main screen and the settings-side screens against the backend stand-in: screens started as
@@ -50,10 +50,7 @@ public abstract class AreaBTestBase {
 
     @BeforeClass
     public static void startBackend() {
-        // Network reads the endpoint once per sandbox, so one server serves every test.
-        if (System.getProperty("shuati.endpoint") == null) {
-            System.setProperty("shuati.endpoint", BackendServer.start().url());
-        }
+        Backend.start();
     }
 
     @Before
