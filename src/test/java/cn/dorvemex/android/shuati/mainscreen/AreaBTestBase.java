@@ -1,4 +1,4 @@
-package cn.dorvemex.android.shuati.ui;
+package cn.dorvemex.android.shuati.mainscreen;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
