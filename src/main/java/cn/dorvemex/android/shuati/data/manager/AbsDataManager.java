@@ -540,8 +540,13 @@ public abstract class AbsDataManager implements IDataManager{
 
 	// //////////////////////////////////////////////////////////////////////////////// loads and refetches
 	private void resetForGradeType(int gradeType) {
-		// A fresh runtime is created rather than the old one being cleared.
+		// A fresh runtime is created rather than the old one being cleared; the grade remembered
+		// for each course is carried over.
+		Map<Integer, Integer> gradeMap = runtime.gradeMap();
 		runtime = new ManagerRuntime();
+		if (gradeMap != null) {
+			runtime.setGradeMap(gradeMap);
+		}
 		runtime.setGradeType(gradeType);
 		loadTextbooks();
 	}
