@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -18,13 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AreaBTestBase {
 
-    /** Picks a course in the drawer, as a tap on its row does. */
-    private static void pickCourse(MainActivity_ main, int position) {
-        ListView courses = (ListView) main.findViewById(R.id.left_drawer);
-        courses.performItemClick(row(courses, position), position, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void signInShowsTheFirstCourseAndTheDrawerPicksAnotherAtItsRememberedGrade() {
         new UserInfoPref_(app).gradeMap().put("{\"11\":110102}");
@@ -33,7 +25,7 @@ public class MainScreenTest extends AreaBTestBase {
         assertEquals("七年级上册", text(main, R.id.grade_name));
         assertEquals("第一单元", treeTitles(main).get(0));
 
-        pickCourse(main, 1);
+        clickRow((ListView) main.findViewById(R.id.left_drawer), 1);
         await(() -> treeTitles(main).contains("第五章 相交线与平行线"));
         assertEquals("初中数学", text(main, R.id.course_name));
         assertEquals("七年级下册", text(main, R.id.grade_name));
@@ -44,7 +36,7 @@ public class MainScreenTest extends AreaBTestBase {
     public void theGradePickerShowsTheChosenGrade() {
         new UserInfoPref_(app).gradeMap().put("");
         final MainActivity_ main = signIn("13800000000");
-        pickCourse(main, 1);
+        clickRow((ListView) main.findViewById(R.id.left_drawer), 1);
         await(() -> treeTitles(main).contains("第一章 有理数"));
 
         click(main, R.id.btn_grade);
