@@ -192,7 +192,7 @@ public abstract class AreaBTestBase {
         return texts;
     }
 
-    protected static View row(ListView list, int position) {
+    protected static View row(android.widget.AbsListView list, int position) {
         return list.getAdapter().getView(position, null, (ViewGroup) list);
     }
 }
