@@ -40,7 +40,7 @@ public class TextbookAndStageTest extends AreaBTestBase {
         clickText(selection, "保存");
         await(selection::isFinishing);
 
-        await(() -> rowTexts(drawer(main), R.id.course_title).contains("初中数学"));
+        await(() -> rowTexts(drawer(main), R.id.course_title).contains("初中数学(人教版)"));
         clickRow(drawer(main), 1);
         await(() -> treeTitles(main).contains("第一章 有理数"));
     }
@@ -54,7 +54,7 @@ public class TextbookAndStageTest extends AreaBTestBase {
         await(stage::isFinishing);
         assertEquals(2, new UserInfoPref_(app).gradeType().get().intValue());
         await(() -> "高中语文".equals(text(main, R.id.course_name)));
-        assertTrue(rowTexts(drawer(main), R.id.course_title).contains("高中数学"));
+        assertTrue(rowTexts(drawer(main), R.id.course_title).contains("高中数学(人教A版)"));
 
         final TextbookSelectionActivity_ selection = openTextbook(0);
         await(() -> selection.findViewById(R.id.isShowingCheckBox).isEnabled());
@@ -62,6 +62,6 @@ public class TextbookAndStageTest extends AreaBTestBase {
         clickText(selection, "保存");
         await(selection::isFinishing);
         await(() -> "高中数学".equals(text(main, R.id.course_name)));
-        assertFalse(rowTexts(drawer(main), R.id.course_title).contains("高中语文"));
+        assertFalse(rowTexts(drawer(main), R.id.course_title).contains("高中语文(人教版)"));
     }
 }
