@@ -49,7 +49,7 @@ public class TextbookAndStageTest extends AreaBTestBase {
     public void anotherStageBringsItsTextbooksAndAHiddenCourseLeavesTheDrawer() {
         final MainActivity_ main = signIn("13800000001");
         SelectStageActivity_ stage = start(SelectStageActivity_.class, new Intent(app, SelectStageActivity_.class));
-        clickRow((ListView) stage.findViewById(R.id.stage_list), 2);
+        row((ListView) stage.findViewById(R.id.stage_list), 2).performClick();
         clickText(stage, "完成");
         await(stage::isFinishing);
         assertEquals(2, new UserInfoPref_(app).gradeType().get().intValue());
