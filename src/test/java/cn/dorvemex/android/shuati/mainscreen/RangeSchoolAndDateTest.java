@@ -1,0 +1,89 @@
+package cn.dorvemex.android.shuati.mainscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.dorvemex.android.shuati.R;
+import cn.dorvemex.android.shuati.data.UserInfoPref_;
+import cn.dorvemex.android.shuati.data.bean.SchoolBean;
+import cn.dorvemex.android.shuati.ui.activity.CityActivity_;
+import cn.dorvemex.android.shuati.ui.activity.ExamDateActivity_;
+import cn.dorvemex.android.shuati.ui.activity.RangeActivity_;
+import cn.dorvemex.android.shuati.ui.activity.SchoolActivity_;
+
+import org.junit.Test;
+
+public class RangeSchoolAndDateTest extends AreaBTestBase {
+
+    @Test
+    public void theRangeKeepsTheRegionsWithAPaperType() {
+        signIn("13800000000");
+        RangeActivity_ range = start(RangeActivity_.class, new Intent(app, RangeActivity_.class));
+        final ListView regions = (ListView) range.findViewById(R.id.listView);
+        await(() -> regions.getAdapter() != null && regions.getAdapter().getCount() == 3);
+        row(regions, 0).findViewById(R.id.check_one).performClick();
+        row(regions, 0).findViewById(R.id.check_two).performClick();
+        clickText(range, "保存");
+        await(range::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(range).getResultCode());
+        assertEquals(2, new UserInfoPref_(app).juniorRangeNumber().get().intValue());
+    }
+
+    @Test
+    public void aSchoolFoundByNameIsSavedWithItsArea() {
+        signIn("13800000000");
+        SchoolActivity_ school = start(SchoolActivity_.class,
+                new Intent(app, SchoolActivity_.class).putExtra("stage", "cz").putExtra("school_name", ""));
+        ((EditText) school.findViewById(R.id.search_edit)).setText("八十");
+        final ListView schools = (ListView) school.findViewById(R.id.school_list);
+        await(() -> ((HeaderViewListAdapter) schools.getAdapter()).getWrappedAdapter().getCount() == 1);
+        ((HeaderViewListAdapter) schools.getAdapter()).getWrappedAdapter().getView(0, null, schools)
+                .findViewById(R.id.name_view).performClick();
+        await(school::isFinishing);
+        assertEquals(2, shadowOf(school).getResultCode());
+        String saved = new UserInfoPref_(app).juniorSchool().get();
+        assertTrue(saved, saved.contains("北京市第八十中学") && saved.contains("北京市"));
+    }
+
+    @Test
+    public void aSchoolPickedInItsCityIsSavedWithItsArea() {
+        signIn("13800000000");
+        SchoolBean city = new SchoolBean();
+        city.setId(3101);
+        city.setName("上海市");
+        CityActivity_ cities = start(CityActivity_.class,
+                new Intent(app, CityActivity_.class).putExtra("province", city).putExtra("initial", false));
+        final ListView list = (ListView) cities.findViewById(R.id.city_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        row(list, 0).findViewById(R.id.text).performClick();
+        await(cities::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
+        String saved = new UserInfoPref_(app).juniorSchool().get();
+        assertTrue(saved, saved.contains("上海市"));
+    }
+
+    @Test
+    public void theExamYearIsSaved() {
+        signIn("13800000000");
+        UserInfoPref_ pref = new UserInfoPref_(app);
+        pref.gradeType().put(4);
+        pref.juniorSchool().put("{\"school_id\":2,\"school_name\":\"北京市第四中学初中部\"}");
+        pref.juniorExamDate().put("");
+        ExamDateActivity_ date = start(ExamDateActivity_.class, new Intent(app, ExamDateActivity_.class));
+        final ListView years = (ListView) date.findViewById(R.id.dateListView);
+        await(() -> years.getAdapter().getCount() == 4);
+        int year = Integer.parseInt(((TextView) row(years, 1).findViewById(R.id.exam_date_year)).getText().toString());
+        clickRow(years, 1);
+        await(date::isFinishing);
+        assertEquals(year, pref.juniorExamYear().get().intValue());
+        assertEquals("6-24", pref.juniorExamDate().get());
+    }
+}
