@@ -60,8 +60,8 @@ public class SettingsTest extends AreaBTestBase {
         clickPreference(settings, "isAlarmOn");
         assertEquals(true, new UserInfoPref_(app).isAlarmOn().get());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getInterval());
-        Intent fired = shadowOf(alarm.getOperation()).getSavedIntent();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
 
         app.sendBroadcast(fired);
