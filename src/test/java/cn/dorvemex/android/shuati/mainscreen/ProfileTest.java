@@ -57,7 +57,10 @@ public class ProfileTest extends AreaBTestBase {
                 new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         click(profile, R.id.circleImageView_myProfile_fragmentProfile_avatar);
         shadowOf(ShadowDialog.getLatestDialog()).clickOn(R.id.button_uploadPhoto_albumOrCamera_takePhoto);
-        Intent capture = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Intent capture;
+        do {
+            capture = shadowOf(profile).getNextStartedActivityForResult().intent;
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction()));
         File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, null);
