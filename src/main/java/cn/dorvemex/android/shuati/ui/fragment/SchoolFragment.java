@@ -32,6 +32,8 @@ import cn.dorvemex.android.shuati.ui.activity.SchoolInitActivity;
 import cn.dorvemex.android.shuati.ui.activity.SettingsActivity;
 import cn.dorvemex.android.shuati.ui.adaptor.SortedAreaAdapter;
 import cn.dorvemex.android.shuati.ui.views.SearchBox;
+import cn.dorvemex.android.shuati.ui.views.SearchBox$CancelClickListener;
+import cn.dorvemex.android.shuati.ui.views.SearchBox$DeleteClickListener;
 
 import com.google.gson.Gson;
 
@@ -59,7 +61,7 @@ import unnamed.SchoolListAdapter;
  * either returns the school to the calling activity or saves it.
  */
 @EFragment(value = R.layout.fragment_school)
-public class SchoolFragment extends Fragment implements TextWatcher, View.OnClickListener, SortedAreaAdapter.CallBack, SearchBox.CancelClickListener, SearchBox.DeleteClickListener {
+public class SchoolFragment extends Fragment implements TextWatcher, View.OnClickListener, SortedAreaAdapter.CallBack, SearchBox$CancelClickListener, SearchBox$DeleteClickListener {
 
   public static final String TAG_SCHOOL = "school";
   public static final int RESULT_OK = 2;
@@ -106,30 +108,30 @@ public class SchoolFragment extends Fragment implements TextWatcher, View.OnClic
   private UserInfoPref_ userInfoPref;
   public Dialog loadingDialog;
   public InputMethodManager inputMethodManager;
-  private JuniorExamInitFragment.InFragmentAction actionCallback;
+  private JuniorExamInitFragment$InFragmentAction actionCallback;
 
   // Accessors used by the handler, timer task, adapters and response listeners
   public static int getListMode(SchoolFragment fragment) {
     return fragment.listMode;
   }
 
-  public static UserSchoolInfoBean createUserSchoolInfo(SchoolFragment fragment, SchoolBean school) {
+  public static UserSchoolInfoBean toUserSchoolInfo(SchoolFragment fragment, SchoolBean school) {
     return fragment.toUserSchoolInfo(school);
   }
 
-  public static void requestSchoolAreas(SchoolFragment fragment, UserSchoolInfoBean school) {
+  public static void loadSchoolAreas(SchoolFragment fragment, UserSchoolInfoBean school) {
     fragment.loadSchoolAreas(school);
   }
 
-  public static void requestSearch(SchoolFragment fragment, String key) {
+  public static void searchSchools(SchoolFragment fragment, String key) {
     fragment.searchSchools(key);
   }
 
-  public static void refreshAdapter(SchoolFragment fragment) {
+  public static void updateAdapter(SchoolFragment fragment) {
     fragment.updateAdapter();
   }
 
-  public static void storeSchoolInfo(SchoolFragment fragment, UserSchoolInfoBean school) {
+  public static void saveSchoolInfo(SchoolFragment fragment, UserSchoolInfoBean school) {
     fragment.saveSchoolInfo(school);
   }
 
@@ -137,7 +139,7 @@ public class SchoolFragment extends Fragment implements TextWatcher, View.OnClic
     return fragment.userInfoPref;
   }
 
-  public static void finishWithSchool(SchoolFragment fragment, UserSchoolInfoBean school) {
+  public static void returnSchoolResult(SchoolFragment fragment, UserSchoolInfoBean school) {
     fragment.returnSchoolResult(school);
   }
 
@@ -152,8 +154,8 @@ public class SchoolFragment extends Fragment implements TextWatcher, View.OnClic
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    if (activity instanceof JuniorExamInitFragment.InFragmentAction) {
-      this.actionCallback = (JuniorExamInitFragment.InFragmentAction) activity;
+    if (activity instanceof JuniorExamInitFragment$InFragmentAction) {
+      this.actionCallback = (JuniorExamInitFragment$InFragmentAction) activity;
     }
   }
 
@@ -263,7 +265,7 @@ public class SchoolFragment extends Fragment implements TextWatcher, View.OnClic
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.result_prompt:
+      case R.id.result_view:
         areaHeaderView.showList();
         // Tapping the result prompt switches to area browsing and sends a request with the last
         // flag set to true.
@@ -300,7 +302,7 @@ public class SchoolFragment extends Fragment implements TextWatcher, View.OnClic
       if (getActivity() instanceof SettingsActivity) {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(R.id.container, CityFragment.newInstance(mSchools.get(position), mInitial));
+        transaction.replace(R.id.container_sub, CityFragment.newInstance(mSchools.get(position), mInitial));
         transaction.addToBackStack(null);
         transaction.commit();
       }
