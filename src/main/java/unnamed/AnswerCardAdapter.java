@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
+import cn.dorvemex.android.shuati.data.bean.ExerciseBean$TemplateBean;
 import cn.dorvemex.android.shuati.data.bean.QuestionBean;
 import cn.dorvemex.android.shuati.data.bean.UserAnswerBean;
 import cn.dorvemex.android.shuati.ui.fragment.BaseDelegate;
@@ -31,7 +32,7 @@ public class AnswerCardAdapter extends BaseAdapter implements
 	private List<HashMap<Integer, QuestionBean>> questionMaps;
 	private HashMap<Integer, UserAnswerBean> userAnswers;
 	private ExerciseBean exercise;
-	private List<ExerciseBean.TemplateBean> templates;
+	private List<ExerciseBean$TemplateBean> templates;
 	private int[] questionIds;
 	BaseDelegate delegate;
 	private int questionNum;
@@ -68,7 +69,7 @@ public class AnswerCardAdapter extends BaseAdapter implements
 		}
 		questionMaps.clear();
 		if (templates == null) {
-			templates = new ArrayList<ExerciseBean.TemplateBean>();
+			templates = new ArrayList<ExerciseBean$TemplateBean>();
 		}
 		templates.clear();
 		// templates is never null after this line, so the null half of the next test never holds;
@@ -102,7 +103,7 @@ public class AnswerCardAdapter extends BaseAdapter implements
 			// for the first header and 3-4 for the second, and it stops at questionNum even if a
 			// template asks for more.
 			int queIndex = 0;
-			for (final ExerciseBean.TemplateBean tb : templates) {
+			for (final ExerciseBean$TemplateBean tb : templates) {
 				final int numbersOfQueCurrentHeader = tb.getQuestionCount();
 				int countCurrentHeader = 0;
 				for (int index = 0; index < numbersOfQueCurrentHeader

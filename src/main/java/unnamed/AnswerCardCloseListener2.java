@@ -21,7 +21,7 @@ final QuestionAnswerCardFragment fragment;
 			QuestionAnswerCardFragment.getActionListener(fragment).action(false);
 		}
 
-		fragment.actionListener.dismiss();
+		fragment.confirmDialog.dismiss();
 		// The showing flag is cleared after the dismiss.
 		fragment.isShowing = false;
 	}

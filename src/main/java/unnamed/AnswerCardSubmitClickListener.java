@@ -18,8 +18,8 @@ final QuestionAnswerCardFragment fragment;
 
 	@Override
 	public void onClick(View v) {
-		fragment.actionListener.dismiss();
-		QuestionAnswerCardFragment.postAnswerFor(fragment, value);
+		fragment.confirmDialog.dismiss();
+		QuestionAnswerCardFragment.submitAnswers(fragment, value);
 		fragment.isShowing = false;
 	}
 }

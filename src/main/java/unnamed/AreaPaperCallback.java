@@ -24,7 +24,7 @@ public class AreaPaperCallback extends BasicResponseListener<AreaPaperBean[]> {
   }
 
   @Override
-  protected void onSuccess(Object response) {
+  protected void onSuccess(AreaPaperBean[] response) {
     showPapers((AreaPaperBean[]) response);
   }
   

@@ -23,9 +23,9 @@ public class DeleteQuestionListener extends BasicResponseListener {
         // Removal actions are sent both before any UI work and, guarded by attachment, afterwards,
         // so the fragment hears of the finished request even if it detached while the toast was
         // shown.
-        BaseReviewFragment.sendRemoveAction(fragment, true);
+        BaseReviewFragment.dispatchRemoveAction(fragment, true);
         Toast.makeText(fragment.getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
-        BaseReviewFragment.sendRemoveActionIfAttached(fragment, true);
+        BaseReviewFragment.dispatchRemoveActionIfAttached(fragment, true);
         error.printStackTrace();
     }
 
@@ -40,7 +40,7 @@ public class DeleteQuestionListener extends BasicResponseListener {
      * same list.
      */
     protected void onDeleteResult(CommonResponseBean result) {
-        BaseReviewFragment.sendRemoveAction(fragment, true);
+        BaseReviewFragment.dispatchRemoveAction(fragment, true);
         if (result == null || !result.getSuccess()) {
             Toast.makeText(fragment.getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
         } else {
@@ -58,6 +58,6 @@ public class DeleteQuestionListener extends BasicResponseListener {
                 fragment.getActivity().finish();
             }
         }
-        BaseReviewFragment.sendRemoveActionIfAttached(fragment, true);
+        BaseReviewFragment.dispatchRemoveActionIfAttached(fragment, true);
     }
 }

@@ -20,7 +20,7 @@ import org.apache.commons.lang3.time.DateFormatUtils;
 public class HistoryAdapter extends BaseAdapter {
     final HistoryFragment fragment;
 
-    private HistoryAdapter(HistoryFragment fragment) {
+    public HistoryAdapter(HistoryFragment fragment) {
         this.fragment = fragment;
     }
 

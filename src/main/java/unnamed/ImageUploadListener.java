@@ -27,7 +27,7 @@ public class ImageUploadListener extends BasicResponseListener<String[]> {
     }
 
     @Override
-    protected void onSuccess(Object obj) {
+    protected void onSuccess(String[] obj) {
         handleUploadResult((String[]) obj);
     }
 

@@ -16,9 +16,9 @@ public class ItemSolutionNoteListener implements View.OnClickListener{
 	@Override
 	public void onClick(final View v) {
 		// Position -1 means no position is set, and then the click is ignored.
-		if (ItemSolution.getPosition(solution) != -1) {
-			if (ItemSolution.getDelegate(solution) != null) {
-				ItemSolution.getDelegate(solution).startNoteActivity(ItemSolution.getQuestion(solution), ItemSolution.getPosition(solution));
+		if (ItemSolution.getQuestionId(solution) != -1) {
+			if (ItemSolution.getCallbackOf(solution) != null) {
+				ItemSolution.getCallbackOf(solution).startNoteActivity(ItemSolution.getNoteOf(solution), ItemSolution.getQuestionId(solution));
 			}
 		}
 	}

@@ -16,8 +16,8 @@ public class ItemSolutionReviewListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		if (ItemSolution.getDelegate(solution) != null) {
-			ItemSolution.getDelegate(solution).openReview(false);
+		if (ItemSolution.getCallbackOf(solution) != null) {
+			ItemSolution.getCallbackOf(solution).openReview(false);
 		}
 	}
 }

@@ -36,7 +36,7 @@ class NoteLoadListener extends BasicResponseListener<NoteBean[]> {
     }
 
     @Override
-    protected void onSuccess(Object obj) {
+    protected void onSuccess(NoteBean[] obj) {
         handleNotes((NoteBean[]) obj);
     }
 

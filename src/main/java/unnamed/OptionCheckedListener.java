@@ -8,6 +8,7 @@ import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.data.bean.AnswerBean;
 import cn.dorvemex.android.shuati.ui.views.OptionGroup;
 import cn.dorvemex.android.shuati.ui.views.OptionItem;
+import cn.dorvemex.android.shuati.ui.views.OptionItem$OnCheckedChangeListener;
 
 import com.google.common.base.Joiner;
 import com.google.common.base.Splitter;
@@ -19,7 +20,7 @@ import java.util.List;
  * Rebuilds an option group's selected indexes from the saved answer, then applies the change and
  * reports the joined result.
  */
-public class OptionCheckedListener implements OptionItem.OnCheckedChangeListener {
+public class OptionCheckedListener implements OptionItem$OnCheckedChangeListener {
 
 	public OptionCheckedListener(OptionGroup group) {
 		super();

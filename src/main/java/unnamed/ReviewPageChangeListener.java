@@ -26,7 +26,7 @@ public class ReviewPageChangeListener implements ViewPager.OnPageChangeListener 
     // 更新收藏状态
     if(fragment.mData != null && position < fragment.mAdapter.getCount()
             && fragment.mData.get(position) != null){
-      BaseReviewFragment.getInFragmentAction(fragment).action(fragment.mData.get(position).isCollected());
+      BaseReviewFragment.getActionListener(fragment).action(fragment.mData.get(position).isCollected());
     }
     // Sliding is enabled only on the last page.
     BaseReviewFragment.getSlidingDecorator(fragment).setSlidingEnable(position == fragment.mAdapter.getCount() - 1);

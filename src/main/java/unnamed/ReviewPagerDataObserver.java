@@ -20,21 +20,21 @@ public class ReviewPagerDataObserver extends DataSetObserver {
         super.onChanged();
         // State 3 with at least one item means a load finished; with an empty item list nothing is
         // applied.
-        if (ReviewPagerAdapter.getLoadingState(adapter) == 3 && 
-        		ReviewPagerAdapter.getItems(adapter).size() > 0) {
+        if (ReviewPagerAdapter.stateOf(adapter) == 3 && 
+        		ReviewPagerAdapter.questionsOf(adapter).size() > 0) {
         	// If items shrank so the fragment's position passed the last index, it steps back one
         	// to stay in range.
-        	if (fragment.getPosition() > ReviewPagerAdapter.getLastIndex(adapter)) {
+        	if (fragment.getPosition() > ReviewPagerAdapter.removePositionOf(adapter)) {
         		fragment.setPosition(fragment.getPosition() - 1);
         	}
-            fragment.update(ReviewPagerAdapter.getQuestions(adapter), ReviewPagerAdapter.getItems(adapter), 
-            		ReviewPagerAdapter.getSolutions(adapter), ReviewPagerAdapter.getTotalCount(adapter));
+            fragment.update(ReviewPagerAdapter.loadingStateOf(adapter), ReviewPagerAdapter.questionsOf(adapter), 
+            		ReviewPagerAdapter.userAnswersOf(adapter), ReviewPagerAdapter.questionNumOf(adapter));
             // Resets the state to -1 so a later onChanged doesn't apply the same update twice.
-            ReviewPagerAdapter.setLoadingState(adapter, -1);
-            ReviewPagerAdapter.setTotalCount(adapter, ReviewPagerAdapter.getTotalCount(adapter));
-        } else if (ReviewPagerAdapter.getLoadingState(adapter) == 4) {
+            ReviewPagerAdapter.setStateOf(adapter, -1);
+            ReviewPagerAdapter.setQuestionNumOf(adapter, ReviewPagerAdapter.questionNumOf(adapter));
+        } else if (ReviewPagerAdapter.stateOf(adapter) == 4) {
         	// State 4 updates only questions and total count, passing null items and solutions.
-        	fragment.update(ReviewPagerAdapter.getQuestions(adapter), null, null, ReviewPagerAdapter.getTotalCount(adapter));
+        	fragment.update(ReviewPagerAdapter.loadingStateOf(adapter), null, null, ReviewPagerAdapter.questionNumOf(adapter));
         }
     }
 

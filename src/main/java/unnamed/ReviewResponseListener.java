@@ -34,7 +34,7 @@ public class ReviewResponseListener extends BasicResponseListener {
   protected void onReviewLoaded(SolutionsReviewBean bean){
     if (bean != null) {
       fragment.notifyState(1);
-      BaseReviewFragment.setState(fragment, 1);
+      BaseReviewFragment.updateState(fragment, 1);
       if(fragment.mIsTablet){
         // 大屏
         fragment.questions.addAll(bean.getQuestions());
@@ -75,7 +75,7 @@ public class ReviewResponseListener extends BasicResponseListener {
         // The bounds check keeps a shrunk list from causing a lookup past its end.
         if(fragment.mData != null && fragment.mCurrentItem < fragment.mAdapter.getCount()
                 && fragment.mData.get(fragment.mCurrentItem) != null){
-          BaseReviewFragment.getInFragmentAction(fragment).action(fragment.mData.get(fragment.mCurrentItem).isCollected());
+          BaseReviewFragment.getActionListener(fragment).action(fragment.mData.get(fragment.mCurrentItem).isCollected());
         }
       }
     } else {
@@ -92,7 +92,7 @@ public class ReviewResponseListener extends BasicResponseListener {
   @Override
   protected void onError(VolleyError error){
     fragment.notifyState(2);
-    BaseReviewFragment.setState(fragment, 2);
+    BaseReviewFragment.updateState(fragment, 2);
     if(fragment.mIsTablet){
       // Same rollback as for a null page, so a retry asks for the page that failed.
       fragment.mCurrentPage--;

@@ -21,7 +21,7 @@ public class SolutionChapterListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The list and position are handed to the adapter's gallery opener unchanged.
-        SolutionsListAdapter.openImageGalleryOf(adapter, list, position);
+        SolutionsListAdapter.openImageGallery(adapter, list, position);
     }
 
 }

@@ -21,7 +21,7 @@ public class SolutionCollectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The clicked view must be a CheckedTextView; the cast fails otherwise.
-		SolutionsListAdapter.toggleCollectionOf(adapter, (CheckedTextView) v, position, bean);
+		SolutionsListAdapter.toggleCollection(adapter, (CheckedTextView) v, position, bean);
 	}
 
 }

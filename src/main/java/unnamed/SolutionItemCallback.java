@@ -7,9 +7,9 @@ import cn.dorvemex.android.shuati.ui.activity.EditNoteActivity_;
 import cn.dorvemex.android.shuati.ui.activity.SolutionsActivity_;
 import cn.dorvemex.android.shuati.ui.activity.SolutionsReviewActivity_;
 import cn.dorvemex.android.shuati.ui.fragment.OneSolutionPagerFragment;
-import cn.dorvemex.android.shuati.ui.views.ItemSolution;
+import cn.dorvemex.android.shuati.ui.views.ItemSolution$Callback;
 
-public class SolutionItemCallback implements ItemSolution.Callback {
+public class SolutionItemCallback implements ItemSolution$Callback {
 final OneSolutionPagerFragment fragment;
 	public SolutionItemCallback(OneSolutionPagerFragment fragment) {
 		this.fragment = fragment;

@@ -23,7 +23,7 @@ public class SolutionNoteLoadListener extends BasicResponseListener<NoteBean[]> 
     private int position;
 
 	@Override
-	protected void onSuccess(Object result) {
+	protected void onSuccess(NoteBean[] result) {
 		onNotesLoaded((NoteBean[]) result);
 	}
 	

@@ -43,6 +43,11 @@ public class SolutionsViewHolder {
   public LmlView analysisView;
   public View footer;
   public View divider;
+  public TextView answerText;
+  public TextView noteTitle;
+  public LinearLayout noteLayout;
+  public TextView noteContent;
+  public LinearLayout noteImages;
   
   public SolutionsViewHolder(SolutionsListAdapter adapter){
     this.adapter = adapter;

@@ -1,6 +1,7 @@
 package cn.dorvemex.android.shuati.utils;
 
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
+import cn.dorvemex.android.shuati.data.bean.ExerciseBean$TemplateBean;
 import cn.dorvemex.android.shuati.data.bean.QuestionBean;
 import cn.dorvemex.android.shuati.data.bean.UserAnswerBean;
 import cn.dorvemex.android.shuati.ui.views.stickyview.FixBugReportCardAdapter.FixBugHeaderInfo;
@@ -193,12 +194,12 @@ public class AnswerCalculator {
      * once per zero id, so possibly several times.
      */
     public static FixBugHeaderInfo[] resolveFixedHeaderInfo(ExerciseBean bean, DisableQuestionFoundCallBack callBack) {
-        List<ExerciseBean.TemplateBean> templates = bean.getTemplates();
+        List<ExerciseBean$TemplateBean> templates = bean.getTemplates();
         int templatesSize = templates.size();
         FixBugHeaderInfo[] headers = new FixBugHeaderInfo[templatesSize];
         int[] questionsId = bean.getQuestionIds();
         for (int i = 0, position = 0; i < templatesSize; i++) {
-            ExerciseBean.TemplateBean template = templates.get(i);
+            ExerciseBean$TemplateBean template = templates.get(i);
             String sectionName = template.getName();
             int postionEnd = position + template.getQuestionCount();
             int count_ = 0;// 某节中有多少个有题型

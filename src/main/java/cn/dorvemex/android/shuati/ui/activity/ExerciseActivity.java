@@ -38,7 +38,7 @@ import cn.dorvemex.android.shuati.ui.fragment.ExerciseFragment;
 import cn.dorvemex.android.shuati.ui.fragment.HistoryExerciseFragment;
 import cn.dorvemex.android.shuati.ui.fragment.KeyPointExerciseFragment;
 import cn.dorvemex.android.shuati.ui.fragment.PaperExerciseFragment;
-import cn.dorvemex.android.shuati.ui.fragment.QuestionAnswerCardFragment$InFragmentAction;
+import cn.dorvemex.android.shuati.ui.fragment.QuestionAnswerCardFragment;
 import cn.dorvemex.android.shuati.ui.fragment.SmartExerciseFragment;
 import cn.dorvemex.android.shuati.ui.views.AnswerCard;
 import cn.dorvemex.android.shuati.ui.views.CommonDialog;
@@ -73,7 +73,7 @@ import unnamed.ExerciseDialogCancelListener;
  */
 @EActivity
 public class ExerciseActivity extends BaseActivity implements View.OnClickListener,
-		Chronometer.OnChronometerTickListener, QuestionAnswerCardFragment$InFragmentAction, Observer {
+		Chronometer.OnChronometerTickListener, QuestionAnswerCardFragment.InFragmentAction, Observer {
 
 	public static final String TAG = "ExerciseActivity";
 
@@ -139,6 +139,20 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 	private Button submitButton;
 	private ExerciseProgressDrawable progressDrawable;
 	private int progress;
+
+	public static Dialog getLoadingDialog(ExerciseActivity activity) { return activity.loadingDialog; }
+	public static Dialog getPauseDialog(ExerciseActivity activity) { return activity.pauseDialog; }
+	public static Dialog getAnswerCardDialog(ExerciseActivity activity) { return activity.answerCardDialog; }
+	public static CommonDialog getExitDialog(ExerciseActivity activity) { return activity.exitDialog; }
+	public static CommonDialog getSubmitDialog(ExerciseActivity activity) { return activity.submitDialog; }
+	public static Chronometer getChronometer(ExerciseActivity activity) { return activity.chronometer; }
+	public static int getNormalTextColor(ExerciseActivity activity) { return activity.normalTextColor; }
+	public static IDataManager getDataManager(ExerciseActivity activity) { return activity.dataManager; }
+	public static boolean isTabletMode(ExerciseActivity activity) { return activity.tabletMode; }
+	public static boolean isTablet() { return tablet; }
+	public static void startTimer(ExerciseActivity activity) { activity.startTimer(); }
+	public static void triggerSaveDraft(ExerciseActivity activity) { activity.saveDraft(); }
+	public static void submitAnswerText(ExerciseActivity activity, String json) { activity.submitAnswers(json); }
 
 	/**
 	 * All starters build the intent through the generated subclass; the type codes map as 1 paper,
@@ -441,10 +455,9 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The super call still runs after handleExit, so the default back handling happens even
-		// when a dialog has just been shown.
 		if( keyCode == KeyEvent.KEYCODE_BACK ) {
 			handleExit();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -563,7 +576,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 				textView.setText(String.format(getResources().getString(2131165269),
 						delegate.getTotalQuestionNum(), delegate.getCanAnsweredCount() - delegate.getAnsweredCount()));
 			}
-			((Button)root.findViewById(R.id.button_confirm)).setOnClickListener(new ExerciseActionClickListener(this));
+			((Button)root.findViewById(R.id.button_confirm)).setOnClickListener(new ExerciseOptionClickListener(this));
 			pauseDialog.setOnCancelListener(new ExerciseCancelListener(this));
 			pauseDialog.show();
 		}
@@ -753,7 +766,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 					submitDialog = new CommonDialog(this, 2131296432);
 					submitDialog.setCanceledOnTouchOutside(false);
 					submitDialog.setMessage(getResources().getString(2131165378));
-					submitDialog.setCancelButton("取消", new ExerciseOptionClickListener(this));
+					submitDialog.setCancelButton("取消", new ExerciseActionClickListener(this));
 					submitDialog.setOkButton("确定", new ExerciseNamedClickListener(this, json));
 					submitDialog.setOnCancelListener(new ExerciseDialogCancelListener(this));
 				}

@@ -167,4 +167,9 @@ public final class ExerciseActivityShareImpl_ extends ExerciseActivityShareImpl
         syncViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -89,4 +89,9 @@ public final class GradePapersActivity_ extends GradePapersActivity
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -136,4 +136,9 @@ public final class ImageGalleryActivity_ extends ImageGalleryActivity
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -14,7 +14,6 @@ import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.theme.ThemeUtlis;
 import cn.dorvemex.android.shuati.ui.fragment.BaseReviewFragment;
-import cn.dorvemex.android.shuati.ui.fragment.BaseReviewFragment$InFragmentAction;
 import cn.dorvemex.android.shuati.ui.fragment.CollectionReviewFragment;
 import cn.dorvemex.android.shuati.ui.fragment.ErrorReviewFragment;
 import cn.dorvemex.android.shuati.ui.fragment.NoteReviewFragment;
@@ -31,7 +30,7 @@ import org.androidannotations.annotations.Extra;
  */
 @EActivity(R.layout.activity_solutions_review)
 public class SolutionsReviewActivity extends BaseActivity implements
-	View.OnClickListener, BaseReviewFragment$InFragmentAction {
+	View.OnClickListener, BaseReviewFragment.InFragmentAction {
 	public final static String TAG = SolutionsActivity.class.getSimpleName();	
 	
 	public final static int REQUEST_CODE_ERR = 1;

@@ -125,4 +125,9 @@ public final class SolutionsReviewActivity_
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

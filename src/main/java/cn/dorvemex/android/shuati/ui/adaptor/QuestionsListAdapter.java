@@ -16,7 +16,7 @@ import cn.dorvemex.android.shuati.api.Api;
 import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
-import cn.dorvemex.android.shuati.data.bean.ExerciseBean.TemplateBean;
+import cn.dorvemex.android.shuati.data.bean.ExerciseBean$TemplateBean;
 import cn.dorvemex.android.shuati.data.bean.QuestionBean;
 import cn.dorvemex.android.shuati.data.manager.DataManager2;
 import cn.dorvemex.android.shuati.ui.fragment.ExerciseDelegate;
@@ -66,7 +66,7 @@ public class QuestionsListAdapter extends BaseAdapter {
     /**
      * Static hooks let the holder and listener classes reach private members of this adapter.
      */
-    public static void requestCollectionToggle(QuestionsListAdapter adapter, CheckedTextView checkedTextView, int position, QuestionBean question) {
+    public static void toggleCollectionFor(QuestionsListAdapter adapter, CheckedTextView checkedTextView, int position, QuestionBean question) {
         adapter.toggleCollection(checkedTextView, position, question);
     }
 
@@ -93,14 +93,14 @@ public class QuestionsListAdapter extends BaseAdapter {
             questions = exerciseBean.getQuestions();
             questionCount = questions != null ? questions.size() : 0;
 
-            ArrayList<TemplateBean> templates = exerciseBean.getTemplates();
+            ArrayList<ExerciseBean$TemplateBean> templates = exerciseBean.getTemplates();
             int[] questionIds = exerciseBean.getQuestionIds();
             pagerData = new ArrayList<>();
             int questionIndex = 0;
             // Each template emits a header row and then up to getQuestionCount() question rows,
             // advancing one shared index through questionIds. With two templates of 3 and 2
             // questions, rows are T0, q0..q2, T1, q3, q4: 7 rows.
-            for (TemplateBean template : templates) {
+            for (ExerciseBean$TemplateBean template : templates) {
                 HashMap<Integer, Object> map = new HashMap<>();
                 // indexOf finds the first equal template, so two equal templates would share a
                 // key.
@@ -215,8 +215,8 @@ public class QuestionsListAdapter extends BaseAdapter {
             }
             // Template rows show only title and description, and return before the question views
             // are restored.
-            if (object instanceof TemplateBean) {
-                TemplateBean template = (TemplateBean) object;
+            if (object instanceof ExerciseBean$TemplateBean) {
+                ExerciseBean$TemplateBean template = (ExerciseBean$TemplateBean) object;
                 holder.titleView.setVisibility(View.VISIBLE);
                 holder.titleView.setText(template.getName());
                 holder.answerView.setContent(template.getDescription());

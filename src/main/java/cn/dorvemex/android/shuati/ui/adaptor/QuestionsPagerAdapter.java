@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.Log;
 
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
-import cn.dorvemex.android.shuati.data.bean.ExerciseBean.TemplateBean;
+import cn.dorvemex.android.shuati.data.bean.ExerciseBean$TemplateBean;
 import cn.dorvemex.android.shuati.data.bean.QuestionBean;
 import cn.dorvemex.android.shuati.ui.fragment.ExerciseDelegate;
 import cn.dorvemex.android.shuati.ui.fragment.OneQuestionPagerFragment;
@@ -44,11 +44,11 @@ public class QuestionsPagerAdapter extends FragmentStatePagerAdapter {
             questions = exerciseBean.getQuestions();
             questionCount = questions != null ? questions.size() : 0;
 
-            ArrayList<TemplateBean> templates = exerciseBean.getTemplates();
+            ArrayList<ExerciseBean$TemplateBean> templates = exerciseBean.getTemplates();
             int[] questionIds = exerciseBean.getQuestionIds();
             pagerData = new ArrayList<>();
             int questionIndex = 0;
-            for (TemplateBean template : templates) {
+            for (ExerciseBean$TemplateBean template : templates) {
                 HashMap<Integer, Object> map = new HashMap<>();
                 map.put(templates.indexOf(template), template);
                 pagerData.add(map);
@@ -101,8 +101,8 @@ public class QuestionsPagerAdapter extends FragmentStatePagerAdapter {
                         questionOrder = key;
                         object = map.get(questionOrder);
                     }
-                    if (object instanceof TemplateBean) {
-                        TemplateBean template = (TemplateBean) object;
+                    if (object instanceof ExerciseBean$TemplateBean) {
+                        ExerciseBean$TemplateBean template = (ExerciseBean$TemplateBean) object;
                         fragment = OneTemplateFragment.newInstance(position, template);
                     } else if (object instanceof QuestionBean) {
                         QuestionBean question = (QuestionBean) object;

@@ -101,6 +101,11 @@ public class ReviewPagerAdapter extends FragmentStatePagerAdapter {
         return adapter.questionNum;
     }
 
+    public static int setQuestionNumOf(ReviewPagerAdapter adapter, int questionNum) {
+        adapter.questionNum = questionNum;
+        return questionNum;
+    }
+
     @Override
     public Fragment getItem(int position) {
         // 需要加载

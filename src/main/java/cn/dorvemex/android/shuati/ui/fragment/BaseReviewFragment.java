@@ -283,7 +283,7 @@ public abstract class BaseReviewFragment extends BaseAsyncFragment
     }
 
     @Override
-    protected void retry() {
+    public void retry() {
         // Repeats the last request with mCurrentPage unchanged.
         notifyState(3);
         fetchReviewSolutions(gradeId);

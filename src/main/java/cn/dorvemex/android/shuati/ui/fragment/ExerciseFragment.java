@@ -72,6 +72,14 @@ public abstract class ExerciseFragment extends BaseAsyncFragment implements Obse
 	private long answerElapsed = 0;
 	private int savedPosition = 0;
 
+	public static int getSavedPosition(ExerciseFragment fragment) { return fragment.savedPosition; }
+	public static void setSavedPosition(ExerciseFragment fragment, int position) { fragment.savedPosition = position; }
+	public static long getAnswerElapsed(ExerciseFragment fragment) { return fragment.answerElapsed; }
+	public static void setAnswerElapsed(ExerciseFragment fragment, long elapsed) { fragment.answerElapsed = elapsed; }
+	public static Chronometer getChronometer(ExerciseFragment fragment) { return fragment.chronometer; }
+	public static InputMethodManager getInputMethodManager(ExerciseFragment fragment) { return fragment.inputMethodManager; }
+	public static void showMultiSelectHintFor(ExerciseFragment fragment) { fragment.showMultiSelectHint(); }
+
 	protected BasicResponseListener<ExerciseBean> getResponseListener(){
 		return new ExerciseResponseListener(this,getActivity());
 	}
@@ -168,8 +176,7 @@ public abstract class ExerciseFragment extends BaseAsyncFragment implements Obse
 
 	@Override
 	public void onResume() {
-		// Calls onStart rather than onResume of the superclass.
-		super.onStart();
+		super.onResume();
 		// Observing only while resumed keeps navigation and answer events from reaching a paused
 		// fragment.
 		if (delegate != null)
@@ -320,7 +327,7 @@ public abstract class ExerciseFragment extends BaseAsyncFragment implements Obse
 	}
 
 	@Override
-	protected void retry() {
+	public void retry() {
 		getExercise();
 	}
 

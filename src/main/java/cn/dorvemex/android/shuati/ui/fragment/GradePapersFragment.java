@@ -97,7 +97,7 @@ public class GradePapersFragment extends BaseAsyncFragment {
     }
 
     @Override
-    protected void retry() {
+    public void retry() {
         super.retry();
         loadPapers();
     }

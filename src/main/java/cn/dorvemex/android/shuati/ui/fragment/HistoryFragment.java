@@ -15,9 +15,6 @@ import cn.dorvemex.android.shuati.data.manager.DataManager2;
 import cn.dorvemex.android.shuati.ui.views.HistoryListView;
 
 import com.dralatro.common.widget.pagelistview.BottomFreshListView;
-import com.dralatro.common.widget.pagelistview.BottomFreshListView$BottomListener;
-import com.dralatro.common.widget.pagelistview.BottomFreshListView$FooterClickListener;
-import com.dralatro.common.widget.pagelistview.BottomFreshListView$State;
 
 import java.util.List;
 
@@ -34,7 +31,7 @@ import unnamed.HistoryResponseListener;
  * footer is clicked.
  */
 @EFragment(R.layout.fragment_history)
-public class HistoryFragment extends BaseAsyncFragment implements BottomFreshListView$BottomListener, BottomFreshListView$FooterClickListener {
+public class HistoryFragment extends BaseAsyncFragment implements BottomFreshListView.BottomListener, BottomFreshListView.FooterClickListener {
 
     /**
      * Saved across recreation; the request always asks for page currentPage + 1, so 0 fetches page
@@ -51,6 +48,12 @@ public class HistoryFragment extends BaseAsyncFragment implements BottomFreshLis
 
     private List<HistoryMetaBean$HistoryBean> historyList;
     private BasicResponseListener<HistoryMetaBean> responseListener;
+
+    public static List<HistoryMetaBean$HistoryBean> getHistoryList(HistoryFragment fragment) { return fragment.historyList; }
+    public static void setHistoryList(HistoryFragment fragment, List<HistoryMetaBean$HistoryBean> list) { fragment.historyList = list; }
+    public static HistoryAdapter getAdapter(HistoryFragment fragment) { return fragment.adapter; }
+    public static BottomFreshListView getListView(HistoryFragment fragment) { return fragment.listView; }
+    public static boolean isTablet(HistoryFragment fragment) { return fragment.tablet; }
 
     public static HistoryFragment newInstance(int courseId) {
         Bundle bundle = new Bundle();
@@ -92,7 +95,7 @@ public class HistoryFragment extends BaseAsyncFragment implements BottomFreshLis
 
         network = new Network(getActivity());
         // The adapter is created before any data arrives, so the list is bound empty at first.
-        adapter = new HistoryAdapter(this, null);
+        adapter = new HistoryAdapter(this);
 
     }
 
@@ -124,7 +127,7 @@ public class HistoryFragment extends BaseAsyncFragment implements BottomFreshLis
     }
 
     @Override
-    protected void retry() {
+    public void retry() {
         loadHistory();
     }
 
@@ -158,22 +161,22 @@ public class HistoryFragment extends BaseAsyncFragment implements BottomFreshLis
     public void onScrollToBottom() {
         // Only from Success: this blocks duplicate loads while Loading and automatic retry after
         // Failed.
-        if (listView.getCurrentState() == BottomFreshListView$State.Success) {
+        if (listView.getCurrentState() == BottomFreshListView.State.Success) {
             // Cancels every pending request for this activity before the next page is asked for.
             RequestManager.getInstance(getActivity()).cancelAll(getActivity());
-            listView.setCurrentState(BottomFreshListView$State.Loading);
+            listView.setCurrentState(BottomFreshListView.State.Loading);
             loadHistory();
         }
     }
 
     @Override
-    public void onFooterClick(View v, BottomFreshListView$State state) {
+    public void onFooterClick(View v, BottomFreshListView.State state) {
         // Tapping the footer retries after a failure or loads more after a success; taps while
         // loading only show a toast.
         switch (state) {
             case Success:
             case Failed:
-                listView.setCurrentState(BottomFreshListView$State.Loading);
+                listView.setCurrentState(BottomFreshListView.State.Loading);
                 loadHistory();
                 break;
             case Loading:

@@ -49,7 +49,7 @@ public final class KeyPointExerciseFragment_
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             // Used only when the base class supplies no view of its own.
-            rootView = inflater.inflate(R.layout.fragment_wrong_record, container, false);
+            rootView = inflater.inflate(R.layout.fragment_key_point_exercise, container, false);
         }
         return rootView;
     }

@@ -36,7 +36,7 @@ public class NoteReviewFragment extends BaseReviewFragment {
 
 
 	@Override
-	protected String getTitle() {
+	public String getTitle() {
 		// A null chapter name yields just the suffix, not "null".
 		if(mTitle == null){
 			mTitle = "";
@@ -45,9 +45,9 @@ public class NoteReviewFragment extends BaseReviewFragment {
 	}
 
 	@Override
-	protected void fetchReviewSolutions(int pageNumber) {
+	protected void fetchReviewSolutions(int gradeId) {
 		new Network(getActivity()).getNoteList(
-				getResponseListener(), mCourseId, pageNumber,
+				getResponseListener(), mCourseId, gradeId,
 				mChapterId, mCurrentPage);
 	}
 

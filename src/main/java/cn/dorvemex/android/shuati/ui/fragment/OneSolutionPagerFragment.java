@@ -22,10 +22,10 @@ import cn.dorvemex.android.shuati.data.bean.NoteBean;
 import cn.dorvemex.android.shuati.data.bean.QuestionBean;
 import cn.dorvemex.android.shuati.data.manager.DataManager2;
 import cn.dorvemex.android.shuati.data.manager.IDataManager;
-import cn.dorvemex.android.shuati.ui.adaptor.ReviewPagerAdapter$LoadingState;
+import cn.dorvemex.android.shuati.ui.adaptor.ReviewPagerAdapter;
 import cn.dorvemex.android.shuati.ui.fragment.optionfragments.OptionFragment;
 import cn.dorvemex.android.shuati.ui.views.ItemSolution;
-import cn.dorvemex.android.shuati.ui.views.SlidingUpLayout$LayoutParams;
+import cn.dorvemex.android.shuati.ui.views.SlidingUpLayout;
 
 import com.dralatro.lml.LmlView;
 
@@ -251,11 +251,11 @@ public class OneSolutionPagerFragment extends BaseAsyncFragment
         if (question.getMaterialContent() != null && !"".equals(question.getMaterialContent())) {
             mMateContainer.setVisibility(View.VISIBLE);
 
-            SlidingUpLayout$LayoutParams lp = (SlidingUpLayout$LayoutParams) mSolutionContainer.getLayoutParams();
+            SlidingUpLayout.LayoutParams lp = (SlidingUpLayout.LayoutParams) mSolutionContainer.getLayoutParams();
             if (lp == null) {
                 // Creates layout params when none exist yet, keeping full width with the reduced
                 // height.
-                lp = new SlidingUpLayout$LayoutParams(
+                lp = new SlidingUpLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, solutionHeight);
             } else {
                 lp.height = solutionHeight;
@@ -277,11 +277,11 @@ public class OneSolutionPagerFragment extends BaseAsyncFragment
      * Does nothing on failed loading or a null list; an empty slot at this position hides the
      * containers.
      */
-    public void update(ReviewPagerAdapter$LoadingState loadingState,
+    public void update(ReviewPagerAdapter.LoadingState loadingState,
             SparseArray<QuestionBean> questions,
             HashMap<Integer, AnswerBean> answers,
             int incorrect) {
-        if (loadingState == ReviewPagerAdapter$LoadingState.Failed) {
+        if (loadingState == ReviewPagerAdapter.LoadingState.Failed) {
             return;
         }
         if (questions == null) {

@@ -81,7 +81,7 @@ public class PaperListFragment
   }
 
   @Override
-  protected void retry() {
+  public void retry() {
     loadPapers();
   }
 

@@ -58,7 +58,7 @@ public final class QuestionAnswerCardFragment_
         // null.
         rootView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView_ == null) {
-            rootView_ = inflater.inflate(R.layout.fragment_question_answer_card_view, container, false);
+            rootView_ = inflater.inflate(R.layout.fragment_question_answercard, container, false);
         }
         return rootView_;
     }
@@ -89,9 +89,9 @@ public final class QuestionAnswerCardFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        chapterTitleTextView = ((TextView) hasViews.findViewById(R.id.chapter_title));
-        answerCard = ((AnswerCard) hasViews.findViewById(R.id.answer_card));
-        submitBtn = ((Button) hasViews.findViewById(R.id.submit));
+        chapterTitleTextView = ((TextView) hasViews.findViewById(R.id.fragment_question_answercard_textView_chapterTitle));
+        answerCard = ((AnswerCard) hasViews.findViewById(R.id.fragment_question_answercard_view_body));
+        submitBtn = ((Button) hasViews.findViewById(R.id.fragment_question_answercard_button_submit));
         // The submit button may be absent from the layout; the click listener is attached only
         // when it is found.
         if (submitBtn!= null) {

@@ -52,7 +52,7 @@ public class ItemQuestion extends LinearLayout implements SharedPreferences.OnSh
     /**
      * Static access to the translation view, which is otherwise private.
      */
-    public static LmlView getTranslationView(ItemQuestion question) {
+    public static LmlView getExpandableView(ItemQuestion question) {
         return question.translationView;
     }
 

@@ -1,5 +1,6 @@
 package cn.dorvemex.android.shuati.ui.views;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,4 +75,10 @@ public final class ItemTreeKeyPoint_ extends ItemTreeKeyPoint
         if(goExercise != null)
             goExercise.setOnClickListener(new GoExerciseClickListener(this));
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

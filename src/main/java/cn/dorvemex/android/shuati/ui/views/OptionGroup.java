@@ -42,6 +42,12 @@ public class OptionGroup extends LinearLayout {
         super(context, attrs, defStyle);
     }
 
+    public static List<Integer> getSelectedIndexes(OptionGroup group) { return group.selectedIndexes; }
+    public static void setSelectedIndexes(OptionGroup group, List<Integer> indexes) { group.selectedIndexes = indexes; }
+    public static ExerciseDelegate getDelegateOf(OptionGroup group) { return group.exerciseDelegate; }
+    public static int getQuestionIdOf(OptionGroup group) { return group.questionId; }
+    public static boolean isMultiAnswer(OptionGroup group) { return group.multiAnswer; }
+
     public int getQuestionId() {
         return questionId;
     }

@@ -86,4 +86,9 @@ public final class FavoritesOpActivity_
         setFullScreen();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -85,4 +85,9 @@ public final class HistoryOpActivity_
         setFullScreen();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -47,7 +47,7 @@ public abstract class OptionFragment<T extends BaseTreeBean<T>> extends
 	}
 
 	@Override
-	protected void retry() {
+	public void retry() {
 		loadData();
 	}
 
