@@ -123,9 +123,4 @@ public final class EditNoteActivity_
         afterViews();
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

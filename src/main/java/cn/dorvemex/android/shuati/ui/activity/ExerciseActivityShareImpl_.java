@@ -167,9 +167,4 @@ public final class ExerciseActivityShareImpl_ extends ExerciseActivityShareImpl
         syncViews();
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

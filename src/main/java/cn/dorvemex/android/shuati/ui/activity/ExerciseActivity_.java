@@ -161,9 +161,4 @@ public final class ExerciseActivity_ extends ExerciseActivity
         afterViews();
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

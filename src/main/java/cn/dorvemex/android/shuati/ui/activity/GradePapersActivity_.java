@@ -89,9 +89,4 @@ public final class GradePapersActivity_ extends GradePapersActivity
         afterViews();
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

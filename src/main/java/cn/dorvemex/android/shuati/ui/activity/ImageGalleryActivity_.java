@@ -136,9 +136,4 @@ public final class ImageGalleryActivity_ extends ImageGalleryActivity
         }
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

@@ -139,9 +139,4 @@ public final class SolutionsActivity_ extends cn.dorvemex.android.shuati.ui.acti
         afterViews();
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

@@ -125,9 +125,4 @@ public final class SolutionsReviewActivity_
         afterViews();
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

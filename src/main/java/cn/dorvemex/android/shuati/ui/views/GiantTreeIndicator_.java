@@ -1,6 +1,5 @@
 package cn.dorvemex.android.shuati.ui.views;
 
-import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -94,10 +93,4 @@ public final class GiantTreeIndicator_ extends GiantTreeIndicator
         lineBottom = hasviews.findViewById(0x7f0b0133);
         lineTop = hasviews.findViewById(0x7f0b01c1);
     }
-
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

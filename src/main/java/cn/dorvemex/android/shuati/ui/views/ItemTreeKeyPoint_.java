@@ -1,6 +1,5 @@
 package cn.dorvemex.android.shuati.ui.views;
 
-import android.view.View;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -75,10 +74,4 @@ public final class ItemTreeKeyPoint_ extends ItemTreeKeyPoint
         if(goExercise != null)
             goExercise.setOnClickListener(new GoExerciseClickListener(this));
     }
-
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

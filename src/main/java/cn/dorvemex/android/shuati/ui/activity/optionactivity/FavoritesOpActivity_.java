@@ -86,9 +86,4 @@ public final class FavoritesOpActivity_
         setFullScreen();
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }

@@ -85,9 +85,4 @@ public final class HistoryOpActivity_
         setFullScreen();
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
 }
