@@ -18,7 +18,7 @@ public final class GradePapersAdapter extends BaseAdapter{
 
     final GradePapersFragment fragment;
 
-    private GradePapersAdapter(GradePapersFragment fragment) {
+    public GradePapersAdapter(GradePapersFragment fragment) {
 
         this.fragment = fragment;
     }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.R;
-import cn.dorvemex.android.shuati.data.bean.HistoryMetaBean;
+import cn.dorvemex.android.shuati.data.bean.HistoryMetaBean$HistoryBean;
 import cn.dorvemex.android.shuati.ui.fragment.HistoryFragment;
 
 import java.text.DecimalFormat;
@@ -35,7 +35,7 @@ public class HistoryAdapter extends BaseAdapter {
         return getHistory(position);
     }
 
-    public HistoryMetaBean.HistoryBean getHistory(int position) {
+    public HistoryMetaBean$HistoryBean getHistory(int position) {
         return HistoryFragment.getHistoryList(fragment).get(position);
     }
 
@@ -59,7 +59,7 @@ public class HistoryAdapter extends BaseAdapter {
             holder = (HistoryViewHolder) convertView.getTag();
         }
         // Read straight from the list again rather than through getHistory.
-        HistoryMetaBean.HistoryBean historyBean = HistoryFragment.getHistoryList(fragment).get(position);
+        HistoryMetaBean$HistoryBean historyBean = HistoryFragment.getHistoryList(fragment).get(position);
         // set title text
         holder.titleView.setText(historyBean.getTypeDescription() + "（" + historyBean.getTitle() + "）"
         );

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.dorvemex.android.shuati.R;
-import cn.dorvemex.android.shuati.data.bean.HistoryMetaBean;
+import cn.dorvemex.android.shuati.data.bean.HistoryMetaBean$HistoryBean;
 import cn.dorvemex.android.shuati.data.bean.PaperInfoBean;
 import cn.dorvemex.android.shuati.data.manager.IDataManager;
 import cn.dorvemex.android.shuati.ui.activity.ExamReportHistoryImpl;
@@ -27,7 +27,7 @@ public class HistoryItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        HistoryMetaBean.HistoryBean historyBean = HistoryFragment.getAdapter(fragment).getHistory(position);
+        HistoryMetaBean$HistoryBean historyBean = HistoryFragment.getAdapter(fragment).getHistory(position);
         // Status 0 is unfinished and 1 is finished; any other value throws.
         switch (historyBean.getStatus()) {
             // unfinished

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.database.DataSetObserver;
 
-import cn.dorvemex.android.shuati.ui.activity.ImageGalleryActivity.ImagesPagerAdapter;
+import cn.dorvemex.android.shuati.ui.activity.ImageGalleryActivity$ImagesPagerAdapter;
 import cn.dorvemex.android.shuati.ui.fragment.OneImageFragment;
 
 /**
@@ -10,11 +10,11 @@ import cn.dorvemex.android.shuati.ui.fragment.OneImageFragment;
  */
 public class ImagePagerDataObserver extends DataSetObserver {
 	
-	final ImagesPagerAdapter adapter;
+	final ImageGalleryActivity$ImagesPagerAdapter adapter;
 	final int position;
 	final OneImageFragment fragment;
 	
-	public ImagePagerDataObserver(final ImagesPagerAdapter adapter, final int position, final OneImageFragment fragment){
+	public ImagePagerDataObserver(final ImageGalleryActivity$ImagesPagerAdapter adapter, final int position, final OneImageFragment fragment){
 		this.adapter = adapter;
 		this.position = position;
 		this.fragment = fragment;
@@ -25,7 +25,7 @@ public class ImagePagerDataObserver extends DataSetObserver {
         super.onChanged();
         // The bounds check skips pages whose index fell off the end after a deletion; for example
         // position 2 with only 2 images left is skipped.
-        if(ImagesPagerAdapter.getUrlsFrom(adapter) != null && position < ImagesPagerAdapter.getUrlsFrom(adapter).size())
-        	fragment.update(ImagesPagerAdapter.getUrlsFrom(adapter).get(position));
+        if(ImageGalleryActivity$ImagesPagerAdapter.urlsOf(adapter) != null && position < ImageGalleryActivity$ImagesPagerAdapter.urlsOf(adapter).size())
+        	fragment.update(ImageGalleryActivity$ImagesPagerAdapter.urlsOf(adapter).get(position));
     }
 }

@@ -31,7 +31,7 @@ public final class OptionTreeAdapter<E extends BaseTreeBean<E>> extends BaseTree
 	}
 
     @Override
-    protected View getItemView() {
+    public View getItemView() {
         return fragment.getTreeItem(getActivity(), fragment.getCourseId(), fragment.getGradeId());
     }
 }

@@ -12,7 +12,7 @@ import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.CommonResponseBean;
 import cn.dorvemex.android.shuati.ui.activity.ExerciseActivity;
-import cn.dorvemex.android.shuati.ui.activity.ExerciseActivity.QuestionMoreDialog;
+import cn.dorvemex.android.shuati.ui.activity.ExerciseActivity$QuestionMoreDialog;
 import cn.dorvemex.android.shuati.utils.ToastUtil;
 
 import com.android.volley.VolleyError;
@@ -25,13 +25,13 @@ public class QuestionCollectResponseListener extends BasicResponseListener {
     /**
      * dialog.collected holds the state before this request; it flips only on success.
      */
-    final QuestionMoreDialog dialog;
+    final ExerciseActivity$QuestionMoreDialog dialog;
     /**
      * The checkbox that started the request; it is cast to CheckedTextView.
      */
     final View view;
 
-    public QuestionCollectResponseListener(QuestionMoreDialog dialog, Context context, View view) {
+    public QuestionCollectResponseListener(ExerciseActivity$QuestionMoreDialog dialog, Context context, View view) {
         super(context);
         this.dialog = dialog;
         this.view = view;

@@ -4,12 +4,13 @@ import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean$TemplateBean;
 import cn.dorvemex.android.shuati.data.bean.QuestionBean;
 import cn.dorvemex.android.shuati.data.bean.UserAnswerBean;
-import cn.dorvemex.android.shuati.ui.views.stickyview.FixBugReportCardAdapter.FixBugHeaderInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import unnamed.ReportSection;
 
 /**
  * Maps an ExerciseBean's questions and user answers to display results and summary counts.
@@ -193,10 +194,10 @@ public class AnswerCalculator {
      * getQuestionCount ids. Example: counts 2 and 3 cover indices 0-1 and 2-4. The callback fires
      * once per zero id, so possibly several times.
      */
-    public static FixBugHeaderInfo[] resolveFixedHeaderInfo(ExerciseBean bean, DisableQuestionFoundCallBack callBack) {
+    public static ReportSection[] resolveFixedHeaderInfo(ExerciseBean bean, DisableQuestionFoundCallBack callBack) {
         List<ExerciseBean$TemplateBean> templates = bean.getTemplates();
         int templatesSize = templates.size();
-        FixBugHeaderInfo[] headers = new FixBugHeaderInfo[templatesSize];
+        ReportSection[] headers = new ReportSection[templatesSize];
         int[] questionsId = bean.getQuestionIds();
         for (int i = 0, position = 0; i < templatesSize; i++) {
             ExerciseBean$TemplateBean template = templates.get(i);
@@ -214,7 +215,7 @@ public class AnswerCalculator {
                 }
             }
             position = position + template.getQuestionCount();
-            headers[i] = new FixBugHeaderInfo(count, count_, sectionName);
+            headers[i] = new ReportSection(count, count_, sectionName);
         }
         return headers;
     }

@@ -41,7 +41,7 @@ import unnamed.EditNoteUpdateResponseListener;
  * Edits a note in EditNoteFragment; the Save button is enabled only while the fragment reports
  * changes that can be saved.
  */
-@EActivity(R.layout.activity_city)
+@EActivity(R.layout.activity_edit_note)
 public class EditNoteActivity extends BaseActivity implements
         EditNoteFragment$InFragmentAction {
     // Accessors used by the listener classes in the unnamed package
@@ -125,9 +125,8 @@ public class EditNoteActivity extends BaseActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // super still runs afterwards, so back can both start exitOrConfirm and perform the
-            // default back handling.
             exitOrConfirm();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -26,7 +26,7 @@ import cn.dorvemex.android.shuati.ui.views.coordinate.TrendData;
 import cn.dorvemex.android.shuati.ui.views.coordinate.TrendPoint;
 import cn.dorvemex.android.shuati.ui.views.coordinate.TrendView;
 import cn.dorvemex.android.shuati.ui.views.stickyview.DummyStickyGridView;
-import cn.dorvemex.android.shuati.ui.views.stickyview.FixBugReportCardAdapter;
+import cn.dorvemex.android.shuati.ui.views.stickyview.ReportCardAdapter;
 import cn.dorvemex.android.shuati.utils.AnswerCalculator;
 import cn.dorvemex.android.shuati.utils.ClickFilter;
 import cn.dorvemex.android.shuati.utils.UserReport;
@@ -54,7 +54,7 @@ import unnamed.ExamReportMistakeAnalyzeClickListener;
  */
 public class ExamReportActivity extends StatActivity {
 	public ExerciseBean mData;
-	private FixBugReportCardAdapter cardAdapter;
+	private ReportCardAdapter cardAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -313,7 +313,7 @@ public class ExamReportActivity extends StatActivity {
 		View cardView = inflater.inflate(2130903190, null);
 		DummyStickyGridView myGrid = (DummyStickyGridView) cardView.findViewById(R.id.practice_card_grid);
 		myGrid.setOnItemClickListener(new ExamReportItemClickListener(this, activity, data));
-		cardAdapter = new FixBugReportCardAdapter(data);
+		cardAdapter = new ReportCardAdapter(data);
 		myGrid.setAdapter(cardAdapter);
 		return cardView;
 	}

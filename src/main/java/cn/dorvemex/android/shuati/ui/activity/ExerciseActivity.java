@@ -444,7 +444,8 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 			break;
 		}
 
-		if(v.getId() == R.id.button_dismiss_exercise) {
+		// 手机上标题栏的返回按钮同样退出练习
+		if(v.getId() == R.id.button_dismiss_exercise || v.getId() == R.id.selector_bar_button_nav) {
 			handleExit();
 		} else if(v.getId() == R.id.title_container) {
 			showPauseDialog();

@@ -37,7 +37,7 @@ public class ReportTreeAdapter extends AbstractTreeViewAdapter<ExerciseChapterBe
     }
 
     private View initChildView(View view, TreeNodeInfo<ExerciseChapterBean> treeNodeInfo, int position) {
-        CardViewHolder holder = new CardViewHolder(null);
+        CardViewHolder holder = new CardViewHolder();
         CardViewHolder.setImageView(holder, (ImageView) view.findViewById(R.id.icon));
         CardViewHolder.setView(holder, view.findViewById(R.id.sub_icon));
         CardViewHolder.setSubtitleView(holder, (TextView) view.findViewById(R.id.subtitle));

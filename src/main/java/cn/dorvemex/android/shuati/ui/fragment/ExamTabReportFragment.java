@@ -27,7 +27,7 @@ import cn.dorvemex.android.shuati.ui.views.coordinate.TrendData;
 import cn.dorvemex.android.shuati.ui.views.coordinate.TrendPoint;
 import cn.dorvemex.android.shuati.ui.views.coordinate.TrendView;
 import cn.dorvemex.android.shuati.ui.views.stickyview.DummyStickyGridView;
-import cn.dorvemex.android.shuati.ui.views.stickyview.FixBugReportCardAdapter;
+import cn.dorvemex.android.shuati.ui.views.stickyview.ReportCardAdapter;
 import cn.dorvemex.android.shuati.utils.AnswerCalculator;
 import cn.dorvemex.android.shuati.utils.ClickFilter;
 import cn.dorvemex.android.shuati.utils.UserReport;
@@ -52,7 +52,7 @@ import unnamed.ExamTabItemClickListener;
 public class ExamTabReportFragment extends Fragment {
 
     @NotNull
-    private FixBugReportCardAdapter cardAdapter;
+    private ReportCardAdapter cardAdapter;
 
     @NotNull
     protected ExerciseBean mData;
@@ -285,7 +285,7 @@ public class ExamTabReportFragment extends Fragment {
         View v = inflater.inflate(R.layout.base_exercise_card_layout, null);
         DummyStickyGridView gridView = (DummyStickyGridView) v.findViewById(R.id.card_gridview);
         gridView.setOnItemClickListener(new ExamTabItemClickListener(this, activity, exerciseBean));
-        cardAdapter = new FixBugReportCardAdapter(exerciseBean);
+        cardAdapter = new ReportCardAdapter(exerciseBean);
         gridView.setAdapter(cardAdapter);
         return v;
     }

@@ -48,6 +48,16 @@ public class GradePapersFragment extends BaseAsyncFragment {
     private int courseId;
     private static final Object requestTag = new Object();
 
+    public static void reloadPapers(GradePapersFragment fragment) { fragment.loadPapers(); }
+    public static boolean isDataLoaded(GradePapersFragment fragment) { return fragment.hasData(); }
+    public static void setPapers(GradePapersFragment fragment, PaperListBean bean) { fragment.applyPapers(bean); }
+    public static void appendPapers(GradePapersFragment fragment, PaperListBean bean) { fragment.appendPage(bean); }
+    public static void onPageLoaded(GradePapersFragment fragment, PaperListBean bean) { fragment.handlePageResult(bean); }
+    public static GradePapersAdapter getAdapter(GradePapersFragment fragment) { return fragment.adapter; }
+    public static int getCourseId(GradePapersFragment fragment) { return fragment.courseId; }
+    public static int getGradeId(GradePapersFragment fragment) { return fragment.gradeId; }
+    public static Object getRequestTag() { return requestTag; }
+
     public static Fragment newInstance() {
         return new GradePapersFragment_();
     }
@@ -55,7 +65,7 @@ public class GradePapersFragment extends BaseAsyncFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter = new GradePapersAdapter(this, null);
+        adapter = new GradePapersAdapter(this);
         // All requests share one static tag, so cancelAll cancels them across every instance.
         network = new Network(requestTag);
         IDataManager dataManager = DataManager2.getInstance(getActivity());

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.ui.views.HistoryListView;
 
 import org.androidannotations.api.view.HasViews;
@@ -83,7 +84,7 @@ public final class GradePapersFragment_
   public void onViewChanged(HasViews paramHasViews)
   {
     // If the id is missing from the layout, mListView is null when afterViews runs.
-    this.mListView = ((HistoryListView)paramHasViews.findViewById(2131624126));
+    this.mListView = ((HistoryListView)paramHasViews.findViewById(R.id.report_list));
     afterViews();
   }
 }

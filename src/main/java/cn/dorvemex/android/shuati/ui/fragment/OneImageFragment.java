@@ -17,7 +17,7 @@ import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.ImageUtils;
 import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.api.RequestManager;
-import cn.dorvemex.android.shuati.ui.activity.ImageGalleryActivity;
+import cn.dorvemex.android.shuati.ui.activity.ImageGalleryActivity$Callback;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType;
@@ -58,7 +58,7 @@ public class OneImageFragment extends Fragment {
     @FragmentArg
     @InstanceState
     protected int mType;
-    protected ImageGalleryActivity.Callback mCallback;
+    protected ImageGalleryActivity$Callback mCallback;
     private Bitmap bitmap;
 
     public static OneImageFragment newInstance(String imageUrl, int imageType) {
@@ -106,7 +106,7 @@ public class OneImageFragment extends Fragment {
         loadImage();
     }
 
-    public void setCallback(ImageGalleryActivity.Callback callback) {
+    public void setCallback(ImageGalleryActivity$Callback callback) {
         mCallback = callback;
     }
 

@@ -15,6 +15,9 @@ import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.BaseTreeBean;
 import cn.dorvemex.android.shuati.ui.fragment.BaseTreeFragment;
 
+import org.quanqi.treelistview.TreeBuilder;
+import org.quanqi.treelistview.TreeStateManager;
+
 import unnamed.OptionTreeAdapter;
 import unnamed.OptionTreeResponseListener;
 
@@ -34,6 +37,18 @@ public abstract class OptionFragment<T extends BaseTreeBean<T>> extends
 	 */
 	private int courseId;
 	private int gradeId;
+
+	public static TreeStateManager getTreeStateManager(OptionFragment fragment) {
+		return fragment.treeStateManager;
+	}
+
+	public static TreeStateManager getStateManager(OptionFragment fragment) {
+		return fragment.treeStateManager;
+	}
+
+	public static void buildTree(OptionFragment fragment, BaseTreeBean[] datas, int level, TreeBuilder treeBuilder) {
+		fragment.cat(datas, level, treeBuilder);
+	}
 
 	// when set, the data is reloaded on the next onResume
 	@Deprecated
@@ -111,9 +126,7 @@ public abstract class OptionFragment<T extends BaseTreeBean<T>> extends
 		if (gradeId == -1)
 		{
 			UserInfoPref_ userInfoPref = new UserInfoPref_(getActivity());
-			// Reads the courseId preference, so with no id passed in this returns the same value
-			// as getCourseId.
-			gradeId = userInfoPref.courseId().get();
+			gradeId = userInfoPref.gradeId().get();
 		}
 		return gradeId;
 	}

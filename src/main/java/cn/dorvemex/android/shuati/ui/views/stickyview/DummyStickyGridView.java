@@ -51,7 +51,7 @@ public class DummyStickyGridView extends LinearLayout {
         sectionAdapters = new ArrayList<SectionGridAdapter>();
         this.adapter = adapter;
         buildSections();
-        dataObserver = new AdapterDataObserver2(this, null);
+        dataObserver = new AdapterDataObserver2(this);
         this.adapter.registerDataSetObserver(dataObserver);
     }
 
