@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.RangeListBean;
+import cn.dorvemex.android.shuati.data.bean.RangeListBean$RangeBean;
 import cn.dorvemex.android.shuati.ui.views.JuniorExamView;
 
 import com.android.volley.VolleyError;
@@ -46,7 +47,7 @@ public class ExamRangeResponseListener extends BasicResponseListener{
 			// When the view is not editable, every range's user type is set to {1,2} before the
 			// refresh.
 			if (!JuniorExamView.isEditable(view)) {
-				for (RangeListBean.RangeBean rangeBean : (ArrayList<RangeListBean.RangeBean>) JuniorExamView.getRangeListFrom(view)) {
+				for (RangeListBean$RangeBean rangeBean : (ArrayList<RangeListBean$RangeBean>) JuniorExamView.getRangeListFrom(view)) {
 					rangeBean.setUserType(new int[] {1,2});
 				}
 			}

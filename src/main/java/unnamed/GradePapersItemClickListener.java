@@ -20,7 +20,7 @@ public class GradePapersItemClickListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the adapter's papers.
-        PaperInfoBean info = GradePapersFragment.getAdapter(fragment).getPaperAt(position);
+        PaperInfoBean info = GradePapersFragment.getAdapter(fragment).getPaper(position);
         ExerciseActivity.startPaperExercise(fragment.getActivity(), GradePapersFragment.getCourseId(fragment),
                 GradePapersFragment.getGradeId(fragment), info);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
 
-import cn.dorvemex.android.shuati.data.bean.JuniorPaperSummaryBean.PaperType;
+import cn.dorvemex.android.shuati.data.bean.JuniorPaperSummaryBean$PaperType;
 import cn.dorvemex.android.shuati.ui.activity.JuniorPaperListActivity2;
 
 /**
@@ -29,7 +29,7 @@ public class JuniorPaperTypeCheckListener implements OnCheckedChangeListener {
 		// Closes any open area box first so that it does not stay open over the reloaded list.
 		JuniorPaperListActivity2.getPaperListView(activity).dismissAreaBoxIfShowing();
 		// Checked means imitate papers and unchecked means official papers.
-		PaperType type = isChecked ? PaperType.ImitatePaper : PaperType.OfficialPaper;
+		JuniorPaperSummaryBean$PaperType type = isChecked ? JuniorPaperSummaryBean$PaperType.ImitatePaper : JuniorPaperSummaryBean$PaperType.OfficialPaper;
 		JuniorPaperListActivity2.setPaperType(activity, type);
 		activity.lazyLoad(type);
 	}

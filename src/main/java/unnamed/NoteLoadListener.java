@@ -43,7 +43,7 @@ class NoteLoadListener extends BasicResponseListener<NoteBean[]> {
     protected void handleNotes(NoteBean[] notes) {
         // An empty or null array leaves any cached note unchanged and does not refresh the list.
         if (notes != null && notes.length > 0) {
-            adapter.fragment.notes.put(position, notes[0]);
+            adapter.fragment.editedNotes.put(position, notes[0]);
             adapter.notifyDataSetChanged();
         }
     }

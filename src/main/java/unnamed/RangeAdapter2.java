@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.R;
-import cn.dorvemex.android.shuati.data.bean.RangeListBean;
+import cn.dorvemex.android.shuati.data.bean.RangeListBean$RangeBean;
 import cn.dorvemex.android.shuati.ui.views.JuniorExamView;
 
 /**
@@ -51,7 +51,7 @@ public class RangeAdapter2 extends BaseAdapter {
 			holder.secondCheckBox = (CheckBox)convertView.findViewById(R.id.second_grade_checkbox);
 			convertView.setTag(holder);
 		}
-		RangeListBean.RangeBean range = JuniorExamView.getRangeListFrom(view).get(position);
+		RangeListBean$RangeBean range = JuniorExamView.getRangeListFrom(view).get(position);
 		holder.nameView.setText(range.getName());
 		// Listeners are set before the checked state is restored, so the setChecked calls below
 		// reach the new listeners; each call enables confirm and rewrites the types to the same

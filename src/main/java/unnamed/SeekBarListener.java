@@ -18,7 +18,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		SeekIndicator.updateIndex(indicator, progress);
+		SeekIndicator.dispatchIndex(indicator, progress);
 	}
 
 	@Override

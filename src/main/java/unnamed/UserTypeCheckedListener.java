@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.CompoundButton;
 
 import cn.dorvemex.android.shuati.R;
-import cn.dorvemex.android.shuati.data.bean.RangeListBean;
+import cn.dorvemex.android.shuati.data.bean.RangeListBean$RangeBean;
 import cn.dorvemex.android.shuati.ui.views.JuniorExamView;
 
 /**
@@ -11,9 +11,9 @@ import cn.dorvemex.android.shuati.ui.views.JuniorExamView;
  * or {1,2}.
  */
 class UserTypeCheckedListener implements CompoundButton.OnCheckedChangeListener  {
-	private RangeListBean.RangeBean range;
+	private RangeListBean$RangeBean range;
 
-	public UserTypeCheckedListener(RangeAdapter2 adapter, RangeListBean.RangeBean range) {
+	public UserTypeCheckedListener(RangeAdapter2 adapter, RangeListBean$RangeBean range) {
 		super();
 		this.adapter = adapter;
 		this.range = range;

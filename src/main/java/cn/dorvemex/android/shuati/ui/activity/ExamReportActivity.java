@@ -249,7 +249,7 @@ public class ExamReportActivity extends StatActivity {
 		DifficultBar myDifficult = (DifficultBar) practiceResultView.findViewById(R.id.exercise_list_difficultBar);
 		
 		if (data.difficultCheckEnable()) {
-			int difficult = data.getDifficulty();
+			float difficult = data.getDifficulty();
 			myDifficult.setUp(difficult, data.getMinDiff(), data.getMaxDiff());					
 		} else {
 			myDifficult.setVisibility(View.GONE);

@@ -40,9 +40,9 @@ public class ExerciseProgressFragment extends Fragment {
     private ExerciseBean exerciseBean;
     private boolean examStage;
 
-    public static Fragment newInstance(ExerciseBean exerciseBean) {
+    public static ExerciseProgressFragment newInstance(ExerciseBean exerciseBean) {
         Preconditions.checkNotNull(exerciseBean);
-        Fragment f = new ExerciseProgressFragment();
+        ExerciseProgressFragment f = new ExerciseProgressFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("exercise", exerciseBean);
         f.setArguments(bundle);

@@ -63,7 +63,7 @@ public class ExerciseReportFragment extends Fragment {
     @ViewById(R.id.mistake_analysis_btn)
     protected LinearLayout mMistakeBtn;
 
-    private static View createTitleView(LayoutInflater layoutInflater, ExerciseBean bean) {
+    public static View inflateTitleView(LayoutInflater layoutInflater, ExerciseBean bean) {
         View titleView = layoutInflater.inflate(R.layout.list_item_exercise_report_title, null);
         TextView exerciseName = (TextView) titleView.findViewById(R.id.exercise_name);
         TextView exerciseTime = (TextView) titleView.findViewById(R.id.exercise_time);
@@ -74,7 +74,7 @@ public class ExerciseReportFragment extends Fragment {
         return titleView;
     }
 
-    private static View buildScoreView(LayoutInflater layoutInflater, ExerciseBean bean) {
+    public static View inflateScoreView(LayoutInflater layoutInflater, ExerciseBean bean) {
         View scoreView = layoutInflater.inflate(R.layout.list_item_exercise_report_score, null);
         TextView rightCount = (TextView) scoreView.findViewById(R.id.right_count);
         TextView totalText = (TextView) scoreView.findViewById(R.id.question_count);
@@ -83,7 +83,7 @@ public class ExerciseReportFragment extends Fragment {
         return scoreView;
     }
 
-    private static View buildDifficultBarView(LayoutInflater layoutInflater, ExerciseBean bean) {
+    public static View inflateDifficultBarView(LayoutInflater layoutInflater, ExerciseBean bean) {
         View difficultBarView = layoutInflater.inflate(R.layout.list_item_exercise_report_difficult_bar, null);
         DifficultBar difficultBar = (DifficultBar) difficultBarView.findViewById(R.id.difficultBar);
         if (bean.difficultCheckEnable()) {
@@ -102,15 +102,15 @@ public class ExerciseReportFragment extends Fragment {
         return difficultBarView;
     }
 
-    private static View inflateGridView(LayoutInflater layoutInflater, ExerciseAnswerAdapter adapter, ExerciseBean bean) {
+    public static View createGridView(LayoutInflater layoutInflater, ExerciseAnswerAdapter adapter, ExerciseBean bean) {
         View gridView = layoutInflater.inflate(R.layout.list_item_exercise_report_grid, null);
         ExpandableGridView reportGrid = (ExpandableGridView) gridView.findViewById(R.id.report_grid);
-        adapter.setExerciseBean(bean);
+        adapter.updateBean(bean);
         reportGrid.setAdapter(adapter);
         return gridView;
     }
 
-    private static View buildDifficultyView(LayoutInflater layoutInflater, ExerciseBean bean) {
+    public static View inflateDifficultyView(LayoutInflater layoutInflater, ExerciseBean bean) {
         View difficultyView = layoutInflater.inflate(R.layout.list_item_exercise_report_difficulty, null);
         TextView difficulty = (TextView) difficultyView.findViewById(R.id.difficulty);
         // Rounds to one decimal, e.g. 3.46 becomes 3.5.
@@ -118,7 +118,7 @@ public class ExerciseReportFragment extends Fragment {
         return difficultyView;
     }
 
-    private static View buildCapacityView(LayoutInflater layoutInflater, Capacity capacity) {
+    public static View inflateCapacityView(LayoutInflater layoutInflater, Capacity capacity) {
         View capacityView = layoutInflater.inflate(R.layout.list_item_exercise_report_capacity, null);
         LinearLayout container = (LinearLayout) capacityView.findViewById(R.id.capacity_container);
         // Rising rows are added before falling rows.

@@ -56,7 +56,7 @@ public final class ExerciseReportFragment_
         // returns null.
         contentView = super.onCreateView(inflater, container, savedInstanceState);
         if (contentView == null) {
-            contentView = inflater.inflate(R.layout.fragment_exercise_result, container, false);
+            contentView = inflater.inflate(R.layout.fragment_exercise_report, container, false);
         }
         return contentView;
     }
@@ -90,8 +90,8 @@ public final class ExerciseReportFragment_
     public void onViewChanged(HasViews hasViews) {
         // A missing view leaves its field null; the click listeners below are attached only to
         // views that exist.
-        mMistakeBtn = ((LinearLayout) hasViews.findViewById(R.id.reason_analysis_btn));
-        reportList = ((ListView) hasViews.findViewById(R.id.report_list));
+        mMistakeBtn = ((LinearLayout) hasViews.findViewById(R.id.mistake_analysis_btn));
+        reportList = ((ListView) hasViews.findViewById(R.id.exercise_list));
         View view_allAnalysis = hasViews.findViewById(R.id.all_analysis_btn);
         if (view_allAnalysis!= null) {
             view_allAnalysis.setOnClickListener(new ExerciseReportAllAnalysisClickListener(this));
