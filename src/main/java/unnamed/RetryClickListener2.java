@@ -8,19 +8,19 @@ import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 /**
  * Retries the fragment's load when the retry view is clicked.
  */
-public class RetryClickListener implements View.OnClickListener {
+public class RetryClickListener2 implements View.OnClickListener {
 
   final BaseAsyncFragment fragment;
 
-  public RetryClickListener(BaseAsyncFragment fragment) {
+  public RetryClickListener2(BaseAsyncFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void onClick(View v) {
-    // Clicks from views other than R.id.retry do nothing.
+    // BaseAsyncFragment sets this listener on its retry view, layout_fail.
     switch (v.getId()) {
-      case R.id.retry:
+      case R.id.layout_fail:
         fragment.retry();
         break;
       default:
