@@ -6,9 +6,10 @@ import android.view.View;
 import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 
 /**
- * Swallows every touch on the fragment's mask, so nothing underneath reacts while it is shown.
+ * Swallows every touch on the mask, so the content under it can't be used while it shows.
  */
 public class MaskTouchListener implements View.OnTouchListener {
+
     final BaseAsyncFragment fragment;
 
     public MaskTouchListener(BaseAsyncFragment fragment) {
@@ -16,7 +17,7 @@ public class MaskTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View v, MotionEvent event) {
+    public boolean onTouch(View view, MotionEvent motionEvent) {
         return true;
     }
 }

@@ -18,7 +18,7 @@ public class RetryClickListener2 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // BaseAsyncFragment sets this listener on its retry view, layout_fail.
+    // Clicks from views other than the retry view (R.id.layout_fail) do nothing.
     switch (v.getId()) {
       case R.id.layout_fail:
         fragment.retry();

@@ -79,25 +79,82 @@ public class JuniorExamView extends LinearLayout implements View.OnClickListener
 
     private JuniorExamView$Callback callback;
 
-    public static Context getContextFrom(JuniorExamView view) { return view.context; }
-    public static ArrayList<RangeListBean$RangeBean> getRangeListFrom(JuniorExamView view) { return view.rangeList; }
-    public static void assignRangeList(JuniorExamView view, ArrayList<RangeListBean$RangeBean> list) { view.rangeList = list; }
-    public static ArrayList<Integer> getDateYears(JuniorExamView view) { return view.dateYears; }
-    public static int getCurrentYearFrom(JuniorExamView view) { return view.currentYear; }
-    public static void assignCurrentYear(JuniorExamView view, int year) { view.currentYear = year; }
-    public static void assignRangeNumber(JuniorExamView view, int number) { view.rangeNumber = number; }
-    public static boolean isConfirmEnabled(JuniorExamView view) { return view.confirmEnabled; }
-    public static void assignConfirmEnabled(JuniorExamView view, boolean enabled) { view.confirmEnabled = enabled; }
-    public static boolean isEditable(JuniorExamView view) { return view.editable; }
-    public static Dialog getLoadingDialog(JuniorExamView view) { return view.loadingDialog; }
-    public static UniversalDialog getMessageDialog(JuniorExamView view) { return view.messageDialog; }
-    public static UserInfoPref_ getUserPref(JuniorExamView view) { return view.userPref; }
-    public static YearAdapter getDateAdapter(JuniorExamView view) { return view.dateAdapter; }
-    public static RangeAdapter2 getRangeAdapter(JuniorExamView view) { return view.rangeAdapter; }
-    public static TextView getRangeCountTextFrom(JuniorExamView view) { return view.rangeCountText; }
-    public static Button getConfirmButton(JuniorExamView view) { return view.confirmButton; }
-    public static void applyViewState(JuniorExamView view, ExamLoadState state) { view.updateViewState(state); }
-    public static void parseExamDate(JuniorExamView view, String examDate) { view.buildDateList(examDate); }
+    // Accessors used by the adapters and response listeners in the unnamed package
+    public static void applyViewState(JuniorExamView view, ExamLoadState state) {
+        view.updateViewState(state);
+    }
+
+    public static void parseExamDate(JuniorExamView view, String examDate) {
+        view.buildDateList(examDate);
+    }
+
+    public static Context getContextFrom(JuniorExamView view) {
+        return view.context;
+    }
+
+    public static UserInfoPref_ getUserPref(JuniorExamView view) {
+        return view.userPref;
+    }
+
+    public static Dialog getLoadingDialog(JuniorExamView view) {
+        return view.loadingDialog;
+    }
+
+    public static UniversalDialog getMessageDialog(JuniorExamView view) {
+        return view.messageDialog;
+    }
+
+    public static YearAdapter getDateAdapter(JuniorExamView view) {
+        return view.dateAdapter;
+    }
+
+    public static RangeAdapter2 getRangeAdapter(JuniorExamView view) {
+        return view.rangeAdapter;
+    }
+
+    public static ArrayList<Integer> getDateYears(JuniorExamView view) {
+        return view.dateYears;
+    }
+
+    public static ArrayList<RangeListBean$RangeBean> getRangeListFrom(JuniorExamView view) {
+        return view.rangeList;
+    }
+
+    public static void assignRangeList(JuniorExamView view, ArrayList<RangeListBean$RangeBean> rangeList) {
+        view.rangeList = rangeList;
+    }
+
+    public static int getCurrentYearFrom(JuniorExamView view) {
+        return view.currentYear;
+    }
+
+    public static void assignCurrentYear(JuniorExamView view, int year) {
+        view.currentYear = year;
+    }
+
+    public static void assignRangeNumber(JuniorExamView view, int number) {
+        view.rangeNumber = number;
+    }
+
+    public static TextView getRangeCountTextFrom(JuniorExamView view) {
+        return view.rangeCountText;
+    }
+
+    public static Button getConfirmButton(JuniorExamView view) {
+        return view.confirmButton;
+    }
+
+    public static boolean isConfirmEnabled(JuniorExamView view) {
+        return view.confirmEnabled;
+    }
+
+    public static void assignConfirmEnabled(JuniorExamView view, boolean enabled) {
+        view.confirmEnabled = enabled;
+    }
+
+    public static boolean isEditable(JuniorExamView view) {
+        return view.editable;
+    }
 
     public JuniorExamView(Context context) {
         this(context, null);
@@ -163,6 +220,7 @@ public class JuniorExamView extends LinearLayout implements View.OnClickListener
         if (editable) {
             confirmButton.setVisibility(View.VISIBLE);
             confirmButton.setOnClickListener(this);
+            // confirmEnabled is never changed in this class, so the button starts disabled.
             confirmButton.setEnabled(confirmEnabled);
         } else {
             confirmButton.setVisibility(View.GONE);
