@@ -24,11 +24,11 @@ class AnalysisToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         boolean flag;
-        if (!adapter.fragment.expandStates.get(position))
+        if (!adapter.fragment.deletedStates.get(position))
             flag = true;
         else
             flag = false;
-        adapter.fragment.expandStates.put(position, flag);
+        adapter.fragment.deletedStates.put(position, flag);
         checkBox.setChecked(flag);
         if (flag) {
             analysisView.setVisibility(0);

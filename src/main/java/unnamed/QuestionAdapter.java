@@ -222,7 +222,7 @@ public class QuestionAdapter extends BaseAdapter {
         viewHolder.optionCheck.setOnClickListener(new OptionCheckListener(this, i, question));
     }
 
-    private void updateCollection(CheckedTextView view, final int position,
+    void updateCollection(CheckedTextView view, final int position,
                                   QuestionBean question) {
         if (question != null) {
             int qid = question.getId();
@@ -568,7 +568,7 @@ public class QuestionAdapter extends BaseAdapter {
         }
     }
 
-    private void openGallery(ArrayList<String> imageUrlList, int position) {
+    void openGallery(ArrayList<String> imageUrlList, int position) {
         ImageGalleryActivity.startPreservableGallery(fragment.getActivity(), imageUrlList, position);
         fragment.getActivity().overridePendingTransition(android.R.anim.fade_in, 0);
     }
