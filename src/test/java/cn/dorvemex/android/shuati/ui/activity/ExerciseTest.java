@@ -1,0 +1,86 @@
+package cn.dorvemex.android.shuati.ui.activity;
+
+import static cn.dorvemex.android.shuati.ui.Practice.choose;
+import static cn.dorvemex.android.shuati.ui.Practice.fill;
+import static cn.dorvemex.android.shuati.ui.Practice.keyPointExercise;
+import static cn.dorvemex.android.shuati.ui.Practice.launch;
+import static cn.dorvemex.android.shuati.ui.Practice.page;
+import static cn.dorvemex.android.shuati.ui.Practice.started;
+import static org.junit.Assert.assertEquals;
+
+import android.view.KeyEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.dorvemex.android.shuati.R;
+import cn.dorvemex.android.shuati.api.Backend;
+import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
+import cn.dorvemex.android.shuati.data.bean.HistoryMetaBean$HistoryBean;
+import cn.dorvemex.android.shuati.ui.Practice;
+import cn.dorvemex.android.shuati.ui.activity.optionactivity.HistoryOpActivity;
+import cn.dorvemex.android.shuati.ui.activity.optionactivity.HistoryOpActivity_;
+import cn.dorvemex.android.shuati.ui.fragment.ExerciseReportFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Practice.signIn();
+    }
+
+    @Test
+    public void answersAreSubmittedFromTheAnswerCardAndTheReportShowsTheGrade() throws Exception {
+        ExerciseActivity exercise = keyPointExercise(Practice.CHAPTER);
+        ExerciseBean bean = exercise.delegate.getExerciseBean();
+        assertEquals("第一章 有理数", bean.getTitle());
+        assertEquals(5, bean.getQuestionNum());
+        choose(exercise, 0, 2);        // single choice, right
+        choose(exercise, 1, 0);        // multiple choice, one of its two answers: wrong
+        choose(exercise, 2, 0);        // true/false, right
+        fill(exercise, 3, "2", "8");   // blanks, right
+        choose(exercise, 4, 0);        // single choice, wrong
+        assertEquals(5, exercise.delegate.getAnsweredCount());
+
+        page(exercise, 5).findViewById(R.id.fragment_question_answercard_button_submit).performClick();
+        ExerciseReportActivity2 report = launch(started(ExerciseReportActivity2_.class));
+        ExerciseReportFragment fragment = (ExerciseReportFragment) report.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_layout);
+        ListView list = (ListView) fragment.getView().findViewById(R.id.exercise_list);
+        TextView right = null;
+        for (int i = 0; right == null; i++) {
+            right = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.right_count);
+        }
+        assertEquals("3", right.getText().toString());
+    }
+
+    @Test
+    public void leavingMidwaySavesADraftThatTheHistoryResumes() throws Exception {
+        ExerciseActivity exercise = keyPointExercise(Practice.CHAPTER);
+        int exerciseId = exercise.delegate.getExerciseBean().getId();
+        choose(exercise, 0, 2);
+        exercise.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        Backend.idleUntil(exercise::isFinishing);
+
+        HistoryOpActivity.startActivity(Practice.host(), Practice.COURSE, null);
+        HistoryOpActivity history = launch(started(HistoryOpActivity_.class));
+        final ListView list = (ListView) history.findViewById(R.id.list_view);
+        Backend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int row = 0;
+        while (((HistoryMetaBean$HistoryBean) list.getAdapter().getItem(row)).getExerciseId() != exerciseId) {
+            row++;
+        }
+        list.performItemClick(null, row, row);
+        final ExerciseActivity resumed = launch(started(ExerciseActivityShareImpl_.class));
+        Backend.idleUntil(() -> resumed.delegate.getExerciseBean() != null);
+        assertEquals(exerciseId, resumed.delegate.getExerciseBean().getId());
+        assertEquals("2", resumed.delegate.getUserAnswer(resumed.delegate.getSpecificQuestion(0).getId()).getAnswer());
+    }
+}
