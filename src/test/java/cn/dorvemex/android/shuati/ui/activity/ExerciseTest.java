@@ -7,8 +7,12 @@ import static cn.dorvemex.android.shuati.ui.Practice.launch;
 import static cn.dorvemex.android.shuati.ui.Practice.page;
 import static cn.dorvemex.android.shuati.ui.Practice.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.KeyEvent;
+import android.widget.Chronometer;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,5 +86,18 @@ public class ExerciseTest {
         Backend.idleUntil(() -> resumed.delegate.getExerciseBean() != null);
         assertEquals(exerciseId, resumed.delegate.getExerciseBean().getId());
         assertEquals("2", resumed.delegate.getUserAnswer(resumed.delegate.getSpecificQuestion(0).getId()).getAnswer());
+    }
+
+    @Test
+    public void theClockPausesWithItsDialogAndResumes() throws Exception {
+        ExerciseActivity exercise = keyPointExercise(Practice.CHAPTER);
+        Chronometer clock = ExerciseActivity.getChronometer(exercise);
+        clock.performClick();
+        Dialog pause = ShadowDialog.getLatestDialog();
+        assertTrue(pause.isShowing());
+        assertTrue(clock.isSelected());
+        pause.findViewById(R.id.button_confirm).performClick();
+        assertFalse(pause.isShowing());
+        assertFalse(clock.isSelected());
     }
 }

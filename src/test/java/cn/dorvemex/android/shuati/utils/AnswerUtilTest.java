@@ -1,0 +1,23 @@
+package cn.dorvemex.android.shuati.utils;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class AnswerUtilTest {
+    private final AnswerUtil util = AnswerUtil.getInstance();
+
+    @Test
+    public void aMultipleChoiceCountsOnlyWhenAllItsAnswersArePicked() {
+        assertTrue(util.isCorrect("2,0", "0,2", 201));
+        assertFalse(util.isCorrect("0", "0,2", 201));
+        assertFalse(util.isCorrect("0,1,2", "0,2", 201));
+    }
+
+    @Test
+    public void aBlankTakesAnyOfItsAlternatives() {
+        assertTrue(util.isCorrect("[\"-3\",\"三\"]", "[\"-3\",\"3/三\"]", 202));
+        assertFalse(util.isCorrect("[\"-3\",null]", "[\"-3\",\"3/三\"]", 202));
+    }
+}
