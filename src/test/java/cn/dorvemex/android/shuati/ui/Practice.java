@@ -22,6 +22,8 @@ import cn.dorvemex.android.shuati.data.manager.IDataManager;
 import cn.dorvemex.android.shuati.thirdpartylogin.dream.data.DreamLoginResp;
 import cn.dorvemex.android.shuati.ui.activity.ExerciseActivity;
 import cn.dorvemex.android.shuati.ui.activity.ExerciseActivityShareImpl_;
+import cn.dorvemex.android.shuati.ui.activity.ExerciseReportActivity2;
+import cn.dorvemex.android.shuati.ui.activity.ExerciseReportActivity2_;
 
 import com.android.volley.VolleyError;
 
@@ -113,18 +115,35 @@ public final class Practice {
         return fragment.getView();
     }
 
-    public static void choose(ExerciseActivity activity, int position, int... options) {
-        ViewGroup group = (ViewGroup) page(activity, position).findViewById(R.id.options);
+    /** Picks the options of the question (the exercise puts the questions not yet mastered first). */
+    public static void choose(ExerciseActivity activity, int questionId, int... options) {
+        ViewGroup group = (ViewGroup) page(activity, activity.delegate.getQuestionIndex(questionId)).findViewById(R.id.options);
         for (int option : options) {
             group.getChildAt(option).performClick();
         }
     }
 
-    public static void fill(ExerciseActivity activity, int position, String... blanks) {
-        ViewGroup group = (ViewGroup) page(activity, position).findViewById(R.id.gapFillingGroup);
+    public static void fill(ExerciseActivity activity, int questionId, String... blanks) {
+        ViewGroup group = (ViewGroup) page(activity, activity.delegate.getQuestionIndex(questionId)).findViewById(R.id.gapFillingGroup);
         for (int i = 0; i < blanks.length; i++) {
             ((EditText) group.getChildAt(i)).setText(blanks[i]);
         }
+    }
+
+    /**
+     * Answers the chapter's exercise - question 1 (single choice) right, 2 (multiple choice) half so
+     * wrong, 3 (true/false) right, 4 (blanks) right, 5 (single choice) wrong - and submits it from
+     * the answer card.
+     */
+    public static ExerciseReportActivity2 submitChapterExercise() throws Exception {
+        ExerciseActivity exercise = keyPointExercise(CHAPTER);
+        choose(exercise, 1, 2);
+        choose(exercise, 2, 0);
+        choose(exercise, 3, 0);
+        fill(exercise, 4, "2", "8");
+        choose(exercise, 5, 0);
+        page(exercise, 5).findViewById(R.id.fragment_question_answercard_button_submit).performClick();
+        return launch(started(ExerciseReportActivity2_.class));
     }
 
     private Practice() {

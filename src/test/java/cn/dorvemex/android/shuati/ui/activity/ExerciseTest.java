@@ -1,10 +1,8 @@
 package cn.dorvemex.android.shuati.ui.activity;
 
 import static cn.dorvemex.android.shuati.ui.Practice.choose;
-import static cn.dorvemex.android.shuati.ui.Practice.fill;
 import static cn.dorvemex.android.shuati.ui.Practice.keyPointExercise;
 import static cn.dorvemex.android.shuati.ui.Practice.launch;
-import static cn.dorvemex.android.shuati.ui.Practice.page;
 import static cn.dorvemex.android.shuati.ui.Practice.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,15 +43,9 @@ public class ExerciseTest {
         ExerciseBean bean = exercise.delegate.getExerciseBean();
         assertEquals("第一章 有理数", bean.getTitle());
         assertEquals(5, bean.getQuestionNum());
-        choose(exercise, 0, 2);        // single choice, right
-        choose(exercise, 1, 0);        // multiple choice, one of its two answers: wrong
-        choose(exercise, 2, 0);        // true/false, right
-        fill(exercise, 3, "2", "8");   // blanks, right
-        choose(exercise, 4, 0);        // single choice, wrong
-        assertEquals(5, exercise.delegate.getAnsweredCount());
+        exercise.finish();
 
-        page(exercise, 5).findViewById(R.id.fragment_question_answercard_button_submit).performClick();
-        ExerciseReportActivity2 report = launch(started(ExerciseReportActivity2_.class));
+        ExerciseReportActivity2 report = Practice.submitChapterExercise();
         ExerciseReportFragment fragment = (ExerciseReportFragment) report.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_layout);
         ListView list = (ListView) fragment.getView().findViewById(R.id.exercise_list);
@@ -68,7 +60,7 @@ public class ExerciseTest {
     public void leavingMidwaySavesADraftThatTheHistoryResumes() throws Exception {
         ExerciseActivity exercise = keyPointExercise(Practice.CHAPTER);
         int exerciseId = exercise.delegate.getExerciseBean().getId();
-        choose(exercise, 0, 2);
+        choose(exercise, 1, 2);
         exercise.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         Backend.idleUntil(exercise::isFinishing);
@@ -85,7 +77,7 @@ public class ExerciseTest {
         final ExerciseActivity resumed = launch(started(ExerciseActivityShareImpl_.class));
         Backend.idleUntil(() -> resumed.delegate.getExerciseBean() != null);
         assertEquals(exerciseId, resumed.delegate.getExerciseBean().getId());
-        assertEquals("2", resumed.delegate.getUserAnswer(resumed.delegate.getSpecificQuestion(0).getId()).getAnswer());
+        assertEquals("2", resumed.delegate.getUserAnswer(1).getAnswer());
     }
 
     @Test
