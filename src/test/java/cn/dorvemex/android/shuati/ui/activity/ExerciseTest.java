@@ -68,7 +68,7 @@ public class ExerciseTest {
         HistoryOpActivity.startActivity(Practice.host(), Practice.COURSE, null);
         HistoryOpActivity history = launch(started(HistoryOpActivity_.class));
         final ListView list = (ListView) history.findViewById(R.id.list_view);
-        Backend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        Backend.idleUntil(() -> list.getCount() > list.getFooterViewsCount());
         int row = 0;
         while (((HistoryMetaBean$HistoryBean) list.getAdapter().getItem(row)).getExerciseId() != exerciseId) {
             row++;
