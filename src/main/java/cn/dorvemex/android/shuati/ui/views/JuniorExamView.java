@@ -498,7 +498,7 @@ public class JuniorExamView extends LinearLayout implements View.OnClickListener
                     new RangeSaveResponseListener(this, context, size), this.postRangeList);
             loadingDialog = ChampionApplication.createLoadingDialog(context, "正在保存出题范围...",
                     "saveExamRange");
-            loadingDialog.dismiss();
+            loadingDialog.show();
         }
     }
 
