@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.Preference;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,6 +147,19 @@ public abstract class AreaBTestBase {
     protected static void clickRow(ListView list, int position) {
         list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the preference with the given key in the activity's preference list. */
+    protected static void clickPreference(Activity settings, String key) {
+        ListView list = (ListView) settings.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Preference && key.equals(((Preference) item).getKey())) {
+                clickRow(list, i);
+                return;
+            }
+        }
+        throw new AssertionError("no preference " + key);
     }
 
     protected static void pressBack(Activity activity) {

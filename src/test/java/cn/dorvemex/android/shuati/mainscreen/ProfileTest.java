@@ -43,10 +43,6 @@ public class ProfileTest extends AreaBTestBase {
         return startNext(ProfileActivity_.class);
     }
 
-    private static void clickPreferenceRow(Activity activity, int position) {
-        clickRow((ListView) activity.findViewById(android.R.id.list), position);
-    }
-
     @Test
     public void aNewAvatarAndNicknameShowInTheDrawer() throws Exception {
         MainActivity_ main = signIn("13800000001");
@@ -72,7 +68,7 @@ public class ProfileTest extends AreaBTestBase {
         assertTrue(new File(pref.avatarUrl().get()).exists());
         assertTrue(((ImageView) main.findViewById(R.id.iv_avatar)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
-        clickPreferenceRow(profile, 2);
+        clickPreference(profile, "nickname");
         ModifyNicknameActivity_ nickname = startNext(ModifyNicknameActivity_.class);
         ((EditText) nickname.findViewById(R.id.nickname_edit)).setText("小红同学");
         click(nickname, R.id.btn_ok);
@@ -82,7 +78,7 @@ public class ProfileTest extends AreaBTestBase {
 
     /** Changes the password on the screen the profile opens; true when the screen closes. */
     private boolean changePassword(ProfileActivity_ profile, String old, String password) {
-        clickPreferenceRow(profile, 0);
+        clickPreference(profile, "password");
         final ModifyPasswordActivity_ modify = startNext(ModifyPasswordActivity_.class);
         ((LabeledEditText) modify.findViewById(R.id.old_password)).renderInput(old, true);
         ((LabeledEditText) modify.findViewById(R.id.password)).renderInput(password, true);

@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.Preference;
 import android.widget.ListView;
 
 import cn.dorvemex.android.shuati.R;
@@ -33,18 +32,6 @@ public class SettingsTest extends AreaBTestBase {
         SettingsActivity_ settings = start(SettingsActivity_.class, new Intent(app, SettingsActivity_.class));
         shadowOf(Looper.getMainLooper()).idle();
         return settings;
-    }
-
-    private static void clickPreference(SettingsActivity_ settings, String key) {
-        ListView list = (ListView) settings.findViewById(android.R.id.list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof Preference && key.equals(((Preference) item).getKey())) {
-                clickRow(list, i);
-                return;
-            }
-        }
-        throw new AssertionError("no preference " + key);
     }
 
     @Test
