@@ -45,7 +45,7 @@ public class ProfileTest extends AreaBTestBase {
 
     @Test
     public void aNewAvatarAndNicknameShowInTheDrawer() throws Exception {
-        MainActivity_ main = signIn("13800000001");
+        MainActivity_ main = signIn("13800000002");
         ProfileActivity_ profile = openProfile(main);
 
         // 拍照: a camera app answers with a photo in the file the screen asked for
@@ -70,10 +70,10 @@ public class ProfileTest extends AreaBTestBase {
 
         clickPreference(profile, "nickname");
         ModifyNicknameActivity_ nickname = startNext(ModifyNicknameActivity_.class);
-        ((EditText) nickname.findViewById(R.id.nickname_edit)).setText("小红同学");
+        ((EditText) nickname.findViewById(R.id.nickname_edit)).setText("小刚同学");
         click(nickname, R.id.btn_ok);
         await(nickname::isFinishing);
-        assertEquals("小红同学", text(main, R.id.nickname_textview));
+        assertEquals("小刚同学", text(main, R.id.nickname_textview));
     }
 
     /** Changes the password on the screen the profile opens; true when the screen closes. */
@@ -94,7 +94,7 @@ public class ProfileTest extends AreaBTestBase {
 
     @Test
     public void aWrongOldPasswordIsRefusedAndTheRightOneChangesIt() {
-        ProfileActivity_ profile = openProfile(signIn("13800000001"));
+        ProfileActivity_ profile = openProfile(signIn("13800000002"));
         assertFalse(changePassword(profile, "000000", "654321"));
         assertTrue(changePassword(profile, "123456", "654321"));
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
