@@ -5,12 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
+import cn.dorvemex.android.shuati.ui.activity.CampaignActivity_;
+import cn.dorvemex.android.shuati.ui.activity.ExerciseActivity_;
+import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity_;
 import cn.dorvemex.android.shuati.ui.activity.MainActivity_;
+import cn.dorvemex.android.shuati.ui.activity.SettingsActivity_;
+import cn.dorvemex.android.shuati.ui.activity.optionactivity.MistakesOpActivity_;
+import cn.dorvemex.android.shuati.ui.activity.optionactivity.OptionActivity;
+import cn.dorvemex.android.shuati.ui.fragment.KeyPointTreeFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +56,38 @@ public class MainScreenTest extends AreaBTestBase {
         assertEquals("七年级下册", text(main, R.id.grade_name));
         assertFalse(picker.isShowing());
         assertTrue(new UserInfoPref_(app).gradeMap().get().contains("\"11\":110102"));
+    }
+
+    @Test
+    public void theOptionsOpenTheMistakesAndAChapterOpensItsExercise() {
+        MainActivity_ main = signIn("13800000000");
+        click(main, R.id.group_actionbar);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.indicator_headline).performClick();
+        Intent mistakes = awaitStarted(MistakesOpActivity_.class);
+        assertEquals(10, mistakes.getIntExtra(OptionActivity.EXTRA_COURSE_ID, 0));
+
+        KeyPointTreeFragment tree = (KeyPointTreeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        row(tree.treeViewList, 1).findViewById(R.id.action_button).performClick();
+        awaitStarted(ExerciseActivity_.class);
+    }
+
+    @Test
+    public void theDrawerLinksAndTheNightTheme() {
+        MainActivity_ main = signIn("13800000000");
+        click(main, R.id.nav_bar_item_campaign);
+        awaitStarted(CampaignActivity_.class);
+        click(main, R.id.settings);
+        awaitStarted(SettingsActivity_.class);
+        click(main, R.id.theme_night);
+        assertEquals(1, new UserInfoPref_(app).theme().get().intValue());
+        assertTrue(main.isDestroyed());
+    }
+
+    @Test
+    public void aSessionEndedOnTheMainScreenLeadsToSignIn() {
+        MainActivity_ main = start(MainActivity_.class, new Intent(app, MainActivity_.class).putExtra(Constant.KEY_ACTION, 12));
+        assertTrue(main.isFinishing());
+        awaitStarted(ExtendLoginActivity_.class);
     }
 
     @Test
