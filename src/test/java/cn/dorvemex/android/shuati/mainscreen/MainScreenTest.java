@@ -13,7 +13,7 @@ import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.ui.activity.CampaignActivity_;
-import cn.dorvemex.android.shuati.ui.activity.ExerciseActivity_;
+import cn.dorvemex.android.shuati.ui.activity.ExerciseActivityShareImpl_;
 import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity_;
 import cn.dorvemex.android.shuati.ui.activity.MainActivity_;
 import cn.dorvemex.android.shuati.ui.activity.SettingsActivity_;
@@ -68,7 +68,7 @@ public class MainScreenTest extends AreaBTestBase {
 
         KeyPointTreeFragment tree = (KeyPointTreeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         row(tree.treeViewList, 1).findViewById(R.id.action_button).performClick();
-        awaitStarted(ExerciseActivity_.class);
+        assertEquals(131, awaitStarted(ExerciseActivityShareImpl_.class).getIntExtra("mChapterId", 0));
     }
 
     @Test
