@@ -43,13 +43,9 @@ public class ProfileTest extends AreaBTestBase {
         return startNext(ProfileActivity_.class);
     }
 
-    private static void clickPreferenceRow(Activity activity, int position) {
-        clickRow((ListView) activity.findViewById(android.R.id.list), position);
-    }
-
     @Test
     public void aNewAvatarAndNicknameShowInTheDrawer() throws Exception {
-        MainActivity_ main = signIn("13800000001");
+        MainActivity_ main = signIn("13800000002");
         ProfileActivity_ profile = openProfile(main);
 
         // 拍照: a camera app answers with a photo in the file the screen asked for
@@ -72,17 +68,17 @@ public class ProfileTest extends AreaBTestBase {
         assertTrue(new File(pref.avatarUrl().get()).exists());
         assertTrue(((ImageView) main.findViewById(R.id.iv_avatar)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
-        clickPreferenceRow(profile, 2);
+        clickPreference(profile, "nickname");
         ModifyNicknameActivity_ nickname = startNext(ModifyNicknameActivity_.class);
-        ((EditText) nickname.findViewById(R.id.nickname_edit)).setText("小红同学");
+        ((EditText) nickname.findViewById(R.id.nickname_edit)).setText("小刚同学");
         click(nickname, R.id.btn_ok);
         await(nickname::isFinishing);
-        assertEquals("小红同学", text(main, R.id.nickname_textview));
+        assertEquals("小刚同学", text(main, R.id.nickname_textview));
     }
 
     /** Changes the password on the screen the profile opens; true when the screen closes. */
     private boolean changePassword(ProfileActivity_ profile, String old, String password) {
-        clickPreferenceRow(profile, 0);
+        clickPreference(profile, "password");
         final ModifyPasswordActivity_ modify = startNext(ModifyPasswordActivity_.class);
         ((LabeledEditText) modify.findViewById(R.id.old_password)).renderInput(old, true);
         ((LabeledEditText) modify.findViewById(R.id.password)).renderInput(password, true);
@@ -98,7 +94,7 @@ public class ProfileTest extends AreaBTestBase {
 
     @Test
     public void aWrongOldPasswordIsRefusedAndTheRightOneChangesIt() {
-        ProfileActivity_ profile = openProfile(signIn("13800000001"));
+        ProfileActivity_ profile = openProfile(signIn("13800000002"));
         assertFalse(changePassword(profile, "000000", "654321"));
         assertTrue(changePassword(profile, "123456", "654321"));
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
