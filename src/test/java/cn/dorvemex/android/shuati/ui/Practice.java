@@ -17,6 +17,7 @@ import cn.dorvemex.android.shuati.api.Backend;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
+import cn.dorvemex.android.shuati.data.bean.UserTextbookBean;
 import cn.dorvemex.android.shuati.data.manager.DataManager2;
 import cn.dorvemex.android.shuati.data.manager.IDataManager;
 import cn.dorvemex.android.shuati.thirdpartylogin.dream.data.DreamLoginResp;
@@ -49,7 +50,16 @@ public final class Practice {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** The sample account on 初中数学 七年级上册. */
     public static void signIn() throws Exception {
+        signIn("13800000000");
+        choose(1, COURSE);
+        final IDataManager manager = DataManager2.getInstance(app());
+        manager.selectGrade(GRADE);
+        Backend.idleUntil(() -> manager.getCurrentGradeId() == GRADE && manager.getChapter() != null);
+    }
+
+    public static void signIn(String mobile) throws Exception {
         Backend.start();
         final UserInfoPref_ pref = new UserInfoPref_(app());
         pref.token().put("");
@@ -63,17 +73,28 @@ public final class Practice {
             @Override
             protected void onError(VolleyError error) {
             }
-        }, "13800000000", "123456");
+        }, mobile, "123456");
         Backend.idleUntil(() -> !pref.token().get().isEmpty());
+    }
+
+    /** The stage and course the user studies, once its textbooks are loaded. */
+    public static void choose(int gradeType, final int course) throws Exception {
         final IDataManager manager = DataManager2.getInstance(app());
-        manager.setGradeType(1);
-        Backend.idleUntil(() -> manager.getChapter() != null);
-        manager.selectCourse(COURSE);
-        Backend.idleUntil(() -> manager.getCurrentCourseId() == COURSE && manager.getGrades() != null);
-        manager.selectGrade(GRADE);
-        Backend.idleUntil(() -> manager.getCurrentGradeId() == GRADE && manager.getChapter() != null);
+        manager.setGradeType(gradeType);
+        // its runtime outlives the test that loaded it, maybe for another user: loaded afresh
+        manager.refreshTextbooks();
+        Backend.idleUntil(() -> {
+            for (UserTextbookBean textbook : manager.getTextbooks() == null ? new UserTextbookBean[0] : manager.getTextbooks()) {
+                if (textbook.getCourseId() == course) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        manager.selectCourse(course);
+        Backend.idleUntil(() -> manager.getCurrentCourseId() == course && manager.getGrades() != null);
         // the data manager outlives a test's preferences
-        pref.courseId().put(COURSE);
+        new UserInfoPref_(app()).courseId().put(course);
     }
 
     /** The next screen the app starts of the given class, passing over others. */
