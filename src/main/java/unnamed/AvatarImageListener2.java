@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.ImageUtils;
-import cn.dorvemex.android.shuati.api.TokenImageLoader.ImageContainer;
-import cn.dorvemex.android.shuati.api.TokenImageLoader.ImageListener;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 import cn.dorvemex.android.shuati.ui.views.SelectorBar;
 
 import com.android.volley.VolleyError;

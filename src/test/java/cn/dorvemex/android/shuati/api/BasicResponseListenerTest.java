@@ -3,7 +3,7 @@ package cn.dorvemex.android.shuati.api;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
 
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.BaseUserAccBean;
@@ -17,8 +17,8 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -26,7 +26,8 @@ import java.net.InetSocketAddress;
 @RunWith(RobolectricTestRunner.class)
 public class BasicResponseListenerTest {
 
-    private final Context context = RuntimeEnvironment.getApplication();
+    /** The listeners of the app are made by its screens. */
+    private final Activity context = Robolectric.buildActivity(Activity.class).setup().get();
     private VolleyError error;
 
     private <T> BasicResponseListener<T> listener() {
@@ -71,7 +72,7 @@ public class BasicResponseListenerTest {
 
         assertEquals(403, error.networkResponse.statusCode);
         assertEquals(ForbiddenActivity_.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(context).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
