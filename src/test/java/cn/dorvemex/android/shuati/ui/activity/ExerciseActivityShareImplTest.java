@@ -10,6 +10,7 @@ import android.widget.GridView;
 
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Backend;
+import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.data.bean.QuestionBean;
 import cn.dorvemex.android.shuati.share.data.AppInfo;
 import cn.dorvemex.android.shuati.share.ui.ShareDialog;
@@ -52,6 +53,6 @@ public class ExerciseActivityShareImplTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String body = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra("sms_body");
-        assertTrue(body, body.endsWith(System.getProperty("shuati.endpoint") + "/tiku/czsx/question/" + question.getId()));
+        assertTrue(body, body.endsWith(Network.END_POINT + "tiku/czsx/question/" + question.getId()));
     }
 }
