@@ -68,7 +68,7 @@ public class MainScreenTest extends AreaBTestBase {
 
         KeyPointTreeFragment tree = (KeyPointTreeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         row(tree.treeViewList, 1).findViewById(R.id.action_button).performClick();
-        assertEquals(131, awaitStarted(ExerciseActivityShareImpl_.class).getIntExtra("mChapterId", 0));
+        assertEquals(131, awaitStarted(ExerciseActivityShareImpl_.class).getIntExtra("chapter_id", 0));
     }
 
     @Test
