@@ -15,6 +15,8 @@ import cn.dorvemex.android.shuati.data.bean.CommonResponseBean;
 import cn.dorvemex.android.shuati.data.bean.DraftBean;
 import cn.dorvemex.android.shuati.data.bean.ExamDateBean;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
+import cn.dorvemex.android.shuati.data.bean.FBSubmitBean;
+import cn.dorvemex.android.shuati.data.bean.FBackBean;
 import cn.dorvemex.android.shuati.data.bean.GradeBean;
 import cn.dorvemex.android.shuati.data.bean.GradeInfoBean;
 import cn.dorvemex.android.shuati.data.bean.HistoryMetaBean;
@@ -36,6 +38,8 @@ import cn.dorvemex.android.shuati.data.bean.SolutionsReviewBean;
 import cn.dorvemex.android.shuati.data.bean.TextbookBean;
 import cn.dorvemex.android.shuati.data.bean.UserInfoBean;
 import cn.dorvemex.android.shuati.data.bean.UserTextbookBean;
+import cn.dorvemex.android.shuati.feedback.net.MsgCenterNetwork;
+import cn.dorvemex.android.shuati.feedback.net.SubmitParam;
 import cn.dorvemex.android.shuati.thirdpartylogin.dream.data.DreamLoginResp;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -402,6 +406,24 @@ public class Network {
         request = new NetRequest<>(Request.Method.PUT, CommonResponseBean.class, ROOT_USER_URL + "/exam_date", null, listener);
         request.addParam("date", examYear);
         execute(request);
+    }
+
+    /**
+     * The older feedback screens: the list is the message centre's, which knows the user by the
+     * request headers, so the package and e-mail are not sent.
+     */
+    public void getFBList(BasicResponseListener<FBackBean[]> listener, String pkg, String email) {
+        new MsgCenterNetwork(tag).getFeedbackList(listener);
+    }
+
+    /**
+     * The older feedback screens post the content, the contact and the role to the message centre;
+     * the device facts travel in its request headers.
+     */
+    public void submitFB(BasicResponseListener<FBSubmitBean> listener, String uid, String uname, String mc, String pkg,
+            String content, String mac, String version, String contact, String romVersion, int role) {
+        new MsgCenterNetwork(tag).postFeedback(listener,
+                new SubmitParam(content, contact, role == 1 ? SubmitParam.Role.Teacher : SubmitParam.Role.Student));
     }
 
     public void getJuniorExamDate(BasicResponseListener<ExamDateBean> listener, int schoolId) {

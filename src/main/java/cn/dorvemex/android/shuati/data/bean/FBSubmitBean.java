@@ -10,7 +10,21 @@ public class FBSubmitBean extends Bean {
     @SerializedName("success")
     boolean success;
 
+    @SerializedName("code")
+    int code;
+
+    @SerializedName("message")
+    String message;
+
     public boolean isSuccess() {
         return success;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -9,6 +9,8 @@ import org.apache.commons.lang3.time.DateFormatUtils;
  * formatting.
  */
 public class FBackBean extends Bean {
+
+    public static final int CODE_OK = 0;
     /*
     content	string	内容
 created	int	创建时间
