@@ -15,6 +15,8 @@ import cn.dorvemex.android.shuati.feedback.database.FBDBOHelper;
 import cn.dorvemex.android.shuati.feedback.database.MsgDao;
 import cn.dorvemex.android.shuati.ui.activity.AboutActivity_;
 import cn.dorvemex.android.shuati.ui.activity.FBackActivity;
+import cn.dorvemex.android.shuati.ui.activity.FBackEditActivity_;
+import cn.dorvemex.android.shuati.ui.activity.FeedBackActivity_;
 import cn.dorvemex.android.shuati.ui.activity.MainActivity_;
 import cn.dorvemex.android.shuati.ui.activity.NotificationActivity_;
 import cn.dorvemex.android.shuati.ui.activity.SettingsActivity_;
@@ -65,6 +67,18 @@ public class MessagesFeedbackAboutTest extends AreaBTestBase {
         page.getView().findViewById(R.id.bt_submit).performClick();
         final ListView list = (ListView) page.getView().findViewById(R.id.report_list);
         await(() -> rowTexts(list, R.id.feedback_content).contains("希望多出一些物理题"));
+    }
+
+    @Test
+    public void theOlderFeedbackScreensSendAndList() {
+        signIn("13800000002");
+        FBackEditActivity_ edit = start(FBackEditActivity_.class, new Intent(app, FBackEditActivity_.class));
+        ((EditText) edit.findViewById(R.id.et_content)).setText("能加一个夜间模式吗");
+        click(edit, R.id.bt_submit);
+        await(edit::isFinishing);
+        FeedBackActivity_ list = start(FeedBackActivity_.class, new Intent(app, FeedBackActivity_.class));
+        final ListView items = (ListView) list.findViewById(R.id.list_view);
+        await(() -> rowTexts(items, R.id.feedback_content).contains("能加一个夜间模式吗"));
     }
 
     @Test
