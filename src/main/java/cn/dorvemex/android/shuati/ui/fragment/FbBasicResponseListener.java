@@ -25,7 +25,9 @@ public abstract class FbBasicResponseListener<T> extends BasicResponseListener<T
     protected abstract String getFailTip();
 
     protected void showToast(String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        if (message != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
