@@ -1,5 +1,6 @@
 package cn.dorvemex.android.shuati.ui.activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,6 +52,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 
+import unnamed.MainCancelListener;
 import unnamed.MainDismissClickListener;
 import unnamed.MainGradeClickListener;
 import unnamed.MainHandler;
@@ -96,6 +98,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment$InD
     private OptionsWindow2 optionsWindow;
     private GradeListPopWindow gradePopWindow;
     private CommonDialog commonDialog;
+    private Dialog loadingDialog;
 
     /**
      * 0 loading, -1 failed, 1 loaded.
@@ -203,6 +206,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment$InD
         }
         if (dataManager.initializeDataIfNecessary()) {
             gradeLoadState = 0;
+            showLoadingDialog();
         } else {
             gradeLoadState = dataManager.getGrades() == null ? -1 : 1;
         }
@@ -227,6 +231,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment$InD
         if (commonDialog != null && commonDialog.isShowing()) {
             commonDialog.dismiss();
         }
+        hideLoadingDialog();
     }
 
     @Override
@@ -298,6 +303,23 @@ public class MainActivity extends BaseActivity implements NavigationFragment$InD
         gradePopWindow.showAsDropDown(mGradeButton);
     }
 
+    /**
+     * Shown while the data of the stage loads; cancelling it stops the loads.
+     */
+    private void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = ChampionApplication.createLoadingDialog(this, "正在加载...", null);
+            loadingDialog.setOnCancelListener(new MainCancelListener(this, null));
+        }
+        loadingDialog.show();
+    }
+
+    private void hideLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
     private void showTextbooksHiddenDialog() {
         if (commonDialog == null) {
             commonDialog = new CommonDialog(this, R.style.CommonDialog);
@@ -312,6 +334,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment$InD
     public void onTextbooksUpdated(TextbooksUpdateEvent2 event) {
         if (!event.isSuccess()) {
             gradeLoadState = -1;
+            hideLoadingDialog();
             return;
         }
         for (UserTextbookBean textbook : event.getData()) {
@@ -321,6 +344,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment$InD
             }
         }
         gradeLoadState = -1;
+        hideLoadingDialog();
         updateTitle();
         showTextbooksHiddenDialog();
     }
@@ -328,11 +352,15 @@ public class MainActivity extends BaseActivity implements NavigationFragment$InD
     @Subscribe
     public void onGradesUpdated(GradesUpdateEvent2 event) {
         gradeLoadState = event.isSuccess() ? 1 : -1;
+        if (!event.isSuccess()) {
+            hideLoadingDialog();
+        }
         updateTitle();
     }
 
     @Subscribe
     public void onChapterUpdated(ChapterUpdateEvent2 event) {
+        hideLoadingDialog();
         updateTitle();
     }
 
@@ -341,6 +369,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment$InD
         if (gradeLoadState == 0) {
             gradeLoadState = -1;
         }
+        hideLoadingDialog();
     }
 
     @Override
