@@ -35,8 +35,9 @@ public class BackendServer {
 
     private final HttpServer http;
     private final ExecutorService pool;
-    private final Store store = new Store();
-    private final List<Route> routes = new ArrayList<>();
+    private volatile Store store;
+    private volatile List<Route> routes;
+    private List<Route> table;
 
     public static BackendServer start() {
         try {
@@ -59,9 +60,18 @@ public class BackendServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::handle);
-        store.base = url();
-        routes(new Accounts(store), new Tiku(store));
+        reset();
         http.start();
+    }
+
+    /** Starts again from the sample data, so that each test meets the same accounts and question bank. */
+    public synchronized void reset() {
+        Store fresh = new Store();
+        fresh.base = url();
+        table = new ArrayList<>();
+        routes(new Accounts(fresh), new Tiku(fresh));
+        store = fresh;
+        routes = table;
     }
 
     public String url() {
@@ -171,7 +181,7 @@ public class BackendServer {
     /** {s} a path segment, {n} an integer, {c} a course code such as czsx. */
     private void route(String method, String path, boolean auth, Handler handler) {
         String regex = path.replace("{s}", "([^/]+)").replace("{n}", "(-?\\d+)").replace("{c}", "([a-z]{4})");
-        routes.add(new Route(method, Pattern.compile(regex), auth, handler));
+        table.add(new Route(method, Pattern.compile(regex), auth, handler));
     }
 
     /** A reply that is not JSON (images, pages). */

@@ -1,5 +1,6 @@
 package cn.dorvemex.android.shuati;
 
+import cn.dorvemex.android.shuati.api.Backend;
 import cn.dorvemex.android.shuati.api.RequestManager;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.manager.DataManager2;
@@ -10,7 +11,8 @@ import java.lang.reflect.Field;
  * The app as Robolectric creates it for each test (it takes "Test" + the manifest's application class), set in the
  * place of ChampionApplication_ as that class provides for tests (setForTesting). The singletons of the test before
  * are dropped first: its Volley queue would hold back requests like one whose reply was lost at
- * that test's end, and the data manager would keep that test's user.
+ * that test's end, and the data manager would keep that test's user; the backend stand-in starts again from its
+ * sample data.
  */
 public class TestChampionApplication_ extends ChampionApplication {
     @Override
@@ -28,6 +30,9 @@ public class TestChampionApplication_ extends ChampionApplication {
             dataManager.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        if (Backend.server() != null) {
+            Backend.server().reset();
         }
         ChampionApplication_.setForTesting(this);
         mUserInfoPref = new UserInfoPref_(this);
