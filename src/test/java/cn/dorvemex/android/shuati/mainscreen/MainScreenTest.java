@@ -21,6 +21,7 @@ import cn.dorvemex.android.shuati.ui.activity.optionactivity.MistakesOpActivity_
 import cn.dorvemex.android.shuati.ui.activity.optionactivity.OptionActivity;
 import cn.dorvemex.android.shuati.ui.fragment.KeyPointTreeFragment;
 
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,18 @@ public class MainScreenTest extends AreaBTestBase {
         assertEquals("初中数学", text(main, R.id.course_name));
         assertEquals("七年级下册", text(main, R.id.grade_name));
         assertEquals(11, new UserInfoPref_(app).courseId().get().intValue());
+    }
+
+    @Test
+    public void aTappedChapterUnfoldsAndFoldsItsSections() {
+        final MainActivity_ main = signIn("13800000000");
+        final List<String> folded = treeTitles(main);
+        ListView tree = ((KeyPointTreeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).treeViewList;
+        tree.performItemClick(null, tree.getHeaderViewsCount(), 0);
+        await(() -> treeTitles(main).size() > folded.size());
+        assertEquals(folded.get(0), treeTitles(main).get(0));
+        tree.performItemClick(null, tree.getHeaderViewsCount(), 0);
+        await(() -> treeTitles(main).equals(folded));
     }
 
     @Test
