@@ -47,10 +47,6 @@ public class BackendServer {
         }
     }
 
-    public static void main(String[] args) {
-        System.out.println(start().url());
-    }
-
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), 0), 0);
         pool = Executors.newCachedThreadPool(r -> {
