@@ -57,7 +57,8 @@ public class TextbookAndStageTest extends AreaBTestBase {
         assertTrue(rowTexts(drawer(main), R.id.course_title).contains("高中数学(人教A版)"));
 
         final TextbookSelectionActivity_ selection = openTextbook(0);
-        await(() -> selection.findViewById(R.id.isShowingCheckBox).isEnabled());
+        final ListView editions = (ListView) selection.findViewById(R.id.textbookList);
+        await(() -> editions.getAdapter() != null && editions.getAdapter().getCount() > 0);
         click(selection, R.id.isShowingCheckBox);
         clickText(selection, "保存");
         await(selection::isFinishing);
