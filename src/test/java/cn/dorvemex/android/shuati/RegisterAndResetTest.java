@@ -7,19 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import cn.dorvemex.android.shuati.data.bean.RegisterInfoBean;
 
 import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity_;
 import cn.dorvemex.android.shuati.ui.activity.ForgetPasswordActivity_;
 import cn.dorvemex.android.shuati.ui.activity.MainActivity_;
 import cn.dorvemex.android.shuati.ui.activity.RegisterMobileActivity_;
+import cn.dorvemex.android.shuati.ui.activity.RegisterCourseActivity_;
 import cn.dorvemex.android.shuati.ui.activity.RegisterPasswordActivity_;
+import cn.dorvemex.android.shuati.ui.activity.RegisterSchoolActivity_;
 import cn.dorvemex.android.shuati.ui.activity.RegisterStageActivity_;
+import cn.dorvemex.android.shuati.ui.activity.RegisterUserInfoActivity_;
 import cn.dorvemex.android.shuati.ui.activity.RegisterVerifyCodeActivity_;
 import cn.dorvemex.android.shuati.ui.activity.ResetPasswordActivity_;
+import cn.dorvemex.android.shuati.ui.activity.SchoolInitActivity_;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterAndResetTest extends AccountTestBase {
@@ -84,5 +94,30 @@ public class RegisterAndResetTest extends AccountTestBase {
         click(again, R.id.aactivity_extendlogin_login);
         awaitStarted(MainActivity_.class);
         assertSession("小丽");
+    }
+
+    @Test
+    public void theOlderChainTakesANicknameAndASchoolPickedByNameThenGoesOnToTheCourses() {
+        RegisterInfoBean info = new RegisterInfoBean();
+        info.setStage("cz");
+        Activity userInfo = start(RegisterUserInfoActivity_.class,
+                new Intent(app, RegisterUserInfoActivity_.class).putExtra("register_info", info)).get();
+        ((EditText) userInfo.findViewById(R.id.edittext_nickname)).setText("小明明");
+        click(userInfo, R.id.text_school);
+        ShadowActivity.IntentForResult forSchool = shadowOf(userInfo).getNextStartedActivityForResult();
+        Activity school = start(RegisterSchoolActivity_.class, forSchool.intent).get();
+        ShadowActivity.IntentForResult forPick = shadowOf(school).getNextStartedActivityForResult();
+        Activity pick = start(SchoolInitActivity_.class, forPick.intent).get();
+        ((EditText) pick.findViewById(R.id.search_edit)).setText("八十");
+        ListView schools = pick.findViewById(R.id.school_list);
+        await(() -> ((HeaderViewListAdapter) schools.getAdapter()).getWrappedAdapter().getCount() == 1);
+        ((HeaderViewListAdapter) schools.getAdapter()).getWrappedAdapter().getView(0, null, schools)
+                .findViewById(R.id.name_view).performClick();
+
+        shadowOf(school).receiveResult(forPick.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        shadowOf(userInfo).receiveResult(forSchool.intent, shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+        assertEquals("北京市第八十中学", ((TextView) userInfo.findViewById(R.id.text_school)).getText().toString());
+        click(userInfo, R.id.button_next_step);
+        awaitStarted(RegisterCourseActivity_.class);
     }
 }
