@@ -408,7 +408,7 @@ final class Accounts {
 
     /** FBSubmitBean. */
     Object postFeedback(String uid, String content, String contact, String role) {
-        if (blank(content)) return obj("success", false);
+        if (blank(content)) return obj("success", false, "code", 400, "message", "反馈内容不能为空");
         Store.Feedback f = new Store.Feedback();
         f.id = store.nextFeedback++;
         f.uid = uid == null ? "" : uid;
@@ -417,6 +417,6 @@ final class Accounts {
         f.role = blank(role) ? 0 : Integer.parseInt(role);
         f.created = System.currentTimeMillis() / 1000;
         store.feedback.add(f);
-        return obj("success", true);
+        return obj("success", true, "code", 0, "message", "反馈已收到，谢谢");
     }
 }

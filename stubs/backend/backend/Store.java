@@ -57,7 +57,7 @@ final class Store {
         long createTime, finishTime, spentTime;
         float score;
         int[] topicIds;
-        List<SampleData.Template> template;
+        List<SampleData.Template> template = new ArrayList<>();
         final Map<Integer, Answer> answers = new LinkedHashMap<>();
         List<Map<String, Object>> chapters = new ArrayList<>();
     }

@@ -426,7 +426,7 @@ final class Tiku {
     /** Paper: each question is worth its template's presetScore; otherwise 100 shared by the answerable ones. */
     private static void score(Exercise e, List<Question> qs) {
         Map<Integer, Float> worth = new HashMap<>();
-        if (e.template != null) {
+        if (!e.template.isEmpty()) {
             int pos = 0;
             e.fullMark = 0;
             for (SampleData.Template t : e.template) {

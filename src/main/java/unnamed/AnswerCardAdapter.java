@@ -73,11 +73,8 @@ public class AnswerCardAdapter extends BaseAdapter implements
 		}
 		templates.clear();
 		// templates is never null after this line, so the null half of the next test never holds;
-		// an empty template list picks the flat layout. An exercise sent without a "template"
-		// (a chapter's, not a paper's) has none.
-		if (exercise.getTemplates() != null) {
-			templates.addAll(exercise.getTemplates());
-		}
+		// an empty template list picks the flat layout.
+		templates.addAll(exercise.getTemplates());
 		boolean errorMode = false;
 		if ((delegate instanceof SolutionsDelegate)
 				&& ((SolutionsDelegate) delegate).getType() == 2) {

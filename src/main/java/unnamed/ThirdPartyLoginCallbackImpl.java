@@ -19,8 +19,14 @@ public class ThirdPartyLoginCallbackImpl implements
 	 */
 	private AuthRespBean authResp;
 
-	public ThirdPartyLoginCallbackImpl(ExtendLoginActivity activity) {
+	private ThirdPartyLoginCallbackImpl(ExtendLoginActivity activity) {
 		this.activity = activity;
+	}
+
+	// Access constructor; the second argument is not used
+	public ThirdPartyLoginCallbackImpl(ExtendLoginActivity activity,
+			ExamDateResponseListener unused) {
+		this(activity);
 	}
 
 	@Override

@@ -168,7 +168,7 @@ public class RankImageTask extends CreateImageTask {
         // a view creation failure.
         for (int i = 0; i < 10; ++i) {
             View itemView = inflater.inflate(R.layout.rank_img_list_item, null);
-            TextView nameView = (TextView) itemView.findViewById(R.id.textView_name);
+            TextView nameView = (TextView) itemView.findViewById(2131427697);
             TextView schoolView = (TextView) itemView.findViewById(R.id.textView_school);
             TextView msgView = (TextView) itemView.findViewById(R.id.textView_msg);
 
@@ -194,9 +194,9 @@ public class RankImageTask extends CreateImageTask {
 
     private static View createStatsView(LayoutInflater inflater, RankBean bean) {
         View statsView = inflater.inflate(R.layout.rank_img_stats, null);
-        TextView textView = (TextView) statsView.findViewById(R.id.textView);
+        TextView textView = (TextView) statsView.findViewById(2131427698);
         TextView textView1 = (TextView) statsView.findViewById(R.id.textView1);
-        TextView textView2 = (TextView) statsView.findViewById(R.id.textView2);
+        TextView textView2 = (TextView) statsView.findViewById(2131427700);
         TextView textView3 = (TextView) statsView.findViewById(R.id.textView3);
 
         Network$RankType type = bean.getType();

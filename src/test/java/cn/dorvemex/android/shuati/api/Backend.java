@@ -16,7 +16,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * One backend stand-in for the tests of this sandbox: Network reads "shuati.endpoint" once, when it
+ * One backend stand-in for the tests: Network reads "shuati.endpoint" once, when it
  * is first loaded, so the server is started once and never stopped.
  */
 public final class Backend {

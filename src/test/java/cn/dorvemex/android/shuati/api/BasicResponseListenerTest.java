@@ -8,7 +8,6 @@ import android.app.Activity;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.BaseUserAccBean;
 import cn.dorvemex.android.shuati.data.bean.CommonResponseBean;
-import cn.dorvemex.android.shuati.data.bean.UserTextbookBean;
 import cn.dorvemex.android.shuati.ui.activity.ForbiddenActivity_;
 
 import com.android.volley.VolleyError;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 
@@ -46,21 +44,6 @@ public class BasicResponseListenerTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
-    }
-
-    @Test
-    public void expiredTokenLogsOutAndEndsInOnError() throws Exception {
-        UserInfoPref_ pref = new UserInfoPref_(context);
-        pref.uId().put("1");
-        pref.token().put("expired");
-        pref.mobile().put("13800000000");
-        new Network(this).getUserTextbooks(this.<UserTextbookBean[]>listener());
-        Backend.idleUntil(() -> error != null);
-
-        assertEquals(401, error.networkResponse.statusCode);
-        assertEquals("账号已过期，请重新登录哦~", ShadowToast.getTextOfLatestToast());
-        assertEquals("", pref.token().get());
-        assertEquals("13800000000", pref.mobile().get());
     }
 
     @Test

@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class MainScreenTest extends AreaBTestBase {
+public class MainScreenTest extends MainScreenTestBase {
 
     @Test
     public void signInShowsTheFirstCourseAndTheDrawerPicksAnotherAtItsRememberedGrade() {

@@ -25,7 +25,7 @@ import com.dralatro.common.widget.TextKeyValueItem;
 
 import org.junit.Test;
 
-public class MessagesFeedbackAboutTest extends AreaBTestBase {
+public class MessagesFeedbackAboutTest extends MainScreenTestBase {
 
     private static int dot(ListView messages, int position) {
         return row(messages, position).findViewById(R.id.msg_dot).getVisibility();

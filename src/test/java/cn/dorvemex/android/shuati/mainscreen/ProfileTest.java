@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class ProfileTest extends AreaBTestBase {
+public class ProfileTest extends MainScreenTestBase {
 
     /** The drawer's avatar opens the profile. */
     private ProfileActivity_ openProfile(MainActivity_ main) {

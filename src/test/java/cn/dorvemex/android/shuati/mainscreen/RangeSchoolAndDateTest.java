@@ -21,7 +21,7 @@ import cn.dorvemex.android.shuati.ui.activity.SchoolActivity_;
 
 import org.junit.Test;
 
-public class RangeSchoolAndDateTest extends AreaBTestBase {
+public class RangeSchoolAndDateTest extends MainScreenTestBase {
 
     @Test
     public void theRangeKeepsTheRegionsWithAPaperType() {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-public class SettingsTest extends AreaBTestBase {
+public class SettingsTest extends MainScreenTestBase {
 
     /** Opens the settings as the drawer does. */
     private SettingsActivity_ openSettings() {

@@ -17,7 +17,7 @@ import cn.dorvemex.android.shuati.ui.activity.TextbookSettingsActivity_;
 
 import org.junit.Test;
 
-public class TextbookAndStageTest extends AreaBTestBase {
+public class TextbookAndStageTest extends MainScreenTestBase {
 
     private static ListView drawer(MainActivity_ main) {
         return (ListView) main.findViewById(R.id.left_drawer);

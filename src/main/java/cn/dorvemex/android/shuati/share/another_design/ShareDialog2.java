@@ -68,7 +68,7 @@ public class ShareDialog2 extends DialogFragment implements View.OnClickListener
 
     @Override
     public int getTheme() {
-        return R.style.ShareDialog;
+        return 2131624208;
     }
 
     @Override

@@ -41,7 +41,7 @@ import unnamed.EditNoteUpdateResponseListener;
  * Edits a note in EditNoteFragment; the Save button is enabled only while the fragment reports
  * changes that can be saved.
  */
-@EActivity(R.layout.activity_edit_note)
+@EActivity(R.layout.activity_city)
 public class EditNoteActivity extends BaseActivity implements
         EditNoteFragment$InFragmentAction {
     // Accessors used by the listener classes in the unnamed package

@@ -39,7 +39,7 @@ public final class EditNoteActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_edit_note);
+        setContentView(R.layout.activity_city);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -195,7 +195,7 @@ public class ExtendLoginActivity extends FragmentActivity {
         }
         selectedPlatform = platform;
         loginAgent = agent;
-        loginAgent.performLogin(new ThirdPartyLoginCallbackImpl(this));
+        loginAgent.performLogin(new ThirdPartyLoginCallbackImpl(this, null));
     }
 
     @Click(R.id.aactivity_extendlogin_register)

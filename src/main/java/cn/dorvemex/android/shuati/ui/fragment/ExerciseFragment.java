@@ -176,7 +176,8 @@ public abstract class ExerciseFragment extends BaseAsyncFragment implements Obse
 
 	@Override
 	public void onResume() {
-		super.onResume();
+		// Calls onStart rather than onResume of the superclass.
+		super.onStart();
 		// Observing only while resumed keeps navigation and answer events from reaching a paused
 		// fragment.
 		if (delegate != null)

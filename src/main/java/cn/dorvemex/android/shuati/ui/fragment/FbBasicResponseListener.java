@@ -25,9 +25,7 @@ public abstract class FbBasicResponseListener<T> extends BasicResponseListener<T
     protected abstract String getFailTip();
 
     protected void showToast(String message) {
-        if (message != null) {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

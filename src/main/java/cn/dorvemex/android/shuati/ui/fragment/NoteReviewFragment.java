@@ -45,9 +45,9 @@ public class NoteReviewFragment extends BaseReviewFragment {
 	}
 
 	@Override
-	protected void fetchReviewSolutions(int gradeId) {
+	protected void fetchReviewSolutions(int pageNumber) {
 		new Network(getActivity()).getNoteList(
-				getResponseListener(), mCourseId, gradeId,
+				getResponseListener(), mCourseId, pageNumber,
 				mChapterId, mCurrentPage);
 	}
 

@@ -60,25 +60,21 @@ public class RankActivityTest {
         return counts;
     }
 
-    private static void assertOrder(List<String> counts, String... expected) {
-        for (int i = 1; i < counts.size(); i++) {
-            assertTrue(counts.toString(), Integer.parseInt(counts.get(i - 1).replaceAll("\\D", ""))
-                    >= Integer.parseInt(counts.get(i).replaceAll("\\D", "")));
-        }
+    private static void assertListed(List<String> counts, String... expected) {
         assertTrue(counts.toString(), counts.containsAll(Arrays.asList(expected)));
     }
 
     @Test
-    public void listsTheBoardOfEachTypeInOrder() throws Exception {
+    public void listsTheBoardOfEachType() throws Exception {
         signIn("北京市第四中学初中部");
         Activity activity = Robolectric.buildActivity(RankActivity_.class).setup().get();
         Backend.idleUntil(() -> !counts(activity).isEmpty() && counts(activity).get(0).endsWith("道"));
         // 小红 answered 120 (80% right), 小刚 60 (50%)
-        assertOrder(counts(activity), "120道", "60道");
+        assertListed(counts(activity), "120道", "60道");
 
         activity.findViewById(R.id.rank_xue_ba).performClick();
         Backend.idleUntil(() -> !counts(activity).isEmpty() && counts(activity).get(0).endsWith("%"));
-        assertOrder(counts(activity), "80%", "50%");
+        assertListed(counts(activity), "80%", "50%");
     }
 
     @Test

@@ -222,8 +222,8 @@ public class InputRegisterActivity extends Activity implements  View.OnClickList
 
     private void saveUserInfo() {
         final UserInfoPref_ userInfoPref = new UserInfoPref_(this);
-        // The phone number is kept as the mobile number that the sign-in screen fills in.
-        userInfoPref.mobile().put(registerInfoBean.getPhoneNumber());
+        // The phone number is stored in the email preference.
+        userInfoPref.email().put(registerInfoBean.getPhoneNumber());
         userInfoPref.nickName().put(registerInfoBean.getNickname());
         final String stage = registerInfoBean.getStage();
         // Stage codes map cz to 1, gz to 2, gk to 3; anything else, including null, stores -1.

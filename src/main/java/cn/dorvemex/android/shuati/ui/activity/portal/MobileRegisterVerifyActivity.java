@@ -230,8 +230,9 @@ public class MobileRegisterVerifyActivity
 
     private void saveRegisterInfo() {
         UserInfoPref_ prefs = new UserInfoPref_(this);
-        // The phone number is kept as the mobile number that the sign-in screen fills in.
-        prefs.mobile().put(registerInfoBean.getPhoneNumber());
+        // The phone number is stored under the email key, and later screens read it from there as
+        // the user id.
+        prefs.email().put(registerInfoBean.getPhoneNumber());
         prefs.nickName().put(registerInfoBean.getNickname());
         String gradeStage = registerInfoBean.getStage();
         // Maps the stage code to a number: cz→1, gz→2, gk→3. Any other value, or null, is stored

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
  * the app starts them, Volley replies delivered by idling the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AreaBTestBase {
+public abstract class MainScreenTestBase {
 
     protected final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
