@@ -14,7 +14,10 @@ import android.widget.ListView;
 
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
+import cn.dorvemex.android.shuati.data.manager.DataManager2;
 import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity_;
+import cn.dorvemex.android.shuati.ui.activity.RangeActivity_;
+import cn.dorvemex.android.shuati.ui.activity.SelectStageActivity_;
 import cn.dorvemex.android.shuati.ui.activity.SettingsActivity_;
 import cn.dorvemex.android.shuati.ui.receiver.AlarmReceiver;
 
@@ -22,6 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,5 +76,25 @@ public class SettingsTest extends AreaBTestBase {
         assertEquals("", pref.token().get());
         assertEquals("", pref.uId().get());
         assertEquals("13800000000", pref.mobile().get());
+    }
+
+    @Test
+    public void switchingToTheJuniorExamGivesTheSettingsItsRows() {
+        signIn("13800000001");
+        // a sync stage, whichever stage other tests left this account in
+        new UserInfoPref_(app).gradeType().put(1);
+        ActivityController<SettingsActivity_> settings = Robolectric.buildActivity(SettingsActivity_.class).setup();
+        clickPreference(settings.get(), "stage");
+        settings.pause();
+        SelectStageActivity_ stage = startNext(SelectStageActivity_.class);
+        row((ListView) stage.findViewById(R.id.stage_list), 1).performClick();
+        clickText(stage, "完成");
+        await(stage::isFinishing);
+        await(() -> DataManager2.getInstance(app).getChapter() != null);
+        settings.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickPreference(settings.get(), "range");
+        awaitStarted(RangeActivity_.class);
+        settings.pause().stop().destroy();
     }
 }

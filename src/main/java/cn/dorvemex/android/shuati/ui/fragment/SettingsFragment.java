@@ -270,6 +270,13 @@ public class SettingsFragment
         {
             userInfoPref = new UserInfoPref_(getActivity());
         }
+        // A stage changed on the stage screen gets that stage's rows; the range picker fetches its
+        // own list while rangeBean is null.
+        if (gradeType != userInfoPref.gradeType().get())
+        {
+            initPreferences();
+            rangeBean = null;
+        }
         gradeType = userInfoPref.gradeType().get();
         findPreference(KEY_STAGE).setSummary(Constant.getStageName(gradeType));
         alarmOn = userInfoPref.isAlarmOn().get();
