@@ -44,7 +44,7 @@ public class MessagesFeedbackAboutTest extends AreaBTestBase {
         assertEquals(View.VISIBLE, dot(messages, 0));
         clickRow(messages, 0);
         await(() -> notifications.findViewById(R.id.detail_content) != null
-                && text(notifications, R.id.detail_content).contains("选择教材和年级"));
+                && text(notifications, R.id.detail_content).startsWith("欢迎使用同步刷题！选择教材和年级"));
         assertEquals("欢迎使用同步刷题", text(notifications, R.id.detail_title));
         final MsgDao dao = new MsgDao(new FBDBOHelper(app), 1);
         await(() -> dao.getMsgById(1).getIsNew() == 0);

@@ -1,5 +1,6 @@
 package cn.dorvemex.android.shuati.ui.adaptor;
 
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +96,7 @@ public class ProblemListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_problem_child, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.problem_content)).setText(getChild(groupPosition, childPosition).getContent());
+        ((TextView) convertView.findViewById(R.id.problem_content)).setText(Html.fromHtml(getChild(groupPosition, childPosition).getContent()));
         return convertView;
     }
 

@@ -1,6 +1,7 @@
 package cn.dorvemex.android.shuati.ui.fragment;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public class NotifyDetailFragment extends BaseFragment {
 		if (detail != null) {
 			mTitleView.setText(detail.getTitle());
 			mTimeView.setText(detail.getFormedTime());
-			mContentView.setText(detail.getContent());
+			mContentView.setText(Html.fromHtml(detail.getContent()));
 		}
 	}
 }
