@@ -13,6 +13,6 @@ public class CampaignActivity extends BaseActivity {
 
     @AfterViews
     protected void afterViews() {
-        mSelectorBar.setTitle("活动");
+        mSelectorBar.addTitle("活动");
     }
 }

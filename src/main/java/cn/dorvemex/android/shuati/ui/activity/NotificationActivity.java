@@ -33,6 +33,6 @@ public class NotificationActivity extends BaseActivity {
 
     @AfterViews
     protected void afterViews() {
-        mSelectorBar.setTitle("通知");
+        mSelectorBar.addTitle("通知");
     }
 }

@@ -39,7 +39,7 @@ public class ProfileActivity extends BaseActivity {
 
     @AfterViews
     protected void afterViews() {
-        mSelectorBar.setTitle("个人资料");
+        mSelectorBar.addTitle("个人资料");
     }
 
     @Override

@@ -62,7 +62,7 @@ public class RangeActivity extends BaseActivity implements View.OnClickListener 
 
     @AfterViews
     protected void afterViews() {
-        mSelectorBar.setTitle("出题范围");
+        mSelectorBar.addTitle("出题范围");
         TextView saveButton = (TextView) View.inflate(this, R.layout.include_right_save_button, null);
         saveButton.setOnClickListener(this);
         mSelectorBar.setMoreButton(saveButton);

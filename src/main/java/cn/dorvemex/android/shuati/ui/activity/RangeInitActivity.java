@@ -62,7 +62,7 @@ public class RangeInitActivity extends BaseActivity {
 
     @AfterViews
     protected void afterViews() {
-        mSelectorBar.setTitle("出题范围");
+        mSelectorBar.addTitle("出题范围");
         TextView doneButton = (TextView) View.inflate(this, R.layout.include_right_save_button, null);
         doneButton.setText("完成");
         doneButton.setOnClickListener(new RangeInitClickListener(this));
