@@ -26,10 +26,11 @@ public class NicknameSubmitListener implements View.OnClickListener{
             Toast.makeText(activity, "修改成功", Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
-            // activity.nickname is overwritten before validation, so a rejected name still
-            // replaces the stored value.
-            activity.nickname = activity.nicknameEditText.getText().toString();
-            if (ModifyNicknameActivity.validateNicknameFor(activity, activity.nickname)) {
+            // activity.nickname takes the typed name only once it passes validation, so a rejected
+            // name tapped again is validated again rather than taken as unchanged.
+            String typed = activity.nicknameEditText.getText().toString();
+            if (ModifyNicknameActivity.validateNicknameFor(activity, typed)) {
+                activity.nickname = typed;
                 // 验证昵称,符合要求后作提交
                 new Network(activity).modifyNickname(ModifyNicknameActivity.getResponseListener(activity),
                         activity.nickname);

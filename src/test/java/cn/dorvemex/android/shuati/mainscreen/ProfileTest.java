@@ -70,7 +70,12 @@ public class ProfileTest extends AreaBTestBase {
 
         clickPreference(profile, "nickname");
         ModifyNicknameActivity_ nickname = startNext(ModifyNicknameActivity_.class);
-        ((EditText) nickname.findViewById(R.id.nickname_edit)).setText("小刚同学");
+        EditText edit = (EditText) nickname.findViewById(R.id.nickname_edit);
+        edit.setText("a");
+        click(nickname, R.id.btn_ok);
+        click(nickname, R.id.btn_ok);
+        assertFalse(nickname.isFinishing());
+        edit.setText("小刚同学");
         click(nickname, R.id.btn_ok);
         await(nickname::isFinishing);
         assertEquals("小刚同学", text(main, R.id.nickname_textview));
