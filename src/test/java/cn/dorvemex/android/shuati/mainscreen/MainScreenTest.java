@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -23,6 +24,7 @@ import cn.dorvemex.android.shuati.ui.fragment.KeyPointTreeFragment;
 
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AreaBTestBase {
@@ -111,5 +113,19 @@ public class MainScreenTest extends AreaBTestBase {
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         pressBack(main);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedOnTheMainScreen() {
+        System.setProperty("umeng.update.latest", "56");
+        try {
+            signIn("13800000000");
+            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(update.isShowing());
+            assertTrue(shadowOf(update).getMessage().toString().contains("56"));
+        } finally {
+            System.clearProperty("umeng.update.latest");
+        }
     }
 }
