@@ -36,6 +36,8 @@ public final class TabViewHelper {
 		
 		// The second divider is always hidden.
 		secondDivider.setVisibility(View.GONE);
+		// 套卷练习 gets a listener only in the exam-stage layout (see getIndicatorView).
+		contentView.findViewById(R.id.indicator_exam).setVisibility(tablet ? View.VISIBLE : View.GONE);
 		return contentView;
 	}
 	
