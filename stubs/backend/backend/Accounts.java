@@ -311,15 +311,16 @@ final class Accounts {
     Object schools(String name, String type, boolean needDefault) {
         List<Object> list = new ArrayList<>();
         for (School s : store.data.schools) {
-            if (!blank(type) && !type.equals(s.F_school_type)) continue;
+            if (!blank(type) && !type.equals(s.F_school_type) || s.parent_id != 0) continue;
             if (s.is_default ? needDefault : (blank(name) || s.F_school.contains(name.trim()))) list.add(school(s));
         }
         return schoolList(list);
     }
 
-    Object citySchools(int cityId) {
+    /** The schools under a default one (其他初中): one per city, each named after its city. */
+    Object subSchools(int parentId) {
         List<Object> list = new ArrayList<>();
-        for (School s : store.data.schools) if (s.city_id == cityId && !s.is_default) list.add(school(s));
+        for (School s : store.data.schools) if (s.parent_id != 0 && s.parent_id == parentId) list.add(school(s));
         return schoolList(list);
     }
 

@@ -106,7 +106,7 @@ public class BackendServer {
         route("GET", "/sns/oauth2/access_token", false, r -> acc.weixinToken(r.q("appid"), r.q("code")));
         route("GET", "/sns/userinfo", false, r -> acc.weixinUser(r.q("access_token"), r.q("openid")));
         route("GET", "/v2/school", false, r -> acc.schools(r.q("name"), r.q("type"), "true".equals(r.q("needDefault"))));
-        route("GET", "/v2/school/subSchools/{n}", false, r -> acc.citySchools(r.n(1)));
+        route("GET", "/v2/school/subSchools/{n}", false, r -> acc.subSchools(r.n(1)));
         route("GET", "/v2/school/area/{s}", false, r -> acc.schoolAreas(r.p(1)));
         route("GET", "/v2/school/middate/{n}", false, r -> acc.examDate(r.n(1)));
         // main host: END_POINT

@@ -36,7 +36,7 @@ final class SampleData {
     }
     static final class City { int city_id, province_id; String city_name, province_name, exam_date; }
     static final class School {
-        int F_school_id, city_id, county_id; String F_school, F_school_type, county_name; boolean is_default;
+        int F_school_id, city_id, county_id, parent_id; String F_school, F_school_type, county_name; boolean is_default;
     }
     static final class Message { int id, type; String title, content; long createdtime; }
     static final class Faq { int id; String title, content; }

@@ -54,20 +54,20 @@ public class RangeSchoolAndDateTest extends AreaBTestBase {
     }
 
     @Test
-    public void aSchoolPickedInItsCityIsSavedWithItsArea() {
+    public void aCityPickedUnderTheOtherSchoolsIsSavedWithItsArea() {
         signIn("13800000000");
-        SchoolBean city = new SchoolBean();
-        city.setId(3101);
-        city.setName("上海市");
+        SchoolBean others = new SchoolBean();
+        others.setId(6);
+        others.setName("其他初中");
         CityActivity_ cities = start(CityActivity_.class,
-                new Intent(app, CityActivity_.class).putExtra("province", city).putExtra("initial", false));
+                new Intent(app, CityActivity_.class).putExtra("province", others).putExtra("initial", false));
         final ListView list = (ListView) cities.findViewById(R.id.city_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         row(list, 0).findViewById(R.id.text).performClick();
         await(cities::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
         String saved = new UserInfoPref_(app).juniorSchool().get();
-        assertTrue(saved, saved.contains("上海市"));
+        assertTrue(saved, saved.contains("北京市"));
     }
 
     @Test
