@@ -278,13 +278,14 @@ final class Accounts {
         List<Object> list = new ArrayList<>();
         for (SampleData.Range r : store.data.ranges) {
             list.add(obj("id", r.id, "name", r.name, "default_type", r.default_type,
-                    "user_types", u.ranges.getOrDefault(r.id, r.default_type)));
+                    "user_types", u.ranges.isEmpty() ? r.default_type : u.ranges.getOrDefault(r.id, new int[0])));
         }
         return obj("force_id", store.data.force_range, "ranges", list);
     }
 
-    /** A JSON array of PostRangeBean {id, types}. */
+    /** A JSON array of PostRangeBean {id, types}: the whole selection, the regions left out have none. */
     Object setRanges(User u, JsonElement body) {
+        u.ranges.clear();
         for (JsonElement e : body.getAsJsonArray()) {
             JsonObject r = e.getAsJsonObject();
             u.ranges.put(r.get("id").getAsInt(), BackendServer.GSON.fromJson(r.get("types"), int[].class));

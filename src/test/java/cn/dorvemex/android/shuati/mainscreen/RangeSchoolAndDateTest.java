@@ -1,11 +1,13 @@
 package cn.dorvemex.android.shuati.mainscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -35,6 +37,12 @@ public class RangeSchoolAndDateTest extends AreaBTestBase {
         await(range::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(range).getResultCode());
         assertEquals(2, new UserInfoPref_(app).juniorRangeNumber().get().intValue());
+
+        RangeActivity_ again = start(RangeActivity_.class, new Intent(app, RangeActivity_.class));
+        final ListView reread = (ListView) again.findViewById(R.id.listView);
+        await(() -> reread.getAdapter() != null && reread.getAdapter().getCount() == 3);
+        assertFalse(((CheckedTextView) row(reread, 0).findViewById(R.id.check_one)).isChecked());
+        assertTrue(((CheckedTextView) row(reread, 1).findViewById(R.id.check_one)).isChecked());
     }
 
     @Test
