@@ -93,5 +93,7 @@ public class RangeSchoolAndDateTest extends AreaBTestBase {
         await(date::isFinishing);
         assertEquals(year, pref.juniorExamYear().get().intValue());
         assertEquals("6-24", pref.juniorExamDate().get());
+        ExamDateActivity_ again = start(ExamDateActivity_.class, new Intent(app, ExamDateActivity_.class));
+        assertEquals(1, ((ListView) again.findViewById(R.id.dateListView)).getCheckedItemPosition());
     }
 }
