@@ -116,6 +116,10 @@ public final class InitStageActivity_ extends InitStageActivity
             mJuniorExamLayout
                 .setOnClickListener(new InitStageJuniorExamClickListener(this));
         }
+        // The layout is shared with RegisterStageActivity_, whose rows do nothing here.
+        for (int id : new int[] {R.id.rg_junior, R.id.rg_junior_exam, R.id.rg_senior}) {
+            hasViews.findViewById(id).setVisibility(View.GONE);
+        }
     }
 
     private void loadExtras() {

@@ -89,6 +89,10 @@ public final class RegisterStageActivity_
         if (mJuniorLayout!= null) {
             mJuniorLayout.setOnClickListener(new SelectJuniorClickListener(this));
         }
+        // The layout is shared with InitStageActivity_, whose rows do nothing here.
+        for (int id : new int[] {R.id.layout_senior, R.id.layout_junior, R.id.layout_junior_exam}) {
+            hasViews.findViewById(id).setVisibility(View.GONE);
+        }
     }
 
     @Override
