@@ -278,13 +278,14 @@ final class Accounts {
         List<Object> list = new ArrayList<>();
         for (SampleData.Range r : store.data.ranges) {
             list.add(obj("id", r.id, "name", r.name, "default_type", r.default_type,
-                    "user_types", u.ranges.getOrDefault(r.id, r.default_type)));
+                    "user_types", u.ranges.isEmpty() ? r.default_type : u.ranges.getOrDefault(r.id, new int[0])));
         }
         return obj("force_id", store.data.force_range, "ranges", list);
     }
 
-    /** A JSON array of PostRangeBean {id, types}. */
+    /** A JSON array of PostRangeBean {id, types}: the whole selection, the regions left out have none. */
     Object setRanges(User u, JsonElement body) {
+        u.ranges.clear();
         for (JsonElement e : body.getAsJsonArray()) {
             JsonObject r = e.getAsJsonObject();
             u.ranges.put(r.get("id").getAsInt(), BackendServer.GSON.fromJson(r.get("types"), int[].class));
@@ -311,15 +312,16 @@ final class Accounts {
     Object schools(String name, String type, boolean needDefault) {
         List<Object> list = new ArrayList<>();
         for (School s : store.data.schools) {
-            if (!blank(type) && !type.equals(s.F_school_type)) continue;
+            if (!blank(type) && !type.equals(s.F_school_type) || s.parent_id != 0) continue;
             if (s.is_default ? needDefault : (blank(name) || s.F_school.contains(name.trim()))) list.add(school(s));
         }
         return schoolList(list);
     }
 
-    Object citySchools(int cityId) {
+    /** The schools under a default one (其他初中): one per city, each named after its city. */
+    Object subSchools(int parentId) {
         List<Object> list = new ArrayList<>();
-        for (School s : store.data.schools) if (s.city_id == cityId && !s.is_default) list.add(school(s));
+        for (School s : store.data.schools) if (s.parent_id != 0 && s.parent_id == parentId) list.add(school(s));
         return schoolList(list);
     }
 

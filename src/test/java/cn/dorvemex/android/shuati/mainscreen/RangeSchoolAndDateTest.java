@@ -1,11 +1,13 @@
 package cn.dorvemex.android.shuati.mainscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -35,6 +37,12 @@ public class RangeSchoolAndDateTest extends MainScreenTestBase {
         await(range::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(range).getResultCode());
         assertEquals(2, new UserInfoPref_(app).juniorRangeNumber().get().intValue());
+
+        RangeActivity_ again = start(RangeActivity_.class, new Intent(app, RangeActivity_.class));
+        final ListView reread = (ListView) again.findViewById(R.id.listView);
+        await(() -> reread.getAdapter() != null && reread.getAdapter().getCount() == 3);
+        assertFalse(((CheckedTextView) row(reread, 0).findViewById(R.id.check_one)).isChecked());
+        assertTrue(((CheckedTextView) row(reread, 1).findViewById(R.id.check_one)).isChecked());
     }
 
     @Test
@@ -54,20 +62,20 @@ public class RangeSchoolAndDateTest extends MainScreenTestBase {
     }
 
     @Test
-    public void aSchoolPickedInItsCityIsSavedWithItsArea() {
+    public void aCityPickedUnderTheOtherSchoolsIsSavedWithItsArea() {
         signIn("13800000000");
-        SchoolBean city = new SchoolBean();
-        city.setId(3101);
-        city.setName("上海市");
+        SchoolBean others = new SchoolBean();
+        others.setId(6);
+        others.setName("其他初中");
         CityActivity_ cities = start(CityActivity_.class,
-                new Intent(app, CityActivity_.class).putExtra("province", city).putExtra("initial", false));
+                new Intent(app, CityActivity_.class).putExtra("province", others).putExtra("initial", false));
         final ListView list = (ListView) cities.findViewById(R.id.city_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         row(list, 0).findViewById(R.id.text).performClick();
         await(cities::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
         String saved = new UserInfoPref_(app).juniorSchool().get();
-        assertTrue(saved, saved.contains("上海市"));
+        assertTrue(saved, saved.contains("北京市"));
     }
 
     @Test
@@ -85,5 +93,7 @@ public class RangeSchoolAndDateTest extends MainScreenTestBase {
         await(date::isFinishing);
         assertEquals(year, pref.juniorExamYear().get().intValue());
         assertEquals("6-24", pref.juniorExamDate().get());
+        ExamDateActivity_ again = start(ExamDateActivity_.class, new Intent(app, ExamDateActivity_.class));
+        assertEquals(1, ((ListView) again.findViewById(R.id.dateListView)).getCheckedItemPosition());
     }
 }
