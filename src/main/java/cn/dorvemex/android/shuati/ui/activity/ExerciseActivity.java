@@ -761,16 +761,16 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 			// If some answerable questions are still unanswered the user must confirm; otherwise
 			// the answers are sent at once.
 			if(delegate.getAnsweredCount() < delegate.getCanAnsweredCount()) {
-				// The dialog is built once, so its OK listener keeps the json from the first
-				// submit; later calls reuse that payload.
+				// The dialog is built once; its OK listener is set on each submit, so it posts the
+				// json of the latest one.
 				if(submitDialog == null) {
 					submitDialog = new CommonDialog(this, 2131296432);
 					submitDialog.setCanceledOnTouchOutside(false);
 					submitDialog.setMessage(getResources().getString(2131165378));
 					submitDialog.setCancelButton("取消", new ExerciseActionClickListener(this));
-					submitDialog.setOkButton("确定", new ExerciseNamedClickListener(this, json));
 					submitDialog.setOnCancelListener(new ExerciseDialogCancelListener(this));
 				}
+				submitDialog.setOkButton("确定", new ExerciseNamedClickListener(this, json));
 				submitDialog.show();
 			} else {
 				submitAnswers(json);

@@ -80,6 +80,8 @@ public class QuestionAnswerCardFragment extends Fragment implements Observer {
 
 	private Dialog loadingDialog;
 
+	private String stringAnsMap;
+
 	private InFragmentAction actionListener;
 
 	public interface InFragmentAction {
@@ -109,8 +111,7 @@ public class QuestionAnswerCardFragment extends Fragment implements Observer {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		if (activity instanceof ExerciseActivity) {
-			// actionListener is set only when the host is an ExerciseActivity. The cancel handler
-			// calls it without a null check.
+			// actionListener is set only when the host is an ExerciseActivity.
 			actionListener = (InFragmentAction) activity;
 		}
 	}
@@ -190,9 +191,9 @@ public class QuestionAnswerCardFragment extends Fragment implements Observer {
 			}
 		}
 		Gson gson = new Gson();
-		// Captured by the OK handler. Because the dialog is built only once, a later submit still
-		// posts the map from the first time the dialog was created.
-		final String stringAnsMap = gson.toJson(submitAnswerMap);
+		// Kept in a field that the OK handler reads, so the dialog, built only once, posts the
+		// answers of the latest submit.
+		stringAnsMap = gson.toJson(submitAnswerMap);
 
 		int answeredCount = delegate.getAnsweredCount();
 		// 判断是否提交完答案
@@ -221,9 +222,12 @@ public class QuestionAnswerCardFragment extends Fragment implements Observer {
 					@Override
 					public void onCancel(DialogInterface dialog) {
 						// Only a back-press cancel resets the flag. The buttons call dismiss,
-						// which does not trigger this listener.
+						// which does not trigger this listener. actionListener is null when the
+						// host is not an ExerciseActivity.
 						isShowing = false;
-						actionListener.action(isShowing);
+						if (actionListener != null) {
+							actionListener.action(isShowing);
+						}
 					}
 				});
 
