@@ -459,8 +459,10 @@ final class Tiku {
         }
         int old = before.getOrDefault(ch, 0), now = capacity(u, ch);
         long right = under.stream().filter(q -> e.answers.containsKey(q.id) && e.answers.get(q.id).status == 1).count();
+        // a sub-chapter is final (is_final): gain_capacity counts the top chapters only
         return obj("chapter_id", ch.chapter_id, "chapter_name", ch.chapter_name, "right", right, "total", under.size(),
-                "old_capacity", old, "new_capacity", now, "capacity_changes", now - old, "child", child);
+                "old_capacity", old, "new_capacity", now, "capacity_changes", now - old, "is_final", ch.parent != null,
+                "child", child);
     }
 
     /** ReportBean of a finished exercise; average, rank and trends come from the exercises on the same paper or chapter. */

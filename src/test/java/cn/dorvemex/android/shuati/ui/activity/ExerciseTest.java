@@ -1,8 +1,10 @@
 package cn.dorvemex.android.shuati.ui.activity;
 
 import static cn.dorvemex.android.shuati.ui.Practice.choose;
+import static cn.dorvemex.android.shuati.ui.Practice.fill;
 import static cn.dorvemex.android.shuati.ui.Practice.keyPointExercise;
 import static cn.dorvemex.android.shuati.ui.Practice.launch;
+import static cn.dorvemex.android.shuati.ui.Practice.page;
 import static cn.dorvemex.android.shuati.ui.Practice.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +20,7 @@ import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Backend;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
 import cn.dorvemex.android.shuati.data.bean.HistoryMetaBean$HistoryBean;
+import cn.dorvemex.android.shuati.data.manager.DataManager2;
 import cn.dorvemex.android.shuati.ui.Practice;
 import cn.dorvemex.android.shuati.ui.activity.optionactivity.HistoryOpActivity;
 import cn.dorvemex.android.shuati.ui.activity.optionactivity.HistoryOpActivity_;
@@ -43,17 +46,35 @@ public class ExerciseTest {
         ExerciseBean bean = exercise.delegate.getExerciseBean();
         assertEquals("第一章 有理数", bean.getTitle());
         assertEquals(5, bean.getQuestionNum());
-        exercise.finish();
 
-        ExerciseReportActivity2 report = Practice.submitChapterExercise();
+        // submitted with questions left, 取消, one more answered, submitted again and 确定: the
+        // answers given by then are posted (1, 3 and 4 right: 60)
+        choose(exercise, 1, 2);
+        choose(exercise, 3, 0);
+        page(exercise, 5).findViewById(R.id.fragment_question_answercard_button_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cancel).performClick();
+        fill(exercise, 4, "2", "8");
+        page(exercise, 5).findViewById(R.id.fragment_question_answercard_button_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+
+        ExerciseReportActivity2 report = launch(started(ExerciseReportActivity2_.class));
         ExerciseReportFragment fragment = (ExerciseReportFragment) report.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_layout);
+        assertEquals(60f, fragment.getExerciseBean().getScore(), 0f);
         ListView list = (ListView) fragment.getView().findViewById(R.id.exercise_list);
-        TextView right = null;
-        for (int i = 0; right == null; i++) {
-            right = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.right_count);
+        assertEquals("3", row(list, R.id.right_count).getText().toString());
+        assertEquals("3道", row(list, R.id.correct_count_text).getText().toString());
+        // the capacity (把) gained is the chapter's, its sections' not added again
+        assertEquals(3, DataManager2.getInstance(Practice.app()).getChapter().getGainCapacity());
+    }
+
+    private static TextView row(ListView list, int id) {
+        for (int i = 0; ; i++) {
+            TextView view = (TextView) list.getAdapter().getView(i, null, list).findViewById(id);
+            if (view != null) {
+                return view;
+            }
         }
-        assertEquals("3", right.getText().toString());
     }
 
     @Test
