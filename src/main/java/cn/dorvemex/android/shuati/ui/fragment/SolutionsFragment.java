@@ -34,7 +34,7 @@ import unnamed.SolutionsPageListener;
 
 /**
  * 查看解析: one page per question on phones, a list on tablets. After the last page a sliding
- * panel offers to redo the chapter or to leave.
+ * panel offers to redo the chapter (when the exercise has one) or to leave.
  */
 @EFragment(R.layout.fragment_solutions)
 public class SolutionsFragment extends Fragment implements Observer, View.OnClickListener {
@@ -106,6 +106,8 @@ public class SolutionsFragment extends Fragment implements Observer, View.OnClic
             Button redoButton = (Button) slidingView.findViewById(R.id.slide_review_again_button);
             Button backButton = (Button) slidingView.findViewById(R.id.slide_back_button);
             redoButton.setText("重做本章");
+            // A redo starts the exercise's chapter again: a paper has none (chapter 0).
+            redoButton.setVisibility(mExerciseBean.getChapterId() == 0 ? View.GONE : View.VISIBLE);
             backButton.setText("返回");
             redoButton.setOnClickListener(this);
             backButton.setOnClickListener(this);

@@ -8,6 +8,7 @@ import static cn.dorvemex.android.shuati.ui.Practice.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,5 +67,10 @@ public class PapersTest {
         TextView score = (TextView) tree.getAdapter().getView(1, null, tree).findViewById(R.id.report_score_point);
         assertEquals("40", score.getText().toString());
         assertTrue(((HeaderViewListAdapter) tree.getAdapter()).getWrappedAdapter().getCount() > 0);
+
+        // its solutions offer no 重做本章: a paper has no chapter to redo
+        report.findViewById(R.id.exam_report_bottom_all_item_analysis).performClick();
+        SolutionsActivity solutions = launch(started(SolutionsActivity_.class));
+        assertEquals(View.GONE, solutions.findViewById(R.id.slide_review_again_button).getVisibility());
     }
 }
