@@ -7,7 +7,8 @@ import com.dralatro.lml.LmlView.DrawAgent;
 import com.dralatro.lml.LmlView.HasClickable;
 
 /**
- * Draws script text at half the text size, set on the shared paint only while drawing.
+ * Draws script text at half the text size, set on the shared paint only while drawing: on the
+ * baseline, or raised for a superscript.
  */
 class ScriptAtom extends Atom<ScriptSpec> {
 
@@ -24,6 +25,8 @@ class ScriptAtom extends Atom<ScriptSpec> {
 			// The top is the half size plus the half-size ascent, which is negative. For example,
 			// size 10 with ascent -9 gives 1.
 			float bottom = paint.getTextSize() + paint.getFontMetrics().ascent;
+			// A superscript is raised by the half size, its top at the full-size text's top.
+			if (atom instanceof SupSpec) bottom -= paint.getTextSize();
 			paint.setTextSize(size);
 			float width = atom.getWidth(paint);
 			float height = atom.getHeight(paint);

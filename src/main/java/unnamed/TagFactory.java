@@ -25,7 +25,7 @@ class TagFactory {
         tags.put("tex", Formula.class);
         tags.put("label_green", SpaceSpec.class);
         tags.put("sub", ScriptSpec.class);
-        tags.put("sup", ScriptSpec.class);
+        tags.put("sup", SupSpec.class);
     }
     private static final String TAG = "TagFactory";
 
