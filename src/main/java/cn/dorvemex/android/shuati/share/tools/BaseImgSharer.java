@@ -91,7 +91,7 @@ public class BaseImgSharer implements Shareable2 {
     intent.putExtra(Intent.EXTRA_STREAM, imgUri);
     // This type is overwritten by the next setType, so only the second value reaches the intent.
     intent.setType("image/*");
-    intent.setType("message/rfc882");
+    intent.setType("message/rfc822");
     activity.startActivity(Intent.createChooser(intent, "选择发送邮件的方式:"));
   }
 
