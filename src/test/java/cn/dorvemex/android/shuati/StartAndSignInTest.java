@@ -8,19 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.preference.Preference;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.ui.activity.ExtendLoginActivity_;
 import cn.dorvemex.android.shuati.ui.activity.GuideActivity_;
 import cn.dorvemex.android.shuati.ui.activity.InitStageActivity_;
 import cn.dorvemex.android.shuati.ui.activity.MainActivity_;
+import cn.dorvemex.android.shuati.ui.activity.SettingsActivity_;
 import cn.dorvemex.android.shuati.ui.activity.portal.WelcomeActivity_;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartAndSignInTest extends AccountTestBase {
@@ -45,14 +54,50 @@ public class StartAndSignInTest extends AccountTestBase {
         awaitStarted(ExtendLoginActivity_.class);
     }
 
-    @Test
-    public void signInWithAccountOpensMainAndKeepsTheSession() {
-        ExtendLoginActivity_ login = start(ExtendLoginActivity_.class, new Intent(app, ExtendLoginActivity_.class)).get();
-        type(login, R.id.aactivity_extendlogin_account, "13800000000");
+    private MainActivity_ signIn(Intent intent, String mobile) {
+        ExtendLoginActivity_ login = start(ExtendLoginActivity_.class, intent).get();
+        type(login, R.id.aactivity_extendlogin_account, mobile);
         type(login, R.id.aactivity_extendlogin_password, "123456");
         click(login, R.id.aactivity_extendlogin_login);
-        awaitStarted(MainActivity_.class);
+        return start(MainActivity_.class, awaitStarted(MainActivity_.class)).get();
+    }
+
+    /** The textbooks the main screen's drawer lists. */
+    private static List<String> drawer(MainActivity_ main) {
+        List<String> titles = new ArrayList<>();
+        ListView list = (ListView) main.findViewById(R.id.left_drawer);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            titles.add(((TextView) row.findViewById(R.id.course_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void signInKeepsTheSessionAndAfterSignOutAnotherAccountGetsItsOwnTextbooks() {
+        MainActivity_ main = signIn(new Intent(app, ExtendLoginActivity_.class), "13800000000");
         assertSession("小明");
+        await(() -> drawer(main).contains("初中数学(人教版)"));
+
+        click(main, R.id.settings);
+        ListView settings = (ListView) start(SettingsActivity_.class, awaitStarted(SettingsActivity_.class)).get()
+                .findViewById(android.R.id.list);
+        for (int i = 0; i < settings.getAdapter().getCount(); i++) {
+            Object item = settings.getAdapter().getItem(i);
+            if (item instanceof Preference && "logout".equals(((Preference) item).getKey())) {
+                settings.performItemClick(settings.getAdapter().getView(i, null, settings), i, i);
+            }
+        }
+        shadowOf(ShadowDialog.getLatestDialog()).clickOn(R.id.btn_dialog_ok);
+        Intent signIn = awaitStarted(ExtendLoginActivity_.class);
+        // the sign-in screen takes the task's place: the first main screen is finished with it
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearTask, signIn.getFlags() & clearTask);
+
+        MainActivity_ second = signIn(signIn, "13800000002");
+        assertSession("小刚");
+        await(() -> drawer(second).contains("初中数学(北师大版)")));
+        assertFalse(drawer(second).contains("初中数学(人教版)"));
     }
 
     @Test

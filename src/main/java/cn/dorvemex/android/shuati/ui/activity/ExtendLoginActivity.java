@@ -89,8 +89,13 @@ public class ExtendLoginActivity extends FragmentActivity {
     private LoginAgent loginAgent;
     private Network network;
 
+    /**
+     * The sign-in screen takes the place of every screen of the task: the last session's main
+     * screen does not stay behind it.
+     */
     public static void startLoginActivity(Context context) {
-        ExtendLoginActivity_.intent(context).start();
+        ExtendLoginActivity_.intent(context)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
     }
 
     /**

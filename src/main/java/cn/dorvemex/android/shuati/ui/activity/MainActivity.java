@@ -90,6 +90,11 @@ public class MainActivity extends BaseActivity implements NavigationFragment$InD
      */
     public boolean exitHintShown;
 
+    /**
+     * The token of the session whose data the data manager was last loaded for.
+     */
+    private static String sessionToken;
+
     private MainHandler handler;
     private IDataManager dataManager;
     private EntryPolicy entryPolicy;
@@ -204,7 +209,20 @@ public class MainActivity extends BaseActivity implements NavigationFragment$InD
         if (isFinishing()) {
             return;
         }
+        // The data manager outlives a session: the first main screen of a new sign-in drops what
+        // it holds of the last one and loads this account's textbooks, even for the same stage.
+        String token = userInfoPref.token().get();
+        boolean newSession = !token.equals(sessionToken);
+        if (newSession) {
+            sessionToken = token;
+            dataManager.cancelAllTask();
+            dataManager.clearCache();
+        }
         if (dataManager.initializeDataIfNecessary()) {
+            gradeLoadState = 0;
+            showLoadingDialog();
+        } else if (newSession && dataManager.getGradeType() == userInfoPref.gradeType().get()) {
+            dataManager.refreshTextbooks();
             gradeLoadState = 0;
             showLoadingDialog();
         } else {
