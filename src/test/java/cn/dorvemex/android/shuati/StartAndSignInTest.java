@@ -75,6 +75,8 @@ public class StartAndSignInTest extends AccountTestBase {
 
     @Test
     public void signInKeepsTheSessionAndAfterSignOutAnotherAccountGetsItsOwnTextbooks() {
+        UserInfoPref_ pref = new UserInfoPref_(app);
+        pref.gradeMap().put("{\"11\":110102}");
         MainActivity_ main = signIn(new Intent(app, ExtendLoginActivity_.class), "13800000000");
         assertSession("小明");
         await(() -> drawer(main).contains("初中数学(人教版)"));
@@ -96,8 +98,10 @@ public class StartAndSignInTest extends AccountTestBase {
 
         MainActivity_ second = signIn(signIn, "13800000002");
         assertSession("小刚");
-        await(() -> drawer(second).contains("初中数学(北师大版)")));
+        await(() -> drawer(second).contains("初中数学(北师大版)") && pref.gradeMap().get().contains("100101"));
         assertFalse(drawer(second).contains("初中数学(人教版)"));
+        // the grade the first account chose for a course is not the second's
+        assertFalse(pref.gradeMap().get().contains("110102"));
     }
 
     @Test

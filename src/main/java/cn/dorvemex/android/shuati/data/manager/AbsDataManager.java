@@ -541,8 +541,8 @@ public abstract class AbsDataManager implements IDataManager{
 	// //////////////////////////////////////////////////////////////////////////////// loads and refetches
 	private void resetForGradeType(int gradeType) {
 		// A fresh runtime is created rather than the old one being cleared; the grade remembered
-		// for each course is carried over.
-		Map<Integer, Integer> gradeMap = runtime.gradeMap();
+		// for each course is carried over from the preferences, which a sign-out clears.
+		Map<Integer, Integer> gradeMap = new Gson().fromJson(userInfoPref.gradeMap().get(), new IntMapTypeToken(this).getType());
 		runtime = new ManagerRuntime();
 		if (gradeMap != null) {
 			runtime.setGradeMap(gradeMap);
