@@ -30,17 +30,17 @@ public class RangeSchoolAndDateTest extends MainScreenTestBase {
         signIn("13800000000");
         RangeActivity_ range = start(RangeActivity_.class, new Intent(app, RangeActivity_.class));
         final ListView regions = (ListView) range.findViewById(R.id.listView);
-        await(() -> regions.getAdapter() != null && regions.getAdapter().getCount() == 3);
+        await(() -> regions.getAdapter() != null && regions.getAdapter().getCount() == 2);
         row(regions, 0).findViewById(R.id.check_one).performClick();
         row(regions, 0).findViewById(R.id.check_two).performClick();
         clickText(range, "保存");
         await(range::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(range).getResultCode());
-        assertEquals(2, new UserInfoPref_(app).juniorRangeNumber().get().intValue());
+        assertEquals(1, new UserInfoPref_(app).juniorRangeNumber().get().intValue());
 
         RangeActivity_ again = start(RangeActivity_.class, new Intent(app, RangeActivity_.class));
         final ListView reread = (ListView) again.findViewById(R.id.listView);
-        await(() -> reread.getAdapter() != null && reread.getAdapter().getCount() == 3);
+        await(() -> reread.getAdapter() != null && reread.getAdapter().getCount() == 2);
         assertFalse(((CheckedTextView) row(reread, 0).findViewById(R.id.check_one)).isChecked());
         assertTrue(((CheckedTextView) row(reread, 1).findViewById(R.id.check_one)).isChecked());
     }

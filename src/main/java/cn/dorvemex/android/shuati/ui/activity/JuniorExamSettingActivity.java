@@ -84,7 +84,7 @@ public class JuniorExamSettingActivity extends BaseActivity implements JuniorExa
 
     @AfterViews
     protected void afterViews() {
-        mSelectorBar.setTitle("中考设置");
+        mSelectorBar.addTitle("中考设置");
         mSelectorBar.setNavigationButton(new JuniorExamSettingSecondClickListener(this));
         saveButton = (TextView) View.inflate(this, R.layout.include_right_save_button, null);
         saveButton.setOnClickListener(new JuniorExamSettingFirstClickListener(this));

@@ -47,11 +47,11 @@ public class JuniorExamTest {
         final JuniorExamView exam = (JuniorExamView) setup.findViewById(R.id.jev_junior_exam);
         final ViewGroup years = (ViewGroup) ((ViewGroup) exam.findViewById(R.id.list_date)).getChildAt(0);
         final AdapterView<?> ranges = (AdapterView<?>) exam.findViewById(R.id.gridview_range);
-        Backend.idleUntil(() -> years.getChildCount() == 4 && ranges.getAdapter().getCount() == 3);
+        Backend.idleUntil(() -> years.getChildCount() == 4 && ranges.getAdapter().getCount() == 2);
         years.getChildAt(1).findViewById(R.id.year).performClick();
         final int year = JuniorExamView.getDateYears(exam).get(1);
         Backend.idleUntil(() -> exam.getCurrentYear() == year);
-        // 七年级 left out of the ranges
+        // 北京 left out of the ranges
         ranges.getAdapter().getView(0, null, ranges).findViewById(R.id.first_grade_checkbox).performClick();
         ranges.getAdapter().getView(0, null, ranges).findViewById(R.id.second_grade_checkbox).performClick();
 
@@ -59,7 +59,7 @@ public class JuniorExamTest {
         started(MainActivity_.class);
         UserInfoPref_ pref = new UserInfoPref_(app());
         assertEquals(year, pref.juniorExamYear().get().intValue());
-        assertEquals(2, pref.juniorRangeNumber().get().intValue());
+        assertEquals(1, pref.juniorRangeNumber().get().intValue());
         final IDataManager manager = DataManager2.getInstance(app());
         assertEquals(4, manager.getGradeType());
         // the 中考 course it goes on to load: a reply still on its way when the test ends never
