@@ -16,7 +16,7 @@ public class Utils {
 
         Pattern pattern = Pattern.compile("<tex(.+?)x(.+?)>");
         Matcher matcher = pattern.matcher(juan_content);
-        while(matcher.matches()) {
+        while(matcher.find()) {
         }
 
         if(Pattern.matches("<tex(.+?)x(.+?)>",juan_content)){
