@@ -67,10 +67,8 @@ public class Api {
                 sb.append(separator);
             }
 
-            // Drops only one trailing character, so a separator longer than one character leaves
-            // part of it behind. An empty array throws here, because substring(0, -1) is out of
-            // range.
-            return sb.substring(0, sb.length() - 1);
+            // Drops the trailing separator. An empty array gives "".
+            return sb.substring(0, Math.max(0, sb.length() - separator.length()));
         }
     }
 
