@@ -329,11 +329,11 @@ public class Network {
         execute(new NetRequest<>(NoteChapterBean[].class, tikuPath("/{course_name}/note_chapter/{grade_id}", courseId, gradeId), listener));
     }
 
-    public void getSeniorInfo(BasicResponseListener<GradeInfoBean[]> listener) {
+    public void getSeniorInfo(BasicResponseListener<GradeInfoBean> listener) {
         requestGradeInfo(listener, "gz");
     }
 
-    public void getJuniorInfo(BasicResponseListener<GradeInfoBean[]> listener) {
+    public void getJuniorInfo(BasicResponseListener<GradeInfoBean> listener) {
         requestGradeInfo(listener, "cz");
     }
 
@@ -381,8 +381,8 @@ public class Network {
         execute(new NetRequest<>(RankBean.class, userPath("/rank/" + typeString), listener));
     }
 
-    private void requestGradeInfo(BasicResponseListener<GradeInfoBean[]> listener, String url) {
-        execute(new NetRequest(GradeInfoBean.class, coursePath(url), listener));
+    private void requestGradeInfo(BasicResponseListener<GradeInfoBean> listener, String url) {
+        execute(new NetRequest<>(GradeInfoBean.class, coursePath(url), listener));
     }
 
     public void initJuniorExam(BasicResponseListener<CommonResponseBean> listener, String jsonBody) {
