@@ -230,7 +230,7 @@ public class DataManager implements IDataManager {
     public int getGradeId() {
         if (grades == null) {
             // Before grades load, the grade id comes from gradeMap for the current course.
-            return gradeMap.get(textbooks[courseIndex].getCourseId());
+            return getCurrentGradeId();
         } else {
             return grades[gradeIndex].getGradeId();
         }
