@@ -4,6 +4,9 @@ import android.util.SparseBooleanArray;
 
 import cn.dorvemex.android.shuati.Utils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Observable;
 
@@ -12,7 +15,26 @@ import java.util.Observable;
  * state lives in a sparse map keyed by question id.
  */
 public class AnswerCardBean extends Observable implements Serializable {
-    SparseBooleanArray collectionArray;
+    transient SparseBooleanArray collectionArray;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        int size = collectionArray == null ? -1 : collectionArray.size();
+        out.writeInt(size);
+        for (int index = 0; index < size; index++) {
+            out.writeInt(collectionArray.keyAt(index));
+            out.writeBoolean(collectionArray.valueAt(index));
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int size = in.readInt();
+        collectionArray = size < 0 ? null : new SparseBooleanArray(size);
+        for (int index = 0; index < size; index++) {
+            collectionArray.put(in.readInt(), in.readBoolean());
+        }
+    }
 
     public static AnswerCardBean getInstance() {
         return new AnswerCardBean();
