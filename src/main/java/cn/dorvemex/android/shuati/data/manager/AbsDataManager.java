@@ -592,6 +592,9 @@ public abstract class AbsDataManager implements IDataManager{
 
 	// //////////////////////////////////////////////////////////////////////////////// handle loaded data
 	private void handleGrades(GradeBean[] grades) {
+		if (grades.length == 0) {
+			return;
+		}
 		Map<Integer, Integer> gradeMap = runtime.gradeMap();
 		//tmpCourseId是当前课程 
 		int tmpCourseId = getCurrentCourseId();
