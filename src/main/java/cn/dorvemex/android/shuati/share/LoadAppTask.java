@@ -48,13 +48,13 @@ public final class LoadAppTask extends AsyncTask<Void, Void, List<ResolveInfo>> 
                 ResolveInfo ri = resInfo.get(i);
                 ActivityInfo activityInfo = ri.activityInfo;
                 String activityName = activityInfo.name;
-                // Stops this package's run at the first activity of another package or a
-                // blacklisted activity, keeping the index there.
+                // Stops this package's run at the first activity of another package, keeping
+                // the index there; blacklisted activities are skipped.
                 if (!pkg.equals(activityInfo.packageName)) {
                     break;
                 }
                 if (ShareDialog.sBlackActivitySet.contains(activityName)) {
-                    break;
+                    continue;
                 }
                 out.add(ri);
             }
