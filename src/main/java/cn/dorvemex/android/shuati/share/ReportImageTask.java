@@ -100,6 +100,9 @@ public class ReportImageTask extends CreateImageTask {
 		// Reads the cached bitmap of the measured and laid-out view, so measureView and layoutView
 		// must run first.
 		Bitmap img = reportView.getDrawingCache(true);
+		if (img == null) {
+			img = renderView(reportView);
+		}
 		Capacity capacity = new Capacity(exercise.getChapterInfo());
 		// 生成能力香蕉条图
 		if (!capacity.isEmpty()) {
@@ -110,6 +113,9 @@ public class ReportImageTask extends CreateImageTask {
 				measureView(capacityView, width, dp2px(capacityHeight));
 				layoutView(capacityView);
 				banImg = capacityView.getDrawingCache(true);
+				if (banImg == null) {
+					banImg = renderView(capacityView);
+				}
 				// 生成大图片并绘制报告和香蕉条图.
 				int imgH = img.getHeight();
 				int banH = banImg.getHeight();
@@ -153,6 +159,15 @@ public class ReportImageTask extends CreateImageTask {
 		return Uri.fromFile(file);
 	}
 	
+	// 将已布局的View直接绘制到新的Bitmap.
+	private static Bitmap renderView(View v) {
+		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(),
+				Bitmap.Config.ARGB_8888);
+		Canvas c = new Canvas(b);
+		v.draw(c);
+		return b;
+	}
+
 	// 计算答案列表高度.
 	private static int getQuestionGridHeight(int questionNum) {
 		final int itemH = QUESTION_LIST_ITEM_H;
