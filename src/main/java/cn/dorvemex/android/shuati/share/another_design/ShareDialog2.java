@@ -128,10 +128,13 @@ public class ShareDialog2 extends DialogFragment implements View.OnClickListener
             showUnsupportedToast();
             dismiss();
         } else {
+            if (resolveInfos == null) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.qz: {
-                    // resolveInfos is set only once loading completes; a click before then would
-                    // dereference null. A null entry means the app is not installed.
+                    // resolveInfos is set only once loading completes; a click before then is
+                    // ignored. A null entry means the app is not installed.
                     ResolveInfo resolveInfo = resolveInfos.get(0);
                     if (resolveInfo != null) {
                         shareableActivity.shareToQzone(toComponentName(resolveInfo));
