@@ -109,9 +109,10 @@ public class WeiboEntryActivity extends FragmentActivity implements IWeiboHandle
                     try {
                         SinaShareAgent.shareImage(this, shareApi, imageUri);
                     } catch (BitmapNotGetException e) {
-                        // A bitmap that cannot be loaded is only logged; no share starts, and the
-                        // next resume finishes the activity with the "no response" toast.
+                        // A bitmap that cannot be loaded is logged; no share starts, so the
+                        // activity finishes here.
                         e.printStackTrace();
+                        finish();
                     }
                     break;
                 case Web:
