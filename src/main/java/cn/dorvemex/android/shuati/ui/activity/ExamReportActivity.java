@@ -204,7 +204,7 @@ public class ExamReportActivity extends StatActivity {
             Log.i("ExamReportActivity", "onActivityResult --> " + Arrays.toString(positions));
             // positions is indexed by question position and is expected to be at least as long as
             // the question list, otherwise positions[pos] throws.
-            if (positions != null) {
+            if (positions != null && mData != null && cardAdapter != null) {
                 List<QuestionBean> questions = mData.getQuestions();
                 for (int pos=0; pos<questions.size(); pos++) {
                     QuestionBean questionBean = questions.get(pos);
