@@ -67,6 +67,12 @@ public class ExamReportHistoryImpl extends ExamReportShareImpl {
         // Entering the Loading state also sends the request, so this line starts the first load.
         setViewState(ExamReportState.Loading);
 	}
+
+	@Override
+	protected void onDestroy() {
+		hideLoadingDialog();
+		super.onDestroy();
+	}
 	
 	@Override
 	protected void setContentView() {
