@@ -214,6 +214,8 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 		// one here would stack a second copy.
 		if(savedInstanceState == null) {
 			initFragment();
+		} else {
+			fragment = (ExerciseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 		}
 	}
 
@@ -787,9 +789,9 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
         loadingDialog.show();
         // 提交数据
         Network networkEngine = new Network(this);
-        // The course id here is read from preferences, not from mCourseId, and exerciseBean must
+        // The course id here is the exercise's mCourseId, and exerciseBean must
         // already have been set by submit.
         networkEngine.postAnswer(new ExerciseSubmitResponseListener(this, this), json,
-                new UserInfoPref_(this).courseId().get(), exerciseBean.getId());
+                mCourseId, exerciseBean.getId());
 	}
 }
