@@ -95,8 +95,8 @@ public class ExerciseReportActivity
                 .GreenTheme_Report;
         setTheme(resId);
 
-        // The fragment is created only on first launch; after recreation reportFragment stays null
-        // and the restored fragment is not re-added, so sharing then reports an error.
+        // The fragment is created only on first launch; after recreation the restored fragment is
+        // looked up from the fragment manager.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             int id = intent.getIntExtra("exerciseId", -1);
@@ -106,6 +106,9 @@ public class ExerciseReportActivity
             if (id == -1) {
                 reportFragment = ExerciseReportFragment.newInstance(exerciseBean);
             }
+        } else {
+            reportFragment = (ExerciseReportFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_layout);
         }
 
         loadingDialog = new LoadingDialogWrapper(this);
@@ -124,7 +127,7 @@ public class ExerciseReportActivity
     protected void init() {
         setupSelectorBar();
         // The fragment is added only when onCreate made one.
-        if (reportFragment != null) {
+        if (reportFragment != null && !reportFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_layout, reportFragment).commit();
         }
