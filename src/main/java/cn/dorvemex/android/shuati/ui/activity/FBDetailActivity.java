@@ -60,12 +60,12 @@ public class FBDetailActivity extends BaseActivity {
         updateTabletTitle();
         FBackBean bean = (FBackBean) getIntent().getSerializableExtra("FBackBean");
         // Without a bean no detail fragment is added and the screen stays empty.
-        if(bean!=null){
+        if(bean!=null && getSupportFragmentManager().findFragmentById(R.id.aactivity_universal)==null){
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             FBDetailFragment frag = FBDetailFragment.newInstance(bean);
-            // The fragment is added, not replaced, so each call puts another copy in the
-            // container.
+            // The fragment is added, not replaced, and only when the container holds none
+            // yet, so a restored fragment is kept.
             ft.add(R.id.aactivity_universal, frag);
             ft.commit();
         }
