@@ -21,8 +21,10 @@ public class FeedBackActivity extends BaseActivity {
     @AfterViews
     protected void afterViews() {
 
-        FeedBackFragment feedBackFragment = FeedBackFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, feedBackFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            FeedBackFragment feedBackFragment = FeedBackFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, feedBackFragment).commit();
+        }
     }
 
     @Override
