@@ -1,12 +1,14 @@
 package cn.dorvemex.android.shuati;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -30,6 +32,7 @@ import cn.dorvemex.android.shuati.ui.activity.SchoolInitActivity_;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterAndResetTest extends AccountTestBase {
@@ -78,6 +81,11 @@ public class RegisterAndResetTest extends AccountTestBase {
         type(login, R.id.aactivity_extendlogin_account, "13800000003");
         click(login, R.id.aactivity_extendlogin_forgetpassword);
         Activity forget = start(ForgetPasswordActivity_.class, awaitStarted(ForgetPasswordActivity_.class)).get();
+        // the back key only asks 退出找回密码？
+        forget.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        forget.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(forget.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
         click(forget, R.id.btn_get_code);
         await(() -> "验证码已经发送...".equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.edit_verify_code, server().lastSmsCode("13800000003"));

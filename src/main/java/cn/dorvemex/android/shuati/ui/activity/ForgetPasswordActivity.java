@@ -150,6 +150,7 @@ public class ForgetPasswordActivity extends Activity implements ResetVerifyView{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -267,6 +268,7 @@ public class ForgetPasswordActivity extends Activity implements ResetVerifyView{
         getCodeButton.setText("获取验证码");
         getCodeButton.setEnabled(true);
         if (countDownTimer!=null) {
+            countDownTimer.cancel();
             countDownTimer.onFinish();
         }
         
