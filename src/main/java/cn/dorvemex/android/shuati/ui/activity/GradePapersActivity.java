@@ -41,6 +41,8 @@ public class GradePapersActivity extends BaseActivity {
                 mSelectorBar.setTitle(getTitle().toString());
             }
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.id_content, GradePapersFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.id_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.id_content, GradePapersFragment.newInstance()).commit();
+        }
     }
 }
