@@ -84,10 +84,12 @@ public class RegisterPressActivity extends FragmentActivity {
         } else {
             throw new IllegalArgumentException("unknown stage for selecting course presses");
         }
-        // The fragment is added on every create, including recreation, where the manager also
-        // restores the earlier one.
-        getSupportFragmentManager().beginTransaction()
-            .add(R.id.activity_container, fragment).commit();
+        // The fragment is added only on a fresh create; on recreation the manager restores the
+        // earlier one.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                .add(R.id.activity_container, fragment).commit();
+        }
     }
     
     @AfterViews
