@@ -86,7 +86,10 @@ public class SolutionsActivity extends BaseActivity implements
 			delegate = new SolutionsDelegate();
 			delegate.setCurrentItem(mCurrentItem);
 			initFragment();
-        }
+        } else {
+			contentFragment = (SolutionsFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.contentFragment);
+		}
 	}
 
 	@AfterViews
@@ -124,8 +127,8 @@ public class SolutionsActivity extends BaseActivity implements
 			if (data == null) {
 				return;
 			}
-            // contentFragment is set only in initFragment, which is skipped on recreation, so
-            // after a restore this stays null and the result is dropped.
+            // contentFragment is set in initFragment, or looked up from the fragment manager on
+            // recreation; if it is missing the result is dropped.
             if (null == contentFragment) {
                 return;
             }
