@@ -90,9 +90,11 @@ public class SolutionsReviewActivity extends BaseActivity implements
 		setTheme(theme == 0 ? R.style.AppTheme_Default : R.style.AppTheme_Night);
 		
 		// On recreation the fragment manager restores the previous fragment, so adding another
-		// would stack two copies; the fragment field then stays null, and onClick ignores clicks.
+		// would stack two copies; the restored fragment is looked up instead.
 		if (savedInstanceState == null) {
 			initFragment();
+		} else {
+			fragment = (BaseReviewFragment) getSupportFragmentManager().findFragmentById(R.id.selectable_fragment);
 		}
 	}
 	

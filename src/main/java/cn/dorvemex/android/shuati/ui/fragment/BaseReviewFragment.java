@@ -261,8 +261,10 @@ public abstract class BaseReviewFragment extends BaseAsyncFragment
     }
 
     protected void initialLoad() {
-        // mCurrentPage is 0 unless restored, so the first load asks for page 1.
-        mCurrentPage++;
+        // The questions are not kept across a rotation, so a restored fragment loads again from
+        // page 1 and its first question, as a new one does.
+        mCurrentPage = 1;
+        mCurrentItem = 0;
         notifyState(3);
         fetchReviewSolutions(gradeId);
     }

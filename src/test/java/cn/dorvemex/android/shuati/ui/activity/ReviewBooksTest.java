@@ -25,7 +25,9 @@ import cn.dorvemex.android.shuati.ui.fragment.BaseReviewFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,22 @@ public class ReviewBooksTest {
         final int count = mistakes.mAdapter.getCount();
         review.mSelectorBar.findViewWithTag(2).performClick();
         Backend.idleUntil(() -> mistakes.mAdapter.getCount() == count - 1);
+    }
+
+    @Test
+    public void aTurnedMistakesBookShowsItsQuestionsAgainAndStillRemovesThem() throws Exception {
+        Practice.submitChapterExercise().finish();
+        MistakesOpActivity.startActivity(host(), Practice.COURSE, Practice.GRADE, null);
+        Activity book = launch(started(MistakesOpActivity_.class));
+        final ListView tree = (ListView) book.findViewById(R.id.tree_view_list);
+        Backend.idleUntil(() -> tree.getAdapter() != null && tree.getAdapter().getCount() > 0);
+        tree.getAdapter().getView(0, null, tree).findViewById(R.id.go_preview).performClick();
+        final ActivityController<SolutionsReviewActivity_> turned = Robolectric
+                .buildActivity(SolutionsReviewActivity_.class, started(SolutionsReviewActivity_.class)).setup().recreate();
+        Backend.idleUntil(() -> turned.get().fragment.mAdapter.getCount() > 0);
+        final int count = turned.get().fragment.mAdapter.getCount();
+        turned.get().mSelectorBar.findViewWithTag(2).performClick();
+        Backend.idleUntil(() -> turned.get().fragment.mAdapter.getCount() == count - 1);
     }
 
     @Test
