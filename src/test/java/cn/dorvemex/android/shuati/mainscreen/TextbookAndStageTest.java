@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -16,6 +17,7 @@ import cn.dorvemex.android.shuati.ui.activity.TextbookSelectionActivity_;
 import cn.dorvemex.android.shuati.ui.activity.TextbookSettingsActivity_;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class TextbookAndStageTest extends MainScreenTestBase {
 
@@ -43,6 +45,19 @@ public class TextbookAndStageTest extends MainScreenTestBase {
         await(() -> rowTexts(drawer(main), R.id.course_title).contains("初中数学(人教版)"));
         clickRow(drawer(main), 1);
         await(() -> treeTitles(main).contains("第一章 有理数"));
+    }
+
+    @Test
+    public void theBackKeyAsksBeforeAnUnsavedEditionIsLost() {
+        signIn("13800000002");
+        final TextbookSelectionActivity_ selection = openTextbook(1);
+        final GridView editions = (GridView) selection.findViewById(R.id.textbook_list);
+        await(() -> editions.getAdapter() != null && editions.getAdapter().getCount() == 2);
+        row(editions, 0).performClick();
+        selection.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        selection.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(selection.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

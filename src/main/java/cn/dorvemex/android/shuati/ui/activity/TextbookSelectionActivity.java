@@ -117,8 +117,10 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 
 		// gradeType 1 is junior, 2 is senior. Any other value leaves fragment null and the add
 		// call gets a null fragment.
+		gradeType = userInfoPref.gradeType().get();
+		fragment = (BasicTextbookSelectionFragment) getSupportFragmentManager()
+				.findFragmentById(R.id.selectable_fragment);
 		if (fragment == null) {
-			gradeType = userInfoPref.gradeType().get();
 			if (gradeType == 1) {
 				// 初中
 				fragment = JuniorTextbookSelectionFragment.newInstance(mCourseId,
@@ -161,9 +163,10 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 	// BACK
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// handleBack may already finish the activity, and the key is still passed on to super.
+		// The back key is handled by handleBack and not passed on to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			handleBack();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
