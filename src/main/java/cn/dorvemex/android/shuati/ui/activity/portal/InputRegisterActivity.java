@@ -148,10 +148,11 @@ public class InputRegisterActivity extends Activity implements  View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back always asks first, yet the key still goes to super, which may also finish the
+        // Back always asks first and the key is consumed here, so only the dialog can finish the
         // activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
