@@ -162,6 +162,7 @@ public class MobileRegisterVerifyActivity
 
     @Override
     public void onGetSmsCodeFailed() {
+        loadingDialog.hide();
         showMessage("获取验证码失败");
     }
 
