@@ -95,17 +95,18 @@ public class HistoryListAdapter extends BaseAdapter {
 	}
 
 	public synchronized void onPageResponse(HistoryMetaBean response) {
-		// The counter advances before validation, so a rejected response still consumes a page
+		// The counter advances only after validation, so a rejected response consumes no page
 		// number.
-		currentPage++;
+		int next = currentPage + 1;
 
 		int cp = response.getCurrentPage(), pn = response.getPageNum(), pz = response.getPageSize();
-		if ((cp != currentPage) || (pn != pageNum) || (pz != pageSize)
-				|| (currentPage > pn)) {
+		if ((cp != next) || (pn != pageNum) || (pz != pageSize)
+				|| (next > pn)) {
 			Log.e("HistoryListAdapter", "Syc Page Error");
 			return;
 		}
 
+		currentPage = next;
 		items.addAll(response.getHistoryList());
 
 		// Reaching the last page removes the footer so no further load is requested.
