@@ -107,9 +107,9 @@ public class QuestionsListAdapter extends BaseAdapter {
                 map.put(templates.indexOf(template), template);
                 pagerData.add(map);
                 for (int i = 0; i < template.getQuestionCount(); i++, questionIndex++) {
-                    // Stops at the number of loaded questions even if the template asks for more;
-                    // the index still advances, so later templates may add only their header.
-                    if (questionIndex >= questionCount) {
+                    // Stops at the end of the question-id sequence even if the template asks for more;
+                    // the index stays at the end, so later templates add only their header.
+                    if (questionIds == null || questionIndex >= questionIds.length) {
                         break;
                     }
                     int questionId = questionIds[questionIndex];
