@@ -181,7 +181,7 @@ public class SortedAreaAdapter extends BaseAdapter {
 
             //字符“#”放在最后
             if (pF.substring(0, 1).equals("#"))
-                return -1;
+                return pP.substring(0, 1).equals("#") ? pP.compareTo(pF) : -1;
             return pP.substring(0, 1).equals("#") ? 1 : pP.compareTo(pF);
         }
     }
