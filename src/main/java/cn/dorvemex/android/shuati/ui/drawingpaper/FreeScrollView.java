@@ -81,16 +81,19 @@ public class FreeScrollView extends FrameLayout implements DraggableParent {
                 velocityTracker = null;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                lastX = ev.getX();
-                lastY = ev.getY();
+                int remaining = ev.getActionIndex() == 0 ? 1 : 0;
+                lastX = ev.getX(remaining);
+                lastY = ev.getY(remaining);
                 break;
         }
         return true;
     }
 
     private void scrollWithin(int dx, int dy) {
-        int x = Math.max(0, Math.min(getMaxScrollX(), getScrollX() + dx));
-        int y = Math.max(0, Math.min(getMaxScrollY(), getScrollY() + dy));
+        int baseX = scroller.isFinished() ? getScrollX() : scroller.getFinalX();
+        int baseY = scroller.isFinished() ? getScrollY() : scroller.getFinalY();
+        int x = Math.max(0, Math.min(getMaxScrollX(), baseX + dx));
+        int y = Math.max(0, Math.min(getMaxScrollY(), baseY + dy));
         if (smoothScrollingEnabled) {
             scroller.startScroll(getScrollX(), getScrollY(), x - getScrollX(), y - getScrollY());
             postInvalidate();
