@@ -62,9 +62,9 @@ public abstract class BasicTextbookSelectionFragment extends BaseAsyncFragment i
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        // A saved textbook means a rotation: reuse the restored list if it has entries, otherwise
+        // A saved textbook list means a rotation: reuse the restored list if it has entries, otherwise
         // fetch it again. On a first show, -1 marks the position as not chosen yet.
-        if (savedInstanceState != null && mTextbook != null) {
+        if (savedInstanceState != null && mTextbooks != null) {
             // 旋转屏幕
             if (mTextbooks.length > 0) {
                 syncView();
