@@ -163,9 +163,19 @@ public class EditNoteFragment extends BaseAsyncFragment implements TextWatcher {
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+		}
         imageIds = new ArrayList<String>();
 		thumbnailSize = getResources().getDimensionPixelSize(R.dimen.note_thumbnail_size);
 		thumbnailMargin = getResources().getDimensionPixelSize(R.dimen.note_thumbnail_margin);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("currentPhotoPath", currentPhotoPath);
 	}
 
 	@Override
