@@ -105,16 +105,16 @@ public class ExamTabReportFragment extends Fragment {
     protected void setUpButton(View view) {
         LinearLayout acw = (LinearLayout) view.findViewById(R.id.all_analyze);
         LinearLayout mcw = (LinearLayout) view.findViewById(R.id.mistake_analyze);
-        // The all_analyze and mistake_analyze containers are wired crosswise here: mcw gets the
-        // AllAnalyze listener and acw gets the Mistake listener; keep the ids and listeners
+        // acw (all_analyze) gets the AllAnalyze listener and mcw (mistake_analyze) gets the
+        // Mistake listener; keep the ids and listeners
         // together when rearranging this.
-        mcw.setOnClickListener(new AllAnalyzeClickListener(this));
+        acw.setOnClickListener(new AllAnalyzeClickListener(this));
 
-        // With no wrong answers, the acw container is disabled and gets no listener at all.
+        // With no wrong answers, the mcw container is disabled and gets no listener at all.
         if (AnswerCalculator.isNoErrorAnswer(mData)) {
-            acw.setEnabled(false);
+            mcw.setEnabled(false);
         } else {
-            acw.setOnClickListener(new MistakeAnalyzeClickListener(this));
+            mcw.setOnClickListener(new MistakeAnalyzeClickListener(this));
         }
     }
 
