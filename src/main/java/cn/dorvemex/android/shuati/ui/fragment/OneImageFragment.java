@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
@@ -175,12 +176,18 @@ public class OneImageFragment extends Fragment {
     public void save() {
         // When the image came from the network listener the field may still be null, so the bitmap
         // is taken from whatever drawable the view now shows.
+        // The dotted-line placeholder shown while loading or on error is never taken as the image.
         if (bitmap == null && mImageView.getDrawable() != null) {
+            Bitmap shown = null;
             if (mImageView.getDrawable() instanceof BitmapDrawable) {
-                bitmap = ((BitmapDrawable)mImageView.getDrawable()).getBitmap();
+                shown = ((BitmapDrawable)mImageView.getDrawable()).getBitmap();
             }
             else if (mImageView.getDrawable() instanceof FastBitmapDrawable) {
-                bitmap = ((FastBitmapDrawable)mImageView.getDrawable()).getBitmap();
+                shown = ((FastBitmapDrawable)mImageView.getDrawable()).getBitmap();
+            }
+            Drawable placeholder = getResources().getDrawable(R.drawable.dotted_line_pic);
+            if (!(placeholder instanceof BitmapDrawable) || shown != ((BitmapDrawable)placeholder).getBitmap()) {
+                bitmap = shown;
             }
         }
 
