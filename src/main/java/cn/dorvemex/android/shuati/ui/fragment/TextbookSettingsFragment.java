@@ -121,7 +121,7 @@ public class TextbookSettingsFragment extends BaseAsyncFragment {
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
 
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || mTextbooks == null) {
             // The instanceof guard keeps dataManager non-null in this branch; outside that
             // activity no state is reported.
             if (getActivity() instanceof TextbookSettingsActivity) {
