@@ -53,8 +53,8 @@ public class CheckableLinerLayout extends LinearLayout implements Checkable {
             this.checked = checked;
         }
         refreshDrawableState();
-        // Checkable direct children get this layout's checked state. Checkable grandchildren are
-        // set to checked in every case.
+        // Checkable direct children get this layout's checked state. Checkable grandchildren get
+        // the same state.
         for (int i = 0; i < getChildCount(); ++i) {
             View child = getChildAt(i);
             if (child instanceof Checkable){
@@ -63,7 +63,7 @@ public class CheckableLinerLayout extends LinearLayout implements Checkable {
             if (child instanceof ViewGroup){
                 for(int j = 0;j<((ViewGroup) child).getChildCount();j++){
                     if (((ViewGroup) child).getChildAt(j) instanceof Checkable){
-                        ((Checkable)((ViewGroup) child).getChildAt(j)).setChecked(true);
+                        ((Checkable)((ViewGroup) child).getChildAt(j)).setChecked(this.checked);
                     }
                 }
             }
