@@ -367,10 +367,8 @@ public class SelectorBar extends LinearLayout implements SharedPreferences.OnSha
             titleView.setVisibility(VISIBLE);
             titleView.setText(title);
         } else {
-            // This branch adds a bare TextView without setting the text, and it places it at
-            // titleIndex without a spacer.
-            titleView = new TextView(getContext());
-            addView(titleView, titleIndex);
+            // This branch adds the title at the middle item, together with its spacer.
+            addTitle(title);
         }
     }
 
@@ -448,10 +446,12 @@ public class SelectorBar extends LinearLayout implements SharedPreferences.OnSha
 
             int childIndex = index * 2;
             removeViewAt(childIndex);
-            // This compares a child index with the item count after removal. Whether the trailing
-            // Space is also removed depends on that comparison, not strictly on the last position.
-            if (childIndex != getItemCount() - 1) {
-                removeViewAt(childIndex + 1);
+            // The trailing Space has shifted down to childIndex; the last item has only a leading
+            // Space.
+            if (childIndex < getChildCount()) {
+                removeViewAt(childIndex);
+            } else if (childIndex > 0) {
+                removeViewAt(childIndex - 1);
             }
         }
 
