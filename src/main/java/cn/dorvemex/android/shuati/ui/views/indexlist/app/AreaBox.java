@@ -247,12 +247,12 @@ public class AreaBox {
     }
 
     /**
-     * Sets showing even when rebuildBitmap drew nothing, so touches may be checked against a stale
-     * hitRect.
+     * Sets showing only when rebuildBitmap drew a bitmap, so an empty popup does not take touches
+     * against the hitRect of an earlier one.
      */
     private void show() {
         rebuildBitmap();
-        showing = true;
+        showing = bitmap != null;
         listView.invalidate();
     }
 
@@ -271,6 +271,7 @@ public class AreaBox {
      */
     private void rebuildBitmap() {
         if ( bitmap != null ) bitmap.recycle();
+        bitmap = null;
         if ( indexes == null || indexes.size() == 0 ) return;
 
         createBitmap();
