@@ -98,8 +98,8 @@ public class IndexScroller<IndexT extends Index>
     }
 
     /**
-     * A null list keeps the old labels. bounds must already be set by onSizeChanged, because
-     * computeSectionHeight reads it.
+     * A null list keeps the old labels. Until onSizeChanged sets bounds, the section height is left
+     * for onSizeChanged to compute.
      */
     private void rebuildIndex() {
         List<IndexT> indexes = container.getIndexList();
@@ -132,20 +132,20 @@ public class IndexScroller<IndexT extends Index>
 
     /**
      * Maps a touch y to the first index of the section under it. Returns null when there are no
-     * labels. With bounds.top 20, marginTop 20 and sectionHeight 30, y = 95 gives (95 - 20 - 20) /
-     * 30 = 1.83, which is section 1.
+     * labels. With bounds.top 20 and sectionHeight 30, y = 95 gives (95 - 20) / 30 = 2.5, which is
+     * section 2.
      */
     private IndexT indexAt(float y) {
         IndexT index = null;
         if (!(identifiers == null || identifiers.size() == 0)) {
-            if (y < bounds.top + marginTop) {
+            if (y < bounds.top) {
                 String identifier = identifiers.get(0);
                 index = indexesByIdentifier.get(identifier).get(0);
-            } else if (y >= bounds.bottom - marginTop) {
+            } else if (y >= bounds.bottom) {
                 String identifier = identifiers.get(identifiers.size() - 1);
                 index = indexesByIdentifier.get(identifier).get(0);
             } else {
-                int section = (int) ((y - bounds.top - marginTop) / sectionHeight);
+                int section = (int) ((y - bounds.top) / sectionHeight);
                 String identifier = identifiers.get(section);
                 index = indexesByIdentifier.get(identifier).get(0);
             }
@@ -163,6 +163,13 @@ public class IndexScroller<IndexT extends Index>
         this.viewHeight = h;
         bounds = new RectF(w - scrollerWidth - marginRight,
                 marginTop, w - marginRight, h - marginBottom);
+        if (identifiers != null) {
+            computeSectionHeight();
+            if (indexBitmap != null && !indexBitmap.isRecycled()) {
+                indexBitmap.recycle();
+            }
+            indexBitmap = null;
+        }
     }
 
     protected void onPositionChanged(float y) {
@@ -203,6 +210,9 @@ public class IndexScroller<IndexT extends Index>
         }
     }
     private void computeSectionHeight() {
+        if (bounds == null) {
+            return;
+        }
         int sections = identifiers.size();
         // Every label gets an equal share of the height. For example, 26 labels over 520 px gives
         // 20 px each.
