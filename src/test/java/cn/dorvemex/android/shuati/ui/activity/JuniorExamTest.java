@@ -6,9 +6,11 @@ import static cn.dorvemex.android.shuati.ui.Practice.launch;
 import static cn.dorvemex.android.shuati.ui.Practice.started;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import cn.dorvemex.android.shuati.R;
@@ -23,6 +25,8 @@ import cn.dorvemex.android.shuati.ui.Practice;
 import cn.dorvemex.android.shuati.ui.views.JuniorExamView;
 
 import com.android.volley.VolleyError;
+
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +72,23 @@ public class JuniorExamTest {
     }
 
     @Test
-    public void aJuniorExamUsersPapersAreListedByProvinceAndOpenAsExercises() throws Exception {
+    public void anExamDayStillAheadThisYearIsCountedInThisYear() throws Exception {
+        initJuniorExam();
+        Calendar today = Calendar.getInstance();
+        UserInfoPref_ pref = new UserInfoPref_(app());
+        pref.juniorExamYear().put(today.get(Calendar.YEAR) - 1);
+        pref.juniorExamDate().put((today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH));
+        final MainActivity main = launch(new Intent(app(), MainActivity_.class));
+        Backend.idleUntil(() -> {
+            TextView days = main.findViewById(R.id.item_chapter_header_new_exam_tv_days_to_exam);
+            return days != null && days.getText().toString().endsWith("天");
+        });
+        assertEquals("1天", ((TextView) main.findViewById(R.id.item_chapter_header_new_exam_tv_days_to_exam)).getText().toString());
+        assertEquals(today.get(Calendar.YEAR), pref.juniorExamYear().get().intValue());
+    }
+
+    /** This account as a 中考 user on 中考数学. */
+    private static void initJuniorExam() throws Exception {
         final boolean[] done = new boolean[1];
         new Network(app()).initJuniorExam(new BasicResponseListener<CommonResponseBean>(app()) {
             @Override
@@ -82,7 +102,11 @@ public class JuniorExamTest {
         }, "{\"school_id\":3,\"stage\":4}");
         Backend.idleUntil(() -> done[0]);
         Practice.choose(4, 20);
+    }
 
+    @Test
+    public void aJuniorExamUsersPapersAreListedByProvinceAndOpenAsExercises() throws Exception {
+        initJuniorExam();
         JuniorPaperListActivity2.startActivity(host());
         JuniorPaperListActivity2 papers = launch(started(JuniorPaperListActivity2_.class));
         final ExpandableListView list = (ExpandableListView) papers.findViewById(R.id.paper_index_list);

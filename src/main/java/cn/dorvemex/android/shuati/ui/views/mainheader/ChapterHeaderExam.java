@@ -105,14 +105,16 @@ public class ChapterHeaderExam extends BasicKeyPointHeader {
                 month = Integer.parseInt(date.substring(0, lineIndex)) - 1;
                 day = Integer.parseInt(date.substring(lineIndex + 1));
                 GregorianCalendar cal = new GregorianCalendar();
-                // An exam date earlier than today moves to next year, and that year is written
-                // back to the preference so later calls agree.
+                // An exam date earlier than today moves to its next occurrence, and that year is
+                // written back to the preference so later calls agree.
                 if (year < cal.get(Calendar.YEAR)
                         || (year == cal.get(Calendar.YEAR) && month < cal.get(Calendar.MONTH))
                         || (year == cal.get(Calendar.YEAR)
                         && month == cal.get(Calendar.MONTH)
                         && day < cal.get(Calendar.DAY_OF_MONTH))) {
-                    year = cal.get(Calendar.YEAR) + 1;
+                    boolean passedThisYear = month < cal.get(Calendar.MONTH)
+                            || (month == cal.get(Calendar.MONTH) && day < cal.get(Calendar.DAY_OF_MONTH));
+                    year = cal.get(Calendar.YEAR) + (passedThisYear ? 1 : 0);
                     userInfoPref.juniorExamYear().put(year);
                 }
                 success = true;
