@@ -109,6 +109,7 @@ public class AnswerUtil {
 						continue;
 					}
 					String userAnswer = userAnswers[i];
+					int elementStart = elementText.length();
 					elementText += userAnswer;
 					if (i < userAnswers.length - 1 && !isNullOrEmpty(userAnswers[i + 1])) {
 						elementText += "\r\n";
@@ -125,9 +126,8 @@ public class AnswerUtil {
 
 					Iterable<String> result = Splitter.on("/").split(correctAnswers[i]);
 
-					// indexOf finds the first occurrence. If the same text appears earlier in
-					// elementText, offsets point to that earlier copy.
-					int elementPosition = elementText.indexOf(userAnswer);
+					// The offset is where this answer was appended to elementText.
+					int elementPosition = elementStart;
 
 					boolean isRight = false;
 
