@@ -11,8 +11,8 @@ public class UserInfo {
         "语文", "数学", "英语", "历史",
             "政治", "物理", "化学", "生物", "科学"};
     public static final String[] COURSE_NAME_ENGLISH = new String[]{
-        "chinese", "english", "math", "history",
-            "politics", "physics", "chemistry", "geography", "science"};
+        "chinese", "math", "english", "history",
+            "politics", "physics", "chemistry", "biology", "science"};
 
     //    用户名
     private String userName;
