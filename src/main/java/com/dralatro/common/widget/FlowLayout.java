@@ -71,14 +71,15 @@ public class FlowLayout extends ViewGroup {
     // With EXACTLY the height stays the given size minus vertical padding; AT_MOST shrinks it to
     // the content when smaller.
     if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-      h = ypos;
+      h = ypos - getPaddingTop();
     } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
-      if (ypos < h) {
-        h = ypos;
+      if (ypos - getPaddingTop() < h) {
+        h = ypos - getPaddingTop();
       }
     }
-    // The measured size excludes padding, which differs from the usual convention of including it.
-    setMeasuredDimension(w, h);
+    // The measured size includes padding, following the usual convention.
+    setMeasuredDimension(w + getPaddingLeft() + getPaddingRight(),
+        h + getPaddingTop() + getPaddingBottom());
   }
 
   @Override
@@ -90,6 +91,11 @@ public class FlowLayout extends ViewGroup {
   @Override
   protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
     return p instanceof LayoutParams;
+  }
+
+  @Override
+  public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+    return new LayoutParams(1, 1);
   }
 
   @Override
