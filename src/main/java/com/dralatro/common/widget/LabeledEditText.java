@@ -181,8 +181,9 @@ public class LabeledEditText extends LinearLayout {
             inputView.setFilters(filters);
             break;
         case TYPE_EMAIL:
-            // This variation is set without a text class bit.
-            inputView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            // This variation is set together with the text class bit.
+            inputView.setInputType(InputType.TYPE_CLASS_TEXT |
+                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             break;
         case TYPE_VERIFY_CODE:
             inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
