@@ -92,7 +92,7 @@ public class MagicIntView extends TextView implements IMagicView {
 	}
 
 	/**
-	 * Changes only the text; currentNumber is left as it was except for the unknown case.
+	 * Changes the text and records the number as currentNumber.
 	 */
 	public void renderWithoutMagic(int number) {
             if (number == NUMBER_UNKNOWN) {
@@ -100,6 +100,7 @@ public class MagicIntView extends TextView implements IMagicView {
                 setNumber(NUMBER_UNKNOWN);
             } else {
                 setDisplayText(number);
+                setNumber(number);
             }
 		}
 
