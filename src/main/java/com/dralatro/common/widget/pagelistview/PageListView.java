@@ -109,8 +109,10 @@ public class PageListView extends ListView implements BottomFreshListView {
 
     @Override
     public void setCurrentState(State state) {
-        // A repeated state returns early, so onStateChanged only fires on a real change.
-        if (state == this.currentState) {
+        // A repeated state returns early, so onStateChanged only fires on a real change or when a
+        // rebuilt footer is still hidden.
+        if (state == this.currentState && (state == null || footerView == null
+                || footerView.getVisibility() == View.VISIBLE)) {
             return;
         }
         // The state is stored even without a footer, so getCurrentState stays accurate after the
