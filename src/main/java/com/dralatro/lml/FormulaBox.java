@@ -45,7 +45,7 @@ class FormulaBox extends InlineBox<FormulaAtom> {
             bitmap = imageContainer.getBitmap();
             // The bitmap is scaled to fill the layout rect.
             canvas.drawBitmap(bitmap, new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
-                    new android.graphics.Rect((int) x, (int) (rect.getY() + y), (int) x + (int) rect.getWidth(), (int) (rect.getY() + y) + (int) rect.getHeight()), paint);
+                    new android.graphics.Rect((int) (rect.getX() + x), (int) (rect.getY() + y), (int) (rect.getX() + x) + (int) rect.getWidth(), (int) (rect.getY() + y) + (int) rect.getHeight()), paint);
         } else {//draw placeholder rect
             
             // Paint style and colour are saved and restored at the end, since the paint is shared
