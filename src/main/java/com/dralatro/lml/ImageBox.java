@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 
 import com.android.volley.toolbox.ImageLoader.ImageContainer;
 
@@ -59,9 +60,12 @@ class ImageBox extends InlineBox<ImageAtom> {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(Color.parseColor("#eeeeee"));
             canvas.drawRect(x + rect.getX(), y + rect.getY(), x + rect.getX() + rect.getWidth(), y + rect.getY() + rect.getHeight(), paint);
-            Bitmap loading = drawAgent.getLoadingImage();
-            if(loading != null && loading.getWidth() < rect.getWidth() && loading.getHeight() < rect.getHeight()) {
-                canvas.drawBitmap(loading, x + rect.getX() + (rect.getWidth() - loading.getWidth()) / 2, y + rect.getY() + (rect.getHeight() - loading.getHeight() ) / 2, paint);
+            Drawable loading = drawAgent.getLoadingImage();
+            if(loading != null && loading.getIntrinsicWidth() < rect.getWidth() && loading.getIntrinsicHeight() < rect.getHeight()) {
+                int left = (int) (x + rect.getX() + (rect.getWidth() - loading.getIntrinsicWidth()) / 2);
+                int top = (int) (y + rect.getY() + (rect.getHeight() - loading.getIntrinsicHeight()) / 2);
+                loading.setBounds(left, top, left + loading.getIntrinsicWidth(), top + loading.getIntrinsicHeight());
+                loading.draw(canvas);
             }
             paint.setColor(color);
             paint.setStyle(s);
