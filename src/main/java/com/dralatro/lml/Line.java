@@ -39,10 +39,10 @@ class Line extends Atom implements IDrawable {
         for (Box box : boxes) {
             QRect rect = box.getRect();
             yMin = Math.min(yMin, rect.getY());
-            height = Math.max(height, rect.getHeight() + rect.getY() - yMin);
+            height = Math.max(height, rect.getHeight() + rect.getY());
             width += rect.getWidth();
         }
-        rect = new QRect(0, yMin, width + indentAfter, height);
+        rect = new QRect(0, yMin, width + indentAfter, height - yMin);
         return rect;
     }
 
