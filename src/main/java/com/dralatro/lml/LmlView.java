@@ -174,8 +174,8 @@ public class LmlView extends View {
             }
             paragraph.setLineSpacing(lineSpacing);
             paragraph.setWidth(widthAvailable);
-            // Each paragraph receives the full lineCount, not the lines still left over.
-            paragraph.layout(paint, lineCount, layoutContext);
+            // Each paragraph receives only the lines still left over.
+            paragraph.layout(paint, lineAvailable, layoutContext);
             Bounds paragraphBounds = paragraph.getBounds();
             contentSize.setHeight(contentSize.getHeight() + paragraphBounds.getHeight());
 
@@ -184,8 +184,8 @@ public class LmlView extends View {
                 break;
             }
         }
-        // The height comes from the paragraph heights only; vertical padding is not added here.
-        setMeasuredDimension(widthSize, (int) contentSize.getHeight());
+        // The height comes from the paragraph heights plus the vertical padding.
+        setMeasuredDimension(widthSize, (int) contentSize.getHeight() + getPaddingTop() + getPaddingBottom());
     }
 
     @Override
@@ -200,7 +200,7 @@ public class LmlView extends View {
         canvas.save();
         float dx = getPaddingLeft();
         float dy = getPaddingTop();
-        // Drawing is shifted by the padding, while the touch test uses raw view coordinates.
+        // Drawing is shifted by the padding, and the touch test removes the same shift.
         canvas.translate(dx, dy);
         document.draw(canvas, drawAgent, clickableRegistry);
         canvas.restore();
@@ -208,16 +208,16 @@ public class LmlView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float x = event.getX(), y = event.getY();
+        float x = event.getX() - getPaddingLeft(), y = event.getY() - getPaddingTop();
         Log.i(TAG, "onTouchEvent: " + event.toString());
         for (ClickableBox clickableBox : clickableBoxes) {
             Bounds bounds = clickableBox.getBounds();
             if (bounds.contains(x, y)) {
                 if (clickableBox.onTouch(event)) {
-                    // This cast assumes every registered box holds an ImageAtom, and delegate must
-                    // already be set.
+                    // This cast assumes every registered box holds an ImageAtom; the click is
+                    // dropped while no delegate is set.
                     ImageAtom imageAtom = (ImageAtom) clickableBox.getAtom();
-                    delegate.onClick(imageAtom.atom.getSource());
+                    if (delegate != null) delegate.onClick(imageAtom.atom.getSource());
                 }
                 // A touch inside any box is consumed even when the box does not treat it as a
                 // click.
@@ -233,6 +233,7 @@ public class LmlView extends View {
     public void setContent(String content) {
         if (TextUtils.isEmpty(content)) {
             this.document = null;
+            requestLayout();
             invalidate();
         } else {
             this.content = content;
