@@ -124,7 +124,7 @@ class Parser {
 		}
 
 		// Malformed or truncated input leaves atoms open; paragraphs are added in stack order and
-		// stray inline atoms go to the latest one, or to a new paragraph if none came before.
+		// inline atoms already belong to their paragraph, so only one with none before is placed.
 		if (!atomStack.empty()) {
 			Log.e(TAG, "AtomStack not empty when finished");
 			Paragraph p = null;
@@ -133,7 +133,7 @@ class Parser {
 					p = (Paragraph) a;
 					doc.addChild(p);
 				}
-				if( a instanceof InLineAtom ){
+				if( a instanceof InLineAtom && p == null ){
 					if (p == null) {
 						p = new Paragraph();
 						doc.addChild(p);
@@ -171,12 +171,12 @@ class Parser {
 			int align = ((attribute==null || attribute.get("align") == null) ? 0 : StringUtils.parseInt(attribute.get("align"), 0));
 			p.setAlign(align);
 			
-			// The new paragraph is closed at once and added to the document, so later text and
-			// inline tags go to the paragraph below it, or to a fresh one.
-			atomStack.push(p);
+			// A paragraph on top is closed and added to the document first, so later text and
+			// inline tags go to the new paragraph.
 			if( atomStack.peek() instanceof Paragraph) {
 				endAtom(Tags.P);
 			}
+			atomStack.push(p);
 		}
 		else if( Tags.DIV.equalsIgnoreCase(tempTag)){ 
 			//pass
