@@ -29,7 +29,7 @@ public abstract class FeedbackDialogBuilder
     protected int contentBackgroundColor;
     private ScrollView scrollView;
     protected int theme;
-    protected String textColor;
+    protected String textColor = "#ffffff";
 
     /**
      * With this constructor theme stays 0 and context is not wrapped in a theme.
@@ -64,8 +64,7 @@ public abstract class FeedbackDialogBuilder
     }
 
     /**
-     * Parses textColor, which is only assigned in create(). A call that happens before create()
-     * therefore passes null to Color.parseColor.
+     * Parses textColor, which starts as white and is assigned again in create().
      */
     private View createTitleView(Context paramContext, CharSequence paramCharSequence)
     {
