@@ -152,7 +152,7 @@ public class HtmlParser
 	{
 		tag = tag.toLowerCase();
 		// The root paragraph is pushed only when the stack is empty, and closing a p can pop it.
-		if(atomStack.empty())
+		if(atomStack.empty() && !"p".equalsIgnoreCase(tag))
 			atomStack.push(new Paragraph());
 		if("p".equalsIgnoreCase(tag))
 		{
@@ -161,12 +161,12 @@ public class HtmlParser
 			if(attributes != null && attributes.get("align") != null)
 				alignment = AlignParser.parse(attributes.get("align"), 0);
 			e.setAlignment(alignment);
-			// The new paragraph is on top, so the check always passes and the p is closed at once.
-			// Text after it goes to the enclosing paragraph.
-			atomStack.push(e);
-			Element current = atomStack.peek();
+			// An open paragraph on top is closed first, then the new paragraph is pushed so that
+			// text after it goes into the new paragraph.
+			Element current = atomStack.empty() ? null : atomStack.peek();
 			if(current instanceof Paragraph)
 				closeTag("p");
+			atomStack.push(e);
 		}else
 		if("div".equalsIgnoreCase(tag))
 		{
