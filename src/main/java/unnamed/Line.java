@@ -41,8 +41,12 @@ class Line extends Element {
         for (Renderable a : children) {
             Bounds bs = a.getBounds();
             bottom = Math.min(bottom, bs.getTop());
-            top =  Math.max(top, bs.getTop() + bs.getHeight() - bottom);
             width += bs.getWidth();
+        }
+
+        for (Renderable a : children) {
+            Bounds bs = a.getBounds();
+            top =  Math.max(top, bs.getTop() + bs.getHeight() - bottom);
         }
 
         // The result is cached in the field, but it is recomputed on every call.
