@@ -99,8 +99,9 @@ public class Paragraph extends Block {
                 			 continue;
                 		 }
                 	 }
-                	 // The rest is wrapped at the full width. Every wrapped line except the last
-                	 // starts a new line, and the last moves down too if it does not fit.
+                	 // The rest is wrapped at the full width. Unless the current line is still empty,
+                	 // every wrapped line except the last starts a new line, and the last moves down
+                	 // too if it does not fit.
                 	 StaticLayout staticLayout = new StaticLayout(text, measurePaint, (int) width, Layout.Alignment.ALIGN_NORMAL, 0.0f, 0.0f, true);
                 	 int lineCount = staticLayout.getLineCount();
                 	 for(int line = 0 ; line < lineCount; line++)
@@ -108,7 +109,8 @@ public class Paragraph extends Block {
                 		 int l = staticLayout.getLineStart(line);
                 		 int m = staticLayout.getLineEnd(line);
                 		 TextLine textLine = new TextLine(new WordSpec(staticLayout.getText().subSequence(l, m).toString()), p);
-                		 if(line != lineCount -1 || remainingWidth(width, currentLine) < textLine.getBounds().getWidth())
+                		 if(remainingWidth(width, currentLine) != width
+                				 && (line != lineCount -1 || remainingWidth(width, currentLine) < textLine.getBounds().getWidth()))
                 		 {
                 			 // New lines after wrapping take their padding from this paragraph's
                 			 // own style, not from the layoutContext that was passed in.
