@@ -32,14 +32,17 @@ public class SchoolListResponseListener extends BasicResponseListener {
     protected void handleSchoolList(SchoolListBean bean) {
         if (bean != null && bean.getResponseNo() == 0) {
             ArrayList<SchoolBean> schools = bean.getSchoolList();
-            // An empty success reply updates only the header and leaves the old mSchools and
-            // adapter in place.
+            // An empty success reply updates the header and clears the old mSchools and adapter.
             if (schools == null || schools.size() <= 0) {
                 if (SchoolFragment.getListMode(this.fragment) == 1) {
                     fragment.areaHeaderView.showEmpty();
                 } else if (SchoolFragment.getListMode(this.fragment) == 2) {
                     fragment.areaHeaderView.showSearchResult(fragment.searchText);
                 }
+                if (fragment.mSchools == null)
+                    fragment.mSchools = new ArrayList<SchoolBean>();
+                fragment.mSchools.clear();
+                SchoolFragment.updateAdapter(this.fragment);
             }
             else {
                 if (SchoolFragment.getListMode(this.fragment) == 1) {

@@ -62,6 +62,19 @@ public class RangeSchoolAndDateTest extends MainScreenTestBase {
     }
 
     @Test
+    public void aSearchThatFindsNothingLeavesNoEarlierSchoolToPick() {
+        signIn("13800000000");
+        SchoolActivity_ school = start(SchoolActivity_.class,
+                new Intent(app, SchoolActivity_.class).putExtra("stage", "cz").putExtra("school_name", ""));
+        EditText search = (EditText) school.findViewById(R.id.search_edit);
+        final ListView schools = (ListView) school.findViewById(R.id.school_list);
+        search.setText("八十");
+        await(() -> ((HeaderViewListAdapter) schools.getAdapter()).getWrappedAdapter().getCount() == 1);
+        search.setText("无此学校");
+        await(() -> ((HeaderViewListAdapter) schools.getAdapter()).getWrappedAdapter().getCount() == 0);
+    }
+
+    @Test
     public void aCityPickedUnderTheOtherSchoolsIsSavedWithItsArea() {
         signIn("13800000000");
         SchoolBean others = new SchoolBean();
