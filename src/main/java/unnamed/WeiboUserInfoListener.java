@@ -48,7 +48,8 @@ public class WeiboUserInfoListener implements RequestListener {
     @Override
     public void onWeiboException(WeiboException e) {
         LogUtils.e("UserReqListener", e.getMessage());
-        // Unlike onComplete, this does not clear the running flag or check detach before posting.
+        WeiboLoginAgent.setRunningLogin(this.agent, false);
+        // Unlike onComplete, this does not check detach before posting.
         WeiboLoginAgent.getActivity(agent).runOnUiThread(new WeiboLoginFailRunnable(this, e));
     }
 }
