@@ -67,7 +67,7 @@ public class ReportImageTask extends CreateImageTask {
         height += contentHeight;        measureView(rootV, width, dp2px(height));        layoutView(rootV);
         // The drawing cache needs the view to be measured and laid out first, which the lines
         // above do.
-        Bitmap rootBmp = rootV.getDrawingCache(true);        Capacity capacity = new Capacity(exercise.getChapterInfo());        if(!capacity.isEmpty()){            try {                View chapterV = inflateChapterView(inflater,capacity);                measureView(chapterV, width, dp2px(calcChapterHeight(capacity)));                layoutView(chapterV);                Bitmap chapterBmp = chapterV.getDrawingCache(true);                int rootH = rootBmp.getHeight();                int chapterH = chapterBmp.getHeight();
+        Bitmap rootBmp = rootV.getDrawingCache(true);        if (rootBmp == null) rootBmp = renderView(rootV);        Capacity capacity = new Capacity(exercise.getChapterInfo());        if(!capacity.isEmpty()){            try {                View chapterV = inflateChapterView(inflater,capacity);                measureView(chapterV, width, dp2px(calcChapterHeight(capacity)));                layoutView(chapterV);                Bitmap chapterBmp = chapterV.getDrawingCache(true);                if (chapterBmp == null) chapterBmp = renderView(chapterV);                int rootH = rootBmp.getHeight();                int chapterH = chapterBmp.getHeight();
                 // stack the chapter section below the report body
                 Bitmap result = Bitmap.createBitmap(width, rootH + chapterH, Bitmap.Config.ARGB_8888);
                 // Source bitmaps are recycled after being drawn, and rootBmp is swapped for the
@@ -83,6 +83,9 @@ public class ReportImageTask extends CreateImageTask {
     /**
      * Five answers per row; questionNum of 0 still yields one row.
      */
+    // A view larger than the drawing cache allows gets no cache; it is drawn into a new bitmap.
+    private static Bitmap renderView(View v){        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);        v.draw(new Canvas(b));        return b;    }
+
     private static int calcContentHeight(int questionNum){        int rows = (((questionNum - 1) / 5) + 1);        return (rows * 80) + 46;    }
 
     /**
