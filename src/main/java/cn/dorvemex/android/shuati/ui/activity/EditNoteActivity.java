@@ -91,9 +91,12 @@ public class EditNoteActivity extends BaseActivity implements
                 : R.style.Champion_Night);
         dataManager = DataManager2.getInstance(this);
         FragmentManager fm = getSupportFragmentManager();
-        editFragment = EditNoteFragment.newInstance(mNote, mQuestionId);
-        fm.beginTransaction().add(R.id.fragment_container, editFragment)
-                .commit();
+        editFragment = (EditNoteFragment) fm.findFragmentById(R.id.fragment_container);
+        if (editFragment == null) {
+            editFragment = EditNoteFragment.newInstance(mNote, mQuestionId);
+            fm.beginTransaction().add(R.id.fragment_container, editFragment)
+                    .commit();
+        }
         // Snapshot of the incoming note; its presence decides between update and create when
         // saving.
         if (mNote != null) {
