@@ -20,7 +20,9 @@ public class FBackEditActivity extends BaseActivity {
 
     @AfterViews
     protected void afterViews() {
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, FBackEditFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, FBackEditFragment.newInstance()).commit();
+        }
     }
 
     /**
