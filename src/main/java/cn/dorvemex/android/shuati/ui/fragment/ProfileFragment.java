@@ -144,6 +144,9 @@ public class ProfileFragment extends PreferenceFragment implements OnSharedPrefe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			tempImagePath = savedInstanceState.getString("tempImagePath");
+		}
 
 		// userInfoPref is public and may already be set from outside. It is only created here when
 		// it is still null.
@@ -160,6 +163,12 @@ public class ProfileFragment extends PreferenceFragment implements OnSharedPrefe
 		initPreferences();
 	}
 	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("tempImagePath", tempImagePath);
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.fragment_profile, container, false);
