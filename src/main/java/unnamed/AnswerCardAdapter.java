@@ -100,14 +100,14 @@ public class AnswerCardAdapter extends BaseAdapter implements
 			countPerHeader = new ArrayList<Integer>();
 			questionIds = exercise.getQuestionIds();
 			// queIndex runs across all headers. For templates with counts 3 and 2 it covers 0-2
-			// for the first header and 3-4 for the second, and it stops at questionNum even if a
-			// template asks for more.
+			// for the first header and 3-4 for the second, and it stops at the end of the id array
+			// even if a template asks for more.
 			int queIndex = 0;
 			for (final ExerciseBean$TemplateBean tb : templates) {
 				final int numbersOfQueCurrentHeader = tb.getQuestionCount();
 				int countCurrentHeader = 0;
 				for (int index = 0; index < numbersOfQueCurrentHeader
-						&& queIndex < questionNum; index++, queIndex++) {
+						&& questionIds != null && queIndex < questionIds.length; index++, queIndex++) {
 					// An id of 0 still uses up an index, so the numbering stays in step with the
 					// id array while no item is made.
 					if (questionIds[queIndex] == 0) {

@@ -53,7 +53,7 @@ public class QuestionsPagerAdapter extends FragmentStatePagerAdapter {
                 map.put(templates.indexOf(template), template);
                 pagerData.add(map);
                 for (int i = 0; i < template.getQuestionCount(); i++, questionIndex++) {
-                    if (questionIndex >= questionCount) {
+                    if (questionIds == null || questionIndex >= questionIds.length) {
                         break;
                     }
                     int questionId = questionIds[questionIndex];
