@@ -128,7 +128,8 @@ public class HtmlParser
 					p = (Paragraph) e;
 					document.addParagraph(p);
 				}
-				if(e instanceof AtomSpec)
+				// An atom already belongs to the paragraph below it, so only one with none is placed.
+				if(e instanceof AtomSpec && p==null)
 				{
 					if(p==null)
 					{
