@@ -106,15 +106,16 @@ class Paragraph extends AtomGroup implements IDrawable {
                 }
                 StaticLayout staticLayout = new StaticLayout(text, paint1, (int) width, Layout.Alignment.ALIGN_NORMAL,
                         0, 0, true);
-                // Every layout line except the last opens a new Line. The last one reuses the
-                // current line only if it still fits.
+                // Unless the current line is still empty, every layout line except the last opens a
+                // new Line. The last one reuses the current line only if it still fits.
                 int count = staticLayout.getLineCount();
                 for (int j = 0; j < count; j++) {
                     int start = staticLayout.getLineStart(j);
                     int finish = staticLayout.getLineEnd(j);
                     CharArray charArray = new CharArray(staticLayout.getText().subSequence(start, finish).toString());
                     TextBox textBox = new TextBox(charArray, textPaint);
-                    if (j != count - 1 || restWidth(width, currentLine) < textBox.getRect().getWidth()) {
+                    if (restWidth(width, currentLine) != width
+                            && (j != count - 1 || restWidth(width, currentLine) < textBox.getRect().getWidth())) {
                         // A null line means the limit was reached, and the rest of this text is
                         // dropped.
                         currentLine = newLine(paint, lastLineInt, paragraphFormat);
