@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean$TemplateBean;
 import cn.dorvemex.android.shuati.data.bean.QuestionBean;
@@ -170,8 +171,8 @@ public class AnswerCardAdapter extends BaseAdapter implements
 		} else {
 			holder = new HeaderViewHolder(this);
 			view = LayoutInflater.from(parent.getContext()).inflate(
-					2130903179, null);
-			holder.titleView = (TextView) view.findViewById(2131624347);
+					R.layout.answer_card_header, null);
+			holder.titleView = (TextView) view.findViewById(R.id.header);
 			view.setTag(holder);
 		}
 		holder.titleView.setText(templates.get(position).getName());
@@ -203,8 +204,8 @@ public class AnswerCardAdapter extends BaseAdapter implements
 		} else {
 			holder = new ItemViewHolder(this);
 			view = LayoutInflater.from(parent.getContext()).inflate(
-					2130903180, null);
-			holder.numberView = (TextView) view.findViewById(2131623973);
+					R.layout.answer_card_item, null);
+			holder.numberView = (TextView) view.findViewById(R.id.index);
 			view.setTag(holder);
 		}
 		bindNumberView(position, holder.numberView);
@@ -231,9 +232,9 @@ public class AnswerCardAdapter extends BaseAdapter implements
 		// Questions that cannot be answered always get the plain style, whatever the delegate.
 		if (!QuestionBean.canAnswer(qb.getType())) {
 			numView.setTextColor(answerCard.getResources().getColor(
-					2131558584));
-			numView.setBackgroundResource(lastCollect ? 2130837569
-					: 2130837568);
+					R.color.text_hint));
+			numView.setBackgroundResource(lastCollect ? R.drawable.answer_btn_not_answered_marked
+					: R.drawable.answer_btn_not_answered);
 		} else if (delegate instanceof ExerciseDelegate) {
 			// In exercise mode a non-empty answer is shown as answered, without checking whether
 			// it is correct.
@@ -241,36 +242,36 @@ public class AnswerCardAdapter extends BaseAdapter implements
 					&& userAnswers.get(qb.getId()).getAnswer() != null
 					&& !userAnswers.get(qb.getId()).getAnswer().equals("")) {
 				numView.setTextColor(answerCard.getResources().getColor(
-						2131558605));
-				numView.setBackgroundResource(lastCollect ? 2130837571
-						: 2130837570);
+						R.color.text_white));
+				numView.setBackgroundResource(lastCollect ? R.drawable.answer_btn_right_marked
+						: R.drawable.answer_btn_right);
 			} else {
 				numView.setTextColor(answerCard.getResources().getColor(
-						2131558559));
-				numView.setBackgroundResource(lastCollect ? 2130837569
-						: 2130837568);
+						R.color.text_answer_not_answered));
+				numView.setBackgroundResource(lastCollect ? R.drawable.answer_btn_not_answered_marked
+						: R.drawable.answer_btn_not_answered);
 			}
 		} else if (delegate == null || delegate instanceof SolutionsDelegate) {
 			if (userAnswers.containsKey(qb.getId())
 					&& userAnswers.get(qb.getId()).getAnswer() != null
 					&& !"".equals(userAnswers.get(qb.getId()).getAnswer())) {
 				numView.setTextColor(answerCard.getResources().getColor(
-						2131558605));
+						R.color.text_white));
 				final String userAnswer = userAnswers.get(qb.getId())
 						.getAnswer();
 				if (AnswerUtil.getInstance().isCorrect(userAnswer,
 						correctAnswer, qb.getCorrectAnswerType())) {
-					numView.setBackgroundResource(lastCollect ? 2130837571
-							: 2130837570);
+					numView.setBackgroundResource(lastCollect ? R.drawable.answer_btn_right_marked
+							: R.drawable.answer_btn_right);
 				} else {
-					numView.setBackgroundResource(lastCollect ? 2130837573
-							: 2130837572);
+					numView.setBackgroundResource(lastCollect ? R.drawable.answer_btn_wrong_marked
+							: R.drawable.answer_btn_wrong);
 				}
 			} else {
 				numView.setTextColor(answerCard.getResources().getColor(
-						2131558559));
-				numView.setBackgroundResource(lastCollect ? 2130837569
-						: 2130837568);
+						R.color.text_answer_not_answered));
+				numView.setBackgroundResource(lastCollect ? R.drawable.answer_btn_not_answered_marked
+						: R.drawable.answer_btn_not_answered);
 			}
 		}
 		// A new listener is set on every bind, so clicks use the position of the current binding.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.api.ImageUtils;
 import cn.dorvemex.android.shuati.api.TokenImageLoader;
@@ -38,12 +39,12 @@ final ProfileFragment fragment;
 			}
 		} else {
 			// A null bitmap, and also an error, fall back to the default avatar image.
-			fragment.mAvatarView.setImageResource(2130837579);
+			fragment.mAvatarView.setImageResource(R.drawable.avatar_loading);
 		}
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		fragment.mAvatarView.setImageResource(2130837579);
+		fragment.mAvatarView.setImageResource(R.drawable.avatar_loading);
 	}
 }

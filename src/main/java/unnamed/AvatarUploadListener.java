@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.AvatarResponseBean;
@@ -57,7 +58,7 @@ final ProfileFragment fragment;
 		ProfileFragment.getLoadingDialog(fragment).dismiss();
 		error.printStackTrace();
 		if (error instanceof NetworkError) {
-			Toast.makeText(ChampionApplication.getContext(), fragment.getResources().getString(2131165313), Toast.LENGTH_SHORT).show();
+			Toast.makeText(ChampionApplication.getContext(), fragment.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(ChampionApplication.getContext(), "头像上传失败，请重试~", Toast.LENGTH_SHORT).show();
 		}

@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.bean.QuestionBean;
 import cn.dorvemex.android.shuati.ui.views.ItemSolution;
 
@@ -31,11 +32,11 @@ public class ChapterDialogListener2 implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		Dialog dialog = new Dialog(solution.getContext(), 2131296432);
+		Dialog dialog = new Dialog(solution.getContext(), R.style.Dialog);
 		View contentView = View.inflate(solution.getContext(),
-				2130903118, null);
+				R.layout.dialog_chapter_solution, null);
 		TextView textview = (TextView) contentView
-				.findViewById(2131624247);
+				.findViewById(R.id.content);
 		StringBuilder chapterStr = new StringBuilder();
 		chapterStr.append("章节:\r\n");
 		for (int i = 0; i < ((ArrayList<QuestionBean.ChapterBean>) chapters
@@ -53,7 +54,7 @@ public class ChapterDialogListener2 implements View.OnClickListener{
 
 		SpannableString ss = new SpannableString(chapterStr.toString());
 		ForegroundColorSpan bss = new ForegroundColorSpan(solution.getResources()
-				.getColor(2131558570));
+				.getColor(R.color.text_content));
 		ss.setSpan(bss, 0, index + 1,Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		textview.setText(ss);
 		dialog.setContentView(contentView);

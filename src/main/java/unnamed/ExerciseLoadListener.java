@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
@@ -49,7 +50,7 @@ final PaperExerciseFragment fragment;
 		// A network error gets its own toast; any error, or a null one, still sets state 2.
 		if (error != null) {
 			if (error instanceof NetworkError) {
-				Toast.makeText(ChampionApplication.getContext(), ChampionApplication.getContext().getString(2131165313),
+				Toast.makeText(ChampionApplication.getContext(), ChampionApplication.getContext().getString(R.string.network_error),
 						Toast.LENGTH_SHORT).show();
 			}
 			error.printStackTrace();

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.theme.ThemeUtlis;
 import cn.dorvemex.android.shuati.ui.views.GradeListPopWindow;
 
@@ -61,8 +62,8 @@ public final class GradeListAdapter2 extends BaseAdapter {
 		// comes from the same layout.
 		if (view == null) {
 			view = LayoutInflater.from(parent.getContext()).inflate(
-					2130903187, null);
-			textView = (TextView) view.findViewById(2131624357);
+					R.layout.grade_list_item2, null);
+			textView = (TextView) view.findViewById(R.id.grade);
 			view.setTag(textView);
 		} else {
 			textView = (TextView) view.getTag();
@@ -74,16 +75,16 @@ public final class GradeListAdapter2 extends BaseAdapter {
 		// normal
 		case 0:
 			textView.setTextColor(ThemeUtlis.getColor(parent.getContext(),
-					2130772053));
+					R.attr.color_text_list_item));
 			textView.setBackgroundResource(ThemeUtlis.getResId(
-					parent.getContext(), 2130772105));
+					parent.getContext(), R.attr.main_top_menu));
 			break;
 		// selected
 		case 1:
 			textView.setTextColor(ThemeUtlis.getColor(parent.getContext(),
-					2130772068));
+					R.attr.color_text_white));
 			textView.setBackgroundColor(ThemeUtlis.getColor(parent.getContext(),
-					2130772034));
+					R.attr.color_primary));
 			break;
 		}
 		return view;

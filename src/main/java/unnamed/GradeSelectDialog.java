@@ -23,7 +23,7 @@ public class GradeSelectDialog extends Dialog implements AdapterView.OnItemClick
 	private GradeListAdapter adapter;
 final NavigationFragment fragment;
 	public GradeSelectDialog(NavigationFragment fragment, Context context, GradeBean[] grades, int selectedIndex) {
-		super(context, 2131296432);
+		super(context, R.style.Dialog);
 this.fragment = fragment;
 		this.context = context;
 		this.grades = grades;
@@ -32,7 +32,7 @@ this.fragment = fragment;
 	}
 
 	private void initViews() {
-		View v = LayoutInflater.from(context).inflate(2130903110, null);
+		View v = LayoutInflater.from(context).inflate(R.layout.dialog_grade_select, null);
 		setContentView(v);
 		ListView listView = (ListView) v.findViewById(R.id.grade_list);
 		adapter = new GradeListAdapter(context, grades, selectedIndex);
@@ -46,7 +46,7 @@ this.fragment = fragment;
 	public void show() {
 		super.show();
 		// The window animation is set after super.show(), once the dialog window exists.
-		getWindow().setWindowAnimations(2131296435);
+		getWindow().setWindowAnimations(R.style.GradeDialogAnimation);
 	}
 
 	@Override

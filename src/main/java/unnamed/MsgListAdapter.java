@@ -51,7 +51,7 @@ public final class MsgListAdapter extends BaseAdapter {
 			holder = new MsgViewHolder();
 
 			convertView = LayoutInflater.from(parent.getContext())
-					.inflate(2130903204, null);
+					.inflate(R.layout.item_message, null);
 			holder.dotView = convertView.findViewById(R.id.msg_dot);
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.msg_title);

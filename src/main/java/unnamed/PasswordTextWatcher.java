@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.ui.activity.RegisterPasswordActivity;
 
 /**
@@ -25,7 +26,7 @@ public class PasswordTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.mDescTextView.setTextColor(activity.getResources().getColor(2131558571));
-        activity.mDescTextView.setText(activity.getResources().getString(2131165330));
+        activity.mDescTextView.setTextColor(activity.getResources().getColor(R.color.text_description));
+        activity.mDescTextView.setText(activity.getResources().getString(R.string.pase_check_password_tip));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
 import cn.dorvemex.android.shuati.data.bean.ReportBean;
@@ -72,7 +73,7 @@ final QuestionAnswerCardFragment fragment;
 		} else {
 			ExerciseReportActivity2.startFromSubmit(fragment.getActivity(), exerciseBean);
 		}
-		fragment.getActivity().overridePendingTransition(2130968586, 0);
+		fragment.getActivity().overridePendingTransition(R.anim.fade_in, 0);
 		// The current activity is finished so that pressing back from the report skips the answer
 		// card.
 		fragment.getActivity().finish();
@@ -83,7 +84,7 @@ final QuestionAnswerCardFragment fragment;
 		QuestionAnswerCardFragment.getLoadingDialog(fragment).dismiss();
 		error.printStackTrace();
 		if (error instanceof NetworkError) {
-			Toast.makeText(fragment.getActivity(), fragment.getResources().getString(2131165313), Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(fragment.getActivity(), "提交失败，请重试！", Toast.LENGTH_SHORT).show();
 		}

@@ -27,7 +27,7 @@ public final class TabViewHelper {
 		myCollectView = (TextView) contentView.findViewById(R.id.my_success);
 		mySuccessiveView = (TextView) contentView.findViewById(R.id.my_collect);
 		myMistakeView = (TextView) contentView.findViewById(R.id.my_successive);
-		myExamView = (TextView) contentView.findViewById(2131624238);
+		myExamView = (TextView) contentView.findViewById(R.id.tvPaperExercise);
 		myQiceView.setText("错题练习");
 		myCollectView.setText("练习记录");
 		mySuccessiveView.setText("题目笔记");
@@ -61,7 +61,7 @@ public final class TabViewHelper {
 			break;
 		case 1:
 			if (tablet) {
-				textView = (TextView) contentView.findViewById(2131624239);
+				textView = (TextView) contentView.findViewById(R.id.home_menu_count2);
 			} else {
 				textView = (TextView) contentView.findViewById(R.id.tab_me);
 			}

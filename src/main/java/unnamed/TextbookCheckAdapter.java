@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckedTextView;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.bean.TextbookBean;
 import cn.dorvemex.android.shuati.ui.adaptor.TextbookListAdapter;
 import cn.dorvemex.android.shuati.ui.views.TextbookGroup;
@@ -56,7 +57,7 @@ public class TextbookCheckAdapter extends BaseAdapter {
 		// A view without a holder tag is inflated anew, not reused.
 		if(convertView == null || convertView.getTag() == null) {
 			holder = new TextbookCheckViewHolder(this);
-			convertView = inflater.inflate(2130903208, null);
+			convertView = inflater.inflate(R.layout.item_textbook_check, null);
 			holder.nameView = (CheckedTextView) convertView.findViewById(
 					cn.dorvemex.android.shuati.R.id.textViewName);
 			holder.descView = (CheckedTextView) convertView.findViewById(

@@ -13,6 +13,7 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.RequestManager;
 import cn.dorvemex.android.shuati.data.bean.TextbookBean;
 import cn.dorvemex.android.shuati.ui.adaptor.TextbookListAdapter;
@@ -40,7 +41,7 @@ public class TextbookImageAdapter extends BaseAdapter {
 		this.selectedIndex = selected;
 		this.callback = callback;
 		this.defaultDrawable = TextbookGroup.getGroupResources(group).
-				getDrawable(2130838081);
+				getDrawable(R.drawable.shape_textbook_default_image);
 		this.imageStates = new SparseArray<TextbookImageState>();
 	}
 
@@ -67,7 +68,7 @@ public class TextbookImageAdapter extends BaseAdapter {
 		TextbookViewHolder3 holder;
 		if(convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
-					2130903207, null);
+					R.layout.item_textbook_image, null);
 			holder = new TextbookViewHolder3(this);
 			holder.imageView = (ImageView) convertView.findViewById(
 					cn.dorvemex.android.shuati.R.id.imageview);
@@ -111,9 +112,9 @@ public class TextbookImageAdapter extends BaseAdapter {
 			if(icon == null) {
 				rm.loadImage(item.getImage(), new TextbookImageListener2(this, state), 
 						TextbookGroup.getGroupResources(group).
-						getDimensionPixelSize(2131230960), 
+						getDimensionPixelSize(R.dimen.textbook_item_width), 
 						TextbookGroup.getGroupResources(group).
-						getDimensionPixelSize(2131230959));
+						getDimensionPixelSize(R.dimen.textbook_item_height));
 				state.setLoadState(ImageLoadState2.LOADING);
 				// Each issued request counts one attempt: 0 becomes 1, then 2, then 3, after which
 				// no more loads start.

@@ -1,5 +1,6 @@
 package cn.dorvemex.android.shuati.utils;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean$TemplateBean;
 import cn.dorvemex.android.shuati.data.bean.QuestionBean;
@@ -20,7 +21,7 @@ public class AnswerCalculator {
     public static int resolveTextColor(AnswerResult result) {
         // Three states: not answerable, answered, not answered. Correctness does not affect the
         // text colour.
-        return !result.answerable ? 2131558584 : result.answered ? 2131558605 : 2131558559;
+        return !result.answerable ? R.color.text_hint : result.answered ? R.color.text_white : R.color.text_answer_not_answered;
     }
 
     /**
@@ -28,19 +29,19 @@ public class AnswerCalculator {
      * unanswerable questions keep the starting value only when collected.
      */
     public static int resolveBack(AnswerResult result) {
-        int backRes = 2130837569;
+        int backRes = R.drawable.answer_btn_not_answered_marked;
         if (result.answerable) {
             if (result.answered) {
                 if (result.isCorrect) {
-                    backRes = result.isCollect ? 2130837571 : 2130837570;
+                    backRes = result.isCollect ? R.drawable.answer_btn_right_marked : R.drawable.answer_btn_right;
                 } else {
-                    backRes = result.isCollect ? 2130837573 : 2130837572;
+                    backRes = result.isCollect ? R.drawable.answer_btn_wrong_marked : R.drawable.answer_btn_wrong;
                 }
             } else if (!result.isCollect) {
-                backRes = 2130837568;
+                backRes = R.drawable.answer_btn_not_answered;
             }
         } else if (!result.isCollect) {
-            backRes = 2130837568;
+            backRes = R.drawable.answer_btn_not_answered;
         }
         return backRes;
     }
@@ -259,11 +260,11 @@ public class AnswerCalculator {
     }
 
     public static int resolveCapacityListItem(int changes) {
-        return changes > 0 ? 2130837674 : 2130837673;
+        return changes > 0 ? R.drawable.capacity_list_item_up : R.drawable.capacity_list_item_down;
     }
 
     public static int resolveCapacityArrow(int changes) {
-        return changes > 0 ? 2130837672 : 2130837671;
+        return changes > 0 ? R.drawable.capacity_arrow_up : R.drawable.capacity_arrow_down;
     }
 
     public interface DisableQuestionFoundCallBack {

@@ -11,6 +11,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import cn.dorvemex.android.shuati.R;
+
 /**
  * Collapsed bar whose item slides along the indicator image to show a difficulty value within a
  * range; each click on the item toggles expand and collapse.
@@ -46,11 +48,11 @@ public class DifficultBar extends FrameLayout implements View.OnClickListener{
 	private void initViews(){ 
 		// The numeric ids are resource ids; the inflated layout must contain the item and
 		// indicator views looked up below, or the casts and later calls fail.
-		LayoutInflater.from(getContext()).inflate(2130903268, this);
-		difficultyItem = (DifficultyItem) findViewById(2131624477);
-		indicatorImage = (ImageView) findViewById(2131624399);
-		expandAnimation = AnimationUtils.loadAnimation(getContext(), 2130968597);
-		collapseAnimation = AnimationUtils.loadAnimation(getContext(), 2130968596);
+		LayoutInflater.from(getContext()).inflate(R.layout.view_difficult_bar, this);
+		difficultyItem = (DifficultyItem) findViewById(R.id.difficultyItem);
+		indicatorImage = (ImageView) findViewById(R.id.ivIndicator);
+		expandAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_expand);
+		collapseAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_collapse);
 		// Only the expand animation keeps its final frame; the collapse animation ends and the
 		// indicator returns to its untransformed state.
 		expandAnimation.setFillAfter(true);

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.dorvemex.android.shuati.R;
+
 import com.nineoldandroids.animation.ObjectAnimator;
 
 import unnamed.DifficultyItemAnimationListener;
@@ -44,9 +46,9 @@ public class DifficultyItem extends RelativeLayout {
 	 * @param context Context to inflate the layout
 	 */
 	private void initViews(Context context){
-		LayoutInflater.from(context).inflate(2130903188 ,this, true);
-		icon = (ImageView) findViewById(2131624358);
-		valueText = (TextView) findViewById(2131624359);
+		LayoutInflater.from(context).inflate(R.layout.item_difficulty ,this, true);
+		icon = (ImageView) findViewById(R.id.bg);
+		valueText = (TextView) findViewById(R.id.value);
 	}
 	
 	protected void resetBackground(int resId){

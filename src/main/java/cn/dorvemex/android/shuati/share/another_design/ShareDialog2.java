@@ -68,7 +68,7 @@ public class ShareDialog2 extends DialogFragment implements View.OnClickListener
 
     @Override
     public int getTheme() {
-        return 2131624208;
+        return R.id.know_button;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ShareDialog2 extends DialogFragment implements View.OnClickListener
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(2130903099, null);
+        View root = inflater.inflate(R.layout.dialog_hint_setting, null);
         return root;
     }
 

@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.dorvemex.android.shuati.R;
+
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -32,7 +34,7 @@ public final class AboutActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after super.onCreate has applied the theme. Setting it triggers
         // onViewChanged, and so afterViews.
-        setContentView(2130903256);
+        setContentView(R.layout.selector_activity);
     }
 
     private void init_(Bundle savedInstanceState) {

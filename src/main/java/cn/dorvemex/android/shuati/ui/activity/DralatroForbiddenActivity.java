@@ -1,12 +1,14 @@
 package cn.dorvemex.android.shuati.ui.activity;
 
+import cn.dorvemex.android.shuati.R;
+
 import org.androidannotations.annotations.EActivity;
 
 /**
  * Tablet twin of ForbiddenActivity for a refused or expired session: confirming logs out as on the
  * phone, cancelling only closes the notice.
  */
-@EActivity(2130903074)
+@EActivity(R.layout.activity_forbidden)
 public class DralatroForbiddenActivity extends ForbiddenActivity {
 
     public void onConfirmClicked() {

@@ -33,7 +33,7 @@ public final class DralatroForbiddenActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903074);
+        setContentView(R.layout.activity_forbidden);
     }
 
     private void init_(Bundle savedInstanceState) {

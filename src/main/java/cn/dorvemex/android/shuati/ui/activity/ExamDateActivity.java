@@ -44,7 +44,7 @@ import unnamed.ExamDateSetResponseListener;
  * Screen for picking the exam year, stage 4 or stage 3 only. Any other stage finishes the activity
  * in onCreate. Stage 4 offers four years and stage 3 offers three.
  */
-@EActivity(2130903069)
+@EActivity(R.layout.activity_exam_date)
 public class ExamDateActivity extends BaseActivity {
 
     public static final String TAG = ExamDateActivity.class.getSimpleName();
@@ -112,7 +112,7 @@ public class ExamDateActivity extends BaseActivity {
         }
         // Theme 0 picks one style and any other stored value picks the alternate one.
         int selection = userInfoPref.theme().get();
-        setTheme(selection == 0 ? 2131296500 : 2131296504);
+        setTheme(selection == 0 ? R.style.up_theme : R.style.down_theme);
         // When this is not the initial setup, the stored preferences take the place of the stage,
         // year and school passed in as extras.
         if (!initial) {
@@ -120,7 +120,7 @@ public class ExamDateActivity extends BaseActivity {
         }
         examBean = new ExamDateActivity$ExamBean(this);
         if (currentStage == 4) {
-            setTitle(getString(2131165241));
+            setTitle(getString(R.string.title_junior_exam_date));
             examBean.setCount(4);
             examBean.setDate(userInfoPref.juniorExamDate().get());
             if (!initial) {
@@ -137,7 +137,7 @@ public class ExamDateActivity extends BaseActivity {
             examBean.setYear(currentYear);
             examBean.setSchool(school);
         } else if (currentStage == 3) {
-            setTitle(getString(2131165248));
+            setTitle(getString(R.string.title_senior_exam_date));
             examBean.setCount(3);
             examBean.setDate(userInfoPref.seniorExamDate().get());
             if (!initial) {
@@ -161,7 +161,7 @@ public class ExamDateActivity extends BaseActivity {
     @AfterViews
     protected void afterViews() {
         examDates = new ArrayList<>();
-        adapter = new SimpleAdapter(this, examDates, 2130903189,
+        adapter = new SimpleAdapter(this, examDates, R.layout.item_exam_date,
                 new String[]{"year"}, new int[]{R.id.exam_date_year});
         mListView.setAdapter(adapter);
 

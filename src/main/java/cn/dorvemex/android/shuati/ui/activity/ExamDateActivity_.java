@@ -47,7 +47,7 @@ public final class ExamDateActivity_ extends ExamDateActivity implements HasView
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the content view triggers onViewChanged, and onViewChanged calls afterViews. The
         // layout therefore exists only after onCreate has done its work.
-        setContentView(2130903069);
+        setContentView(R.layout.activity_exam_date);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -61,7 +61,7 @@ public class ExamReportActivity extends StatActivity {
 		super.onCreate(savedInstanceState);
         // The theme is chosen from the saved preference before setContentView, so the inflated
         // views take the selected theme.
-        setTheme(new UserInfoPref_(this).theme().get() == 0 ? 2131296500 : 2131296504);
+        setTheme(new UserInfoPref_(this).theme().get() == 0 ? R.style.up_theme : R.style.down_theme);
 		setContentView();
 		setupWindow();
 		setupSelectorBar();
@@ -72,7 +72,7 @@ public class ExamReportActivity extends StatActivity {
 	 * findViewById.
 	 */
 	protected void setContentView() {
-        setContentView(2130903067);
+        setContentView(R.layout.activity_exam_report);
     }
 
     /**
@@ -219,7 +219,7 @@ public class ExamReportActivity extends StatActivity {
     }
 
     private static View createAnswerSummaryView(LayoutInflater inflater, ExerciseBean data) {
-        View answerSummaryView = inflater.inflate(2130903195, null);
+        View answerSummaryView = inflater.inflate(R.layout.exam_report_answer_summary, null);
         TextView summary = (TextView) answerSummaryView.findViewById(R.id.report_answer_summary);
         UserReport report = AnswerCalculator.resolveUserReport(data);
 
@@ -228,7 +228,7 @@ public class ExamReportActivity extends StatActivity {
     }
 	
 	private static View createExerciseInfoView(LayoutInflater inflater, ExerciseBean data) {
-	    View infoView = inflater.inflate(2130903136, null);
+	    View infoView = inflater.inflate(R.layout.exam_report_info, null);
 	    TextView titleView = (TextView) infoView.findViewById(R.id.report_activity_practice_title);
 	    TextView timeView = (TextView) infoView.findViewById(R.id.report_activity_practice_time);
 	    // The finish time is multiplied by 1000 to get milliseconds before formatting, so it is
@@ -243,7 +243,7 @@ public class ExamReportActivity extends StatActivity {
 	}
 
 	private static View createScoreView(LayoutInflater inflater, ExerciseBean data) {
-		View practiceResultView = inflater.inflate(2130903193, null);
+		View practiceResultView = inflater.inflate(R.layout.exam_report_practice_result, null);
 		TextView scorePointTotal = (TextView) practiceResultView.findViewById(R.id.report_score_point_total);
 		TextView scorePoint = (TextView) practiceResultView.findViewById(R.id.report_score_point);
 		DifficultBar myDifficult = (DifficultBar) practiceResultView.findViewById(R.id.exercise_list_difficultBar);
@@ -262,7 +262,7 @@ public class ExamReportActivity extends StatActivity {
 	}
 	
 	private static View createStatsView(LayoutInflater inflater, ExerciseBean data) {
-		View practiceStatisticsView = inflater.inflate(2130903192, null);
+		View practiceStatisticsView = inflater.inflate(R.layout.exam_report_practice_statistics, null);
 		TextView rightPercentView = (TextView) practiceStatisticsView.findViewById(R.id.report_right_percent);
 		TextView averageScore = (TextView) practiceStatisticsView.findViewById(R.id.report_average_score);
 		TextView defeatRate = (TextView) practiceStatisticsView.findViewById(R.id.report_activity_defeat_rate);
@@ -294,7 +294,7 @@ public class ExamReportActivity extends StatActivity {
 		TrendData trendData = buildTrendData(data);
 		View trendView = null;
 		if (trendData != null) {
-			trendView = activity.getLayoutInflater().inflate(2130903191, null);
+			trendView = activity.getLayoutInflater().inflate(R.layout.exam_report_trend, null);
 			AxisView axisView = (AxisView) trendView.findViewById(R.id.report_activity_trend_axis_view);
 			TrendView view = (TrendView) trendView.findViewById(R.id.report_activity_trend_view);	
 			axisView.bindActivity(activity);
@@ -310,7 +310,7 @@ public class ExamReportActivity extends StatActivity {
 	 * onActivityResult.
 	 */
 	private View createCardView(Activity activity, LayoutInflater inflater, ExerciseBean data) {
-		View cardView = inflater.inflate(2130903190, null);
+		View cardView = inflater.inflate(R.layout.exam_report_card, null);
 		DummyStickyGridView myGrid = (DummyStickyGridView) cardView.findViewById(R.id.practice_card_grid);
 		myGrid.setOnItemClickListener(new ExamReportItemClickListener(this, activity, data));
 		cardAdapter = new ReportCardAdapter(data);

@@ -76,7 +76,7 @@ public class ExamReportHistoryImpl extends ExamReportShareImpl {
 	
 	@Override
 	protected void setContentView() {
-		setContentView(2130903068);
+		setContentView(R.layout.activity_exam_report_history);
 	}
 	
 	/**

@@ -38,7 +38,7 @@ public class ExerciseActivity$QuestionMoreDialog extends Dialog implements View.
 
     UserInfoPref_ prefs;
     public ExerciseActivity$QuestionMoreDialog(ExerciseActivity activity, Context context, int layoutId) {
-        super(context, 2131296436);
+        super(context, R.style.OptionsDialog);
         this.activity = activity;
         prefs = new UserInfoPref_(context);
         contentView = getLayoutInflater().inflate(layoutId, null );
@@ -171,9 +171,9 @@ public class ExerciseActivity$QuestionMoreDialog extends Dialog implements View.
     private void setCollected(boolean collected) {
         collectCheckBox.setChecked(collected);
         if(collected) {
-            collectCheckBox.setText(activity.getResources().getString(2131165266));
+            collectCheckBox.setText(activity.getResources().getString(R.string.cancel_collect));
         } else {
-            collectCheckBox.setText(activity.getResources().getString(2131165265));
+            collectCheckBox.setText(activity.getResources().getString(R.string.collect));
         }
     }
 

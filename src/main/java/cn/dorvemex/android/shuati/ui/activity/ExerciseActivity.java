@@ -202,7 +202,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 		// through the AfterViews hook.
 		int currentTheme = new UserInfoPref_(this).theme().get();
 		//set current theme
-		setTheme(currentTheme == 0 ? 2131296500 : 2131296504);
+		setTheme(currentTheme == 0 ? R.style.up_theme : R.style.down_theme);
 		tabletMode = ChampionApplication.isTablet();
 		dataManager = DataManager2.getInstance(this);
 		// A course id of 0 means the caller passed none, so the course saved in preferences is
@@ -278,16 +278,16 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 		Context context = mSelectorBar.getContext();
 
 		mScratchButton = new ImageButton(context);
-		mScratchButton.setImageResource(2130837954);
+		mScratchButton.setImageResource(R.drawable.selector_bar_scratch);
 		mScratchButton.setOnClickListener(this);
 		mScratchButton.setTag(TAG_SCRATCH);
-		mScratchButton.setAlpha(ThemeUtlis.getFloat(this, 2130771968));
+		mScratchButton.setAlpha(ThemeUtlis.getFloat(this, R.attr.alpha));
 
 		mAnswersButton = new ImageButton(context);
-		mAnswersButton.setImageResource(2130837943);
+		mAnswersButton.setImageResource(R.drawable.selector_bar_answers);
 		mAnswersButton.setOnClickListener(this);
 		mAnswersButton.setTag(TAG_ANSWERS);
-		mAnswersButton.setAlpha(ThemeUtlis.getFloat(this, 2130771968));
+		mAnswersButton.setAlpha(ThemeUtlis.getFloat(this, R.attr.alpha));
 
 		if(tabletMode) {
 			((LinearLayout) findViewById(R.id.title_container)).setOnClickListener(this);
@@ -310,22 +310,22 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 			mSelectorBar.setMoreButton(mAnswersButton);
 			mSelectorBar.addTabletView(mScratchButton);
 		} else {
-			normalTextColor = ThemeUtlis.getColor(this, 2130772041);
-			pausedTextColor = ThemeUtlis.getColor(this, 2130772043);
+			normalTextColor = ThemeUtlis.getColor(this, R.attr.color_text_btn);
+			pausedTextColor = ThemeUtlis.getColor(this, R.attr.color_text_btn_pressed);
 			chronometer = new Chronometer(context);
-			chronometer.setBackgroundResource(2130837956);
+			chronometer.setBackgroundResource(R.drawable.selector_bar_time);
 			chronometer.setGravity(Gravity.CENTER);
 			chronometer.setTextColor(normalTextColor);
 			chronometer.setTextSize(12);
 			chronometer.setOnClickListener(this);
 			chronometer.setTag(TAG_CHRONOMETER);
-			chronometer.setAlpha(ThemeUtlis.getFloat(this, 2130771968));
+			chronometer.setAlpha(ThemeUtlis.getFloat(this, R.attr.alpha));
 
 			mQuestionMore = new ImageButton(context);
-			mQuestionMore.setImageResource(2130837951);
+			mQuestionMore.setImageResource(R.drawable.selector_bar_question_more);
 			mQuestionMore.setOnClickListener(this);
 			mQuestionMore.setTag(TAG_QUESTION_MORE);
-			mQuestionMore.setAlpha(ThemeUtlis.getFloat(this, 2130771968));
+			mQuestionMore.setAlpha(ThemeUtlis.getFloat(this, R.attr.alpha));
 
 			mSelectorBar.setNavigationButton(this);
 			mSelectorBar.addChildView(mScratchButton, 1);
@@ -425,7 +425,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 		switch( tag ) {
 		case TAG_SCRATCH:
 			startActivity(new Intent(this, PaintPaperActivity.class));
-			overridePendingTransition(2130968587, 2130968589);
+			overridePendingTransition(R.anim.vert_up_in, R.anim.activity_stay);
 			break;
 		case TAG_ANSWERS:
 			if(delegate == null || delegate.getExerciseBean() == null) {
@@ -435,7 +435,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 				showAnswerCard();
 			} else {
 				AnswerCardActivity.startExerciseAnswerCard(this, delegate.getExerciseBean(), delegate, REQUEST_ANSWER_CARD);
-				overridePendingTransition(2130968587, 0);
+				overridePendingTransition(R.anim.vert_up_in, 0);
 			}
 			break;
 		case TAG_CHRONOMETER:
@@ -496,7 +496,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 	private void saveDraft() {
         // Requires a delegate with a loaded exercise bean, because its id goes into the draft
         // request.
-        loadingDialog = ChampionApplication.createLoadingDialog(ExerciseActivity.this, getResources().getString(2131165358), this);
+        loadingDialog = ChampionApplication.createLoadingDialog(ExerciseActivity.this, getResources().getString(R.string.saving_draft), this);
         loadingDialog.show();
 
         Gson gson = new Gson();
@@ -514,12 +514,12 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 			boolean init = false;
 			AnswerCard card = null;
 			if(answerCardDialog == null || !init) {
-				View root = getLayoutInflater().inflate(2130903104, null, false);
-				answerCardDialog = new Dialog(this, 2131296432);
+				View root = getLayoutInflater().inflate(R.layout.dialog_answer_card, null, false);
+				answerCardDialog = new Dialog(this, R.style.Dialog);
 				answerCardDialog.setContentView(root);
 				WindowManager.LayoutParams lp = answerCardDialog.getWindow().getAttributes();
-				lp.width = getResources().getDimensionPixelSize(2131230827);
-				lp.height = getResources().getDimensionPixelSize(2131230831);
+				lp.width = getResources().getDimensionPixelSize(R.dimen.tablet_answer_card_width);
+				lp.height = getResources().getDimensionPixelSize(R.dimen.tablet_answer_card_height);
 				card = (AnswerCard) root.findViewById(R.id.answer_card);
 				((Button)root.findViewById(R.id.button_submit)).setOnClickListener(new ExerciseSubmitClickListener(this));
 			}
@@ -537,7 +537,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 		if(!delegate.isCurrentAnswerCard()) {
 			// A new dialog is built on each call, so collected state and font size are read fresh
 			// from the delegate and preferences.
-			questionMoreDialog = new ExerciseActivity$QuestionMoreDialog(this, this, 2130903108);
+			questionMoreDialog = new ExerciseActivity$QuestionMoreDialog(this, this, R.layout.dialog_question_more);
 			// 去掉背景变暗
 			questionMoreDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 			WindowManager.LayoutParams attributes = questionMoreDialog.getWindow().getAttributes();
@@ -558,16 +558,16 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 			}
 			chronometer.setSelected(true);
 			stopTimer();
-			View root = getLayoutInflater().inflate(2130903109, null, false);
-			pauseDialog = new Dialog(this, 2131296432);
+			View root = getLayoutInflater().inflate(R.layout.dialog_pause, null, false);
+			pauseDialog = new Dialog(this, R.style.Dialog);
 			pauseDialog.setContentView(root);
 			WindowManager.LayoutParams layoutParams = pauseDialog.getWindow().getAttributes();
 			if(tabletMode) {
-				layoutParams.width = getResources().getDimensionPixelSize(2131230832);
+				layoutParams.width = getResources().getDimensionPixelSize(R.dimen.dialog_width_tab);
 			} else {
 				// On phones the dialog spans the screen width less one margin on each side; for
 				// example 1080 px with a 40 px margin gives 1000 px.
-				layoutParams.width = getResources().getDisplayMetrics().widthPixels - 2 * getResources().getDimensionPixelSize(2131230877);
+				layoutParams.width = getResources().getDisplayMetrics().widthPixels - 2 * getResources().getDimensionPixelSize(R.dimen.dialog_margin_horisontal);
 			}
 			pauseDialog.setCanceledOnTouchOutside(false);
 			TextView textView = (TextView) root.findViewById(R.id.pause_text);
@@ -576,7 +576,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 			} else {
 				// The second value is the number of questions still open: those that can be
 				// answered minus those already answered.
-				textView.setText(String.format(getResources().getString(2131165269),
+				textView.setText(String.format(getResources().getString(R.string.pause_message),
 						delegate.getTotalQuestionNum(), delegate.getCanAnsweredCount() - delegate.getAnsweredCount()));
 			}
 			((Button)root.findViewById(R.id.button_confirm)).setOnClickListener(new ExerciseOptionClickListener(this));
@@ -621,8 +621,8 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 
 	// 用于平板显示进度
 	private ExerciseProgressDrawable createProgressDrawable() {
-		int color = getResources().getColor(2131558526);
-		int bgColor = getResources().getColor(2131558444);
+		int color = getResources().getColor(R.color.primary);
+		int bgColor = getResources().getColor(R.color.bg_main_header);
 		return ExerciseProgressDrawable.builder()
 				.setInitProgress(0)
 				.setRingWidth(3)
@@ -766,9 +766,9 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 				// The dialog is built once; its OK listener is set on each submit, so it posts the
 				// json of the latest one.
 				if(submitDialog == null) {
-					submitDialog = new CommonDialog(this, 2131296432);
+					submitDialog = new CommonDialog(this, R.style.Dialog);
 					submitDialog.setCanceledOnTouchOutside(false);
-					submitDialog.setMessage(getResources().getString(2131165378));
+					submitDialog.setMessage(getResources().getString(R.string.submit_unfinished_message));
 					submitDialog.setCancelButton("取消", new ExerciseActionClickListener(this));
 					submitDialog.setOnCancelListener(new ExerciseDialogCancelListener(this));
 				}

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.bean.PaperInfoBean;
 import cn.dorvemex.android.shuati.ui.fragment.ExerciseDelegate;
 
@@ -44,7 +45,7 @@ public final class ExerciseActivityShareImpl_ extends ExerciseActivityShareImpl
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after the notifier is restored; setContentView still calls
         // viewChangedNotifier_ directly, so onViewChanged runs here.
-        setContentView(2130903070);
+        setContentView(R.layout.activity_exercise);
     }
 
     private void initFromIntentAndState(Bundle savedInstanceState) {

@@ -166,7 +166,7 @@ public class ExerciseReportActivity
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131624001:
+            case R.id.selector_navigation_button:
                 toggleKeyPointAndExit();
                 break;
             default:

@@ -48,7 +48,7 @@ import unnamed.UserInfoResponseListener;
  * Sign-in screen: account or e-mail with password, or QQ, Weibo and WeChat. Each way ends in the
  * same app session (login reply, then user info), then the main screen or the first stage choice.
  */
-@EActivity(2130903083)
+@EActivity(R.layout.activity_extend_login)
 public class ExtendLoginActivity extends FragmentActivity {
     public static final String TAG = "ExtendLoginActivity";
     public static final int REQUEST_FORGET_PASSWORD = 1;

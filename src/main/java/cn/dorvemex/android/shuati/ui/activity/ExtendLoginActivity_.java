@@ -49,7 +49,7 @@ public final class ExtendLoginActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903083);
+        setContentView(R.layout.activity_extend_login);
     }
 
     private void init_(Bundle savedInstanceState) {

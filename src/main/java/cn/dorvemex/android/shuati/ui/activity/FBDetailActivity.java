@@ -21,7 +21,7 @@ import org.androidannotations.annotations.EActivity;
 /**
  * 反馈详情
  */
-@EActivity(2130903257)
+@EActivity(R.layout.activity_fb_detail)
 public class FBDetailActivity extends BaseActivity {
 
     /**
@@ -41,9 +41,9 @@ public class FBDetailActivity extends BaseActivity {
         int theme = pref_.theme().get();
         // Theme 0 picks one style; any other stored value picks the other.
         if(theme==0){
-            setTheme(2131296500);
+            setTheme(R.style.up_theme);
         }else{
-            setTheme(2131296504);
+            setTheme(R.style.down_theme);
         }
     }
     

@@ -5,6 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.theme.ThemeUtlis;
 import cn.dorvemex.android.shuati.ui.views.SelectorBar;
@@ -30,9 +31,9 @@ public class FBackActivity extends SimpleTabBarActivity {
         UserInfoPref_ pref_ = new UserInfoPref_(this);
         int theme = pref_.theme().get();
         if(theme==0){
-            setTheme(2131296500);
+            setTheme(R.style.up_theme);
         }else{
-            setTheme(2131296504);
+            setTheme(R.style.down_theme);
         }
     }
     
@@ -45,8 +46,8 @@ public class FBackActivity extends SimpleTabBarActivity {
     @Override
     protected void setUpButton() {
         super.setUpButton();
-        selectedColor = ThemeUtlis.getColor(this, 2130772063);
-        unselectedColor = ThemeUtlis.getColor(this, 2130772062);
+        selectedColor = ThemeUtlis.getColor(this, R.attr.color_text_tabbar_selected);
+        unselectedColor = ThemeUtlis.getColor(this, R.attr.color_text_tabbar);
         
         // Page 0 starts out highlighted, matching the first page shown.
         getTabButton(0).setTextColor(selectedColor);
@@ -72,7 +73,7 @@ public class FBackActivity extends SimpleTabBarActivity {
     
     @Override
     protected int setIndicatorColor() {
-        return ThemeUtlis.getColor(this, 2130772034);
+        return ThemeUtlis.getColor(this, R.attr.color_primary);
     }
 
     @Override

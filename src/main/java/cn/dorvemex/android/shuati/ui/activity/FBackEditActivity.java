@@ -10,7 +10,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 
 @Deprecated
-@EActivity(2130903203)
+@EActivity(R.layout.activity_personal_settings)
 public class FBackEditActivity extends BaseActivity {
 
     /**

@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.dorvemex.android.shuati.R;
+
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -30,7 +32,7 @@ public final class FBackEditActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the content view triggers notifyViewChanged, which reaches onViewChanged and
         // then afterViews.
-        setContentView(2130903203);
+        setContentView(R.layout.activity_personal_settings);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import cn.dorvemex.android.shuati.ui.fragment.FeedBackFragment;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 
-@EActivity(2130903203)
+@EActivity(R.layout.activity_personal_settings)
 @Deprecated
 public class FeedBackActivity extends BaseActivity {
 

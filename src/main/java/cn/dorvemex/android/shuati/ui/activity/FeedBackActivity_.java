@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.dorvemex.android.shuati.R;
+
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -29,7 +31,7 @@ public final class FeedBackActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Content is set after onCreate, which triggers onViewChanged and afterViews.
-        setContentView(2130903203);
+        setContentView(R.layout.activity_personal_settings);
     }
 
     private void init_(Bundle savedInstanceState) {

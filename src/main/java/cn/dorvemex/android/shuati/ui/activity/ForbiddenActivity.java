@@ -15,7 +15,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 
-@EActivity(2130903074)
+@EActivity(R.layout.activity_forbidden)
 public class ForbiddenActivity extends Activity {
     
     public static void startActivity(Context context){
@@ -28,9 +28,9 @@ public class ForbiddenActivity extends Activity {
         UserInfoPref_ pref_ = new UserInfoPref_(this);
         int theme = pref_.theme().get();
         if(theme==0){
-            setTheme(2131296433);
+            setTheme(R.style.ForbiddenTheme_Day);
         }else{
-            setTheme(2131296434);
+            setTheme(R.style.ForbiddenTheme_Night);
         }
     }
     
@@ -39,7 +39,7 @@ public class ForbiddenActivity extends Activity {
         // Window width is the screen width minus the padding on both sides, e.g. 1080 px minus
         // 2×40 px gives 1000 px, with the height wrapping the content.
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int padding  = getResources().getDimensionPixelSize(2131230877);
+        int padding  = getResources().getDimensionPixelSize(R.dimen.dialog_margin_horisontal);
         int windowWidth = metrics.widthPixels;
         int width = windowWidth - padding * 2;
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;

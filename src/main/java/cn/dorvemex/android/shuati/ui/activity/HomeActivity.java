@@ -13,7 +13,7 @@ import com.baidu.mobstat.StatService;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 
-@EActivity(2130903068)
+@EActivity(R.layout.activity_exam_report_history)
 public class HomeActivity extends Activity {
     public static final String TAG = "HomeActivity";
 

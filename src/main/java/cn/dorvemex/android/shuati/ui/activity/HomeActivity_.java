@@ -30,7 +30,7 @@ public final class HomeActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903068);
+        setContentView(R.layout.activity_exam_report_history);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -24,7 +24,7 @@ import org.androidannotations.annotations.ViewById;
  * Gallery of image URLs paged by a ViewPager; mType picks the page action: 0 none, 1 save to
  * album, 2 delete, 3 question-stem image.
  */
-@EActivity(2130903080)
+@EActivity(R.layout.activity_image_gallery)
 public class ImageGalleryActivity extends FragmentActivity {
     @ViewById(R.id.pager)
     protected ViewPager mPager;
@@ -82,9 +82,9 @@ public class ImageGalleryActivity extends FragmentActivity {
         // The theme must be set here, before the generated subclass calls setContentView, or it
         // has no effect on the inflated views.
         if (new UserInfoPref_(this).theme().get() == 0) {
-            setTheme(2131296500);
+            setTheme(R.style.up_theme);
         } else {
-            setTheme(2131296504);
+            setTheme(R.style.down_theme);
         }
     }
 

@@ -40,7 +40,7 @@ public final class ImageGalleryActivity_ extends ImageGalleryActivity
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating the layout triggers onViewChanged, which binds mPager and builds the adapter.
-        setContentView(2130903080);
+        setContentView(R.layout.activity_image_gallery);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -29,7 +29,7 @@ import unnamed.InitStageResponseListener;
 /**
  * First-run screen where the user picks a study stage: 1 junior, 2 senior, 4 junior exam.
  */
-@EActivity(2130903094)
+@EActivity(R.layout.activity_register_stage)
 public class InitStageActivity extends FragmentActivity {
     @Pref
     public UserInfoPref_ mPref;
@@ -58,7 +58,7 @@ public class InitStageActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fixed theme set before the generated subclass inflates the layout.
-        setTheme(2131296500);
+        setTheme(R.style.up_theme);
         dataManager = DataManager2.getInstance(this);
     }
 
@@ -156,7 +156,7 @@ public class InitStageActivity extends FragmentActivity {
         // On tablets only this screen closes; the login screen is not reopened.
         if (!ChampionApplication.isTablet()) {
             ExtendLoginActivity.startLoginActivity(this, mPlatform);
-            overridePendingTransition(2130968587, 0);
+            overridePendingTransition(R.anim.vert_up_in, 0);
         }
     }
 

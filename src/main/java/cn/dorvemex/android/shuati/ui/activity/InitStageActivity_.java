@@ -42,7 +42,7 @@ public final class InitStageActivity_ extends InitStageActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating the layout runs onViewChanged, which binds the three stage views and their
         // click listeners.
-        setContentView(2130903094);
+        setContentView(R.layout.activity_register_stage);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
-@EActivity(2130903203)
+@EActivity(R.layout.activity_personal_settings)
 public class PersonalSettingsActivity extends BaseActivity {
 
     public static final String TAG = "PersonalSettingsActivity";
@@ -30,7 +30,7 @@ public class PersonalSettingsActivity extends BaseActivity {
     @Override
     public void startActivity(Intent intent) {
         super.startActivity(intent);
-        overridePendingTransition(2130968582, 0);
+        overridePendingTransition(R.anim.slide_in_right, 0);
     }
 
     public static void startActivity(Context context) {
@@ -54,6 +54,6 @@ public class PersonalSettingsActivity extends BaseActivity {
     public void finish() {
         super.finish();
         // The exit animation must be set after super.finish to apply to this transition.
-        overridePendingTransition(0, 2130968585);
+        overridePendingTransition(0, R.anim.slide_out_right);
     }
 }

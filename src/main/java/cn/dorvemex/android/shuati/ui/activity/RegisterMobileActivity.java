@@ -46,7 +46,7 @@ public class RegisterMobileActivity extends RegisterBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTheme(2131296500);
+		setTheme(R.style.up_theme);
 	}
 
 	@Override

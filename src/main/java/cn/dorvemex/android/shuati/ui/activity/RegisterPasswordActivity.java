@@ -35,7 +35,7 @@ import unnamed.RegisterPasswordResponseListener;
  * Registration step that collects the password, sends the register request and then stores the
  * returned user info in preferences.
  */
-@EActivity(2130903093)
+@EActivity(R.layout.activity_register_password)
 public class RegisterPasswordActivity extends RegisterBaseActivity {
 	
 	/**
@@ -81,7 +81,7 @@ public class RegisterPasswordActivity extends RegisterBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
-    	setTheme(2131296500);
+    	setTheme(R.style.up_theme);
     }
     
     @AfterViews
@@ -90,19 +90,19 @@ public class RegisterPasswordActivity extends RegisterBaseActivity {
     	// and this callback, before the content view is set.
     	network = new Network(this);
     	mPasswordInput.addTextChangedListener(new PasswordTextWatcher(this));
-        mDescTextView.setTextColor(getResources().getColor(2131558571));
-        mDescTextView.setText(getResources().getString(2131165330));
+        mDescTextView.setTextColor(getResources().getColor(R.color.text_description));
+        mDescTextView.setText(getResources().getString(R.string.pase_check_password_tip));
     }
     
     @Click(R.id.btn_ok)
     @Override
     public void goToNext() {
         // Reset the hint first so an earlier error colour does not stick after a valid retry.
-        mDescTextView.setTextColor(getResources().getColor(2131558571));
-        mDescTextView.setText(getResources().getString(2131165330));
+        mDescTextView.setTextColor(getResources().getColor(R.color.text_description));
+        mDescTextView.setText(getResources().getString(R.string.pase_check_password_tip));
         String input = mPasswordInput.getInputText();
         if (TextUtils.isEmpty(input)) {
-            mDescTextView.setTextColor(getResources().getColor(2131558579));
+            mDescTextView.setTextColor(getResources().getColor(R.color.text_error_hint));
             mDescTextView.setText("密码不能为空哦~");
             return;
         }
@@ -110,8 +110,8 @@ public class RegisterPasswordActivity extends RegisterBaseActivity {
         // A failed format check reuses the normal hint text, only recoloured, so the rule stays
         // the message.
         if (!Constant.checkPassword(input)) {
-            mDescTextView.setTextColor(getResources().getColor(2131558579));
-            mDescTextView.setText(getResources().getString(2131165330));
+            mDescTextView.setTextColor(getResources().getColor(R.color.text_error_hint));
+            mDescTextView.setText(getResources().getString(R.string.pase_check_password_tip));
             return;
         }
         

@@ -41,7 +41,7 @@ public final class RegisterPasswordActivity_ extends RegisterPasswordActivity im
 		OnViewChangedNotifier.replaceNotifier(previousNotifier_);
 		// Content is set last; that call fires onViewChanged, which binds views and runs
 		// afterViews.
-		setContentView(2130903093);
+		setContentView(R.layout.activity_register_password);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.ViewById;
 /**
  * 选择学段
  */
-@EActivity(2130903094)
+@EActivity(R.layout.activity_register_stage)
 public class RegisterStageActivity extends Activity {
 
     /**
@@ -56,7 +56,7 @@ public class RegisterStageActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
-    	setTheme(2131296500);
+    	setTheme(R.style.up_theme);
     	// A fresh bean per creation, not saved in state, so a recreated activity starts
     	// registration info over.
     	registerInfo = new RegisterInfoBean();

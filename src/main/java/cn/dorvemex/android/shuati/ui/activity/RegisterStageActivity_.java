@@ -36,7 +36,7 @@ public final class RegisterStageActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting content here triggers onViewChanged; there is no afterViews step in this class.
-        setContentView(2130903094);
+        setContentView(R.layout.activity_register_stage);
     }
 
     private void init_(Bundle savedInstanceState) {

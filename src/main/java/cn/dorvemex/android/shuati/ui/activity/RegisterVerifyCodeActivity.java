@@ -30,7 +30,7 @@ import unnamed.VerifyCodeListener;
 /**
  * Registration step that checks the SMS code and limits resending with a countdown.
  */
-@EActivity(2130903095)
+@EActivity(R.layout.activity_register_verify_code)
 public class RegisterVerifyCodeActivity extends RegisterBaseActivity {
 
 	/**
@@ -43,7 +43,7 @@ public class RegisterVerifyCodeActivity extends RegisterBaseActivity {
 	 */
 	@InstanceState
 	public long leftMillis = 0;
-	@ViewById(2131624194)
+	@ViewById(R.id.input_code)
 	public ManageableEditText mCodeInput;
 	@ViewById(R.id.btn_ok)
 	public Button mOkButton;
@@ -51,7 +51,7 @@ public class RegisterVerifyCodeActivity extends RegisterBaseActivity {
 	public RegisterInfoBean mRegisterInfo;
 	@ViewById(R.id.tv_hint)
 	public TextView mDescTextView;
-	@ViewById(2131624193)
+	@ViewById(R.id.btn_resent)
 	public TextView mResentBtn;
 	
 	private CountDownTimer countDownTimer;
@@ -73,7 +73,7 @@ public class RegisterVerifyCodeActivity extends RegisterBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTheme(2131296500);
+		setTheme(R.style.up_theme);
 	}
 
 	@AfterViews

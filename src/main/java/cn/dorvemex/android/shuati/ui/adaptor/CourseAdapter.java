@@ -33,33 +33,33 @@ public class CourseAdapter extends AbsCourseAdapter {
 	// course id -> themed subject icon
 	private void initIconResIds() {
 		iconResIds = new HashMap<Integer, Integer>();
-		iconResIds.put(1, getThemeResId(2130772078));
-		iconResIds.put(2, getThemeResId(2130772082));
-		iconResIds.put(3, getThemeResId(2130772079));
-		iconResIds.put(4, getThemeResId(2130772083));
-		iconResIds.put(5, getThemeResId(2130772077));
-		iconResIds.put(6, getThemeResId(2130772076));
-		iconResIds.put(7, getThemeResId(2130772081));
-		iconResIds.put(8, getThemeResId(2130772080));
-		iconResIds.put(9, getThemeResId(2130772084));
-		iconResIds.put(10, getThemeResId(2130772078));
-		iconResIds.put(11, getThemeResId(2130772082));
-		iconResIds.put(12, getThemeResId(2130772079));
-		iconResIds.put(13, getThemeResId(2130772083));
-		iconResIds.put(14, getThemeResId(2130772077));
-		iconResIds.put(15, getThemeResId(2130772076));
-		iconResIds.put(16, getThemeResId(2130772081));
-		iconResIds.put(17, getThemeResId(2130772080));
-		iconResIds.put(18, getThemeResId(2130772084));
-		iconResIds.put(19, getThemeResId(2130772078));
-		iconResIds.put(20, getThemeResId(2130772082));
-		iconResIds.put(21, getThemeResId(2130772079));
-		iconResIds.put(22, getThemeResId(2130772083));
-		iconResIds.put(23, getThemeResId(2130772077));
-		iconResIds.put(24, getThemeResId(2130772076));
-		iconResIds.put(25, getThemeResId(2130772081));
-		iconResIds.put(26, getThemeResId(2130772080));
-		iconResIds.put(27, getThemeResId(2130772084));
+		iconResIds.put(1, getThemeResId(R.attr.ic_course_chinese));
+		iconResIds.put(2, getThemeResId(R.attr.ic_course_mathematics));
+		iconResIds.put(3, getThemeResId(R.attr.ic_course_english));
+		iconResIds.put(4, getThemeResId(R.attr.ic_course_physics));
+		iconResIds.put(5, getThemeResId(R.attr.ic_course_chemistry));
+		iconResIds.put(6, getThemeResId(R.attr.ic_course_biology));
+		iconResIds.put(7, getThemeResId(R.attr.ic_course_history));
+		iconResIds.put(8, getThemeResId(R.attr.ic_course_geography));
+		iconResIds.put(9, getThemeResId(R.attr.ic_course_politics));
+		iconResIds.put(10, getThemeResId(R.attr.ic_course_chinese));
+		iconResIds.put(11, getThemeResId(R.attr.ic_course_mathematics));
+		iconResIds.put(12, getThemeResId(R.attr.ic_course_english));
+		iconResIds.put(13, getThemeResId(R.attr.ic_course_physics));
+		iconResIds.put(14, getThemeResId(R.attr.ic_course_chemistry));
+		iconResIds.put(15, getThemeResId(R.attr.ic_course_biology));
+		iconResIds.put(16, getThemeResId(R.attr.ic_course_history));
+		iconResIds.put(17, getThemeResId(R.attr.ic_course_geography));
+		iconResIds.put(18, getThemeResId(R.attr.ic_course_politics));
+		iconResIds.put(19, getThemeResId(R.attr.ic_course_chinese));
+		iconResIds.put(20, getThemeResId(R.attr.ic_course_mathematics));
+		iconResIds.put(21, getThemeResId(R.attr.ic_course_english));
+		iconResIds.put(22, getThemeResId(R.attr.ic_course_physics));
+		iconResIds.put(23, getThemeResId(R.attr.ic_course_chemistry));
+		iconResIds.put(24, getThemeResId(R.attr.ic_course_biology));
+		iconResIds.put(25, getThemeResId(R.attr.ic_course_history));
+		iconResIds.put(26, getThemeResId(R.attr.ic_course_geography));
+		iconResIds.put(27, getThemeResId(R.attr.ic_course_politics));
 	}
 
 	@Override

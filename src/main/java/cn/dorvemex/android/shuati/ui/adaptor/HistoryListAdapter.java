@@ -35,9 +35,9 @@ public class HistoryListAdapter extends BaseAdapter {
 	public HistoryListAdapter(Context context) {
 		View convertView = LayoutInflater.from(context).inflate(
 				R.layout.history_question_list_footview, null);
-		footView = (LinearLayout) convertView.findViewById(2131624371);
+		footView = (LinearLayout) convertView.findViewById(R.id.llContainer);
 		footText = (TextView) convertView.findViewById(R.id.foot_text);
-		footProgressBar = (ProgressBar) convertView.findViewById(2131624372);
+		footProgressBar = (ProgressBar) convertView.findViewById(R.id.pbLoading);
 	}
 
 	public HistoryListAdapter$FootState getFootState() {

@@ -177,7 +177,7 @@ public class QuestionsListAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null || ((QuestionViewHolder) convertView.getTag()).answerView == null) {
             holder = new QuestionViewHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.pager_one_question_answer, null);
-            holder.titleView = (TextView) convertView.findViewById(2131624010);
+            holder.titleView = (TextView) convertView.findViewById(R.id.titleTextView);
             holder.contentView = (LmlView) convertView.findViewById(R.id.content);
             holder.answerTitle = (TextView) convertView.findViewById(R.id.answer_title);
             holder.answerView = (LmlView) convertView.findViewById(R.id.answer);

@@ -66,8 +66,8 @@ public class RankTabListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new NetworkUserHolder(null);
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_two_line_number_text_one_text, null);
-            holder.titleView = (TextView) convertView.findViewById(2131624376);
-            holder.userView = (NetworkUserView) convertView.findViewById(2131624133);
+            holder.titleView = (TextView) convertView.findViewById(R.id.tvPosition);
+            holder.userView = (NetworkUserView) convertView.findViewById(R.id.tvTitle);
             holder.timeView = (TextView) convertView.findViewById(R.id.time);
             holder.countView = (TextView) convertView.findViewById(R.id.count);
             convertView.setTag(holder);

@@ -41,7 +41,7 @@ public class ReportTreeAdapter extends AbstractTreeViewAdapter<ExerciseChapterBe
         CardViewHolder.setImageView(holder, (ImageView) view.findViewById(R.id.icon));
         CardViewHolder.setView(holder, view.findViewById(R.id.sub_icon));
         CardViewHolder.setSubtitleView(holder, (TextView) view.findViewById(R.id.subtitle));
-        CardViewHolder.setTitleView(holder, (TextView) view.findViewById(2131624133));
+        CardViewHolder.setTitleView(holder, (TextView) view.findViewById(R.id.tvTitle));
         view.setTag(holder);
         bindHolder(holder,
                 treeNodeInfo.getId(),

@@ -56,7 +56,7 @@ public final class GradePapersFragment_
     // null.
     this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
     if (this.rootView == null) {
-      this.rootView = paramLayoutInflater.inflate(2130903142, paramViewGroup, false);
+      this.rootView = paramLayoutInflater.inflate(R.layout.list_with_retry_container, paramViewGroup, false);
     }
     return this.rootView;
   }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import cn.dorvemex.android.shuati.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -53,7 +55,7 @@ public final class GuideFragment_
   {
     this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
     if (this.rootView == null) {
-      this.rootView = paramLayoutInflater.inflate(2130903143, paramViewGroup, false);
+      this.rootView = paramLayoutInflater.inflate(R.layout.fragment_guide, paramViewGroup, false);
     }
     return this.rootView;
   }
@@ -78,9 +80,9 @@ public final class GuideFragment_
   
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.ivCat = ((ImageView)paramHasViews.findViewById(2131624277));
-    this.btExit = ((Button)paramHasViews.findViewById(2131624278));
-    this.container = paramHasViews.findViewById(2131624130);
+    this.ivCat = ((ImageView)paramHasViews.findViewById(R.id.ivCat));
+    this.btExit = ((Button)paramHasViews.findViewById(R.id.btExit));
+    this.container = paramHasViews.findViewById(R.id.container);
     // The click listener is attached only when the container is present in the layout.
     if (this.container != null) {
       this.container.setOnClickListener(new GuideNextListener(this));

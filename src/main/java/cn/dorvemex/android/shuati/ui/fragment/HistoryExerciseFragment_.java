@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
 
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public final class HistoryExerciseFragment_
   {
     this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
     if (this.rootView == null) {
-      this.rootView = paramLayoutInflater.inflate(2130903128, paramViewGroup, false);
+      this.rootView = paramLayoutInflater.inflate(R.layout.fragment_history_exercise, paramViewGroup, false);
     }
     return this.rootView;
   }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.dorvemex.android.shuati.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -47,7 +49,7 @@ public final class HistoryFragment_
   {
     this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
     if (this.rootView == null) {
-      this.rootView = paramLayoutInflater.inflate(2130903144, paramViewGroup, false);
+      this.rootView = paramLayoutInflater.inflate(R.layout.fragment_history, paramViewGroup, false);
     }
     return this.rootView;
   }

@@ -65,7 +65,7 @@ public class RankTabFragment extends Fragment implements RankTabActivity$RankTab
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        areaText = (TextView) view.findViewById(2131624311);
+        areaText = (TextView) view.findViewById(R.id.tvArea);
         listView = (ListView) view.findViewById(R.id.listView);
     }
 

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.api.Network;
@@ -180,39 +181,39 @@ public class SettingsFragment
     {
         if (getPreferenceScreen() != null)
             getPreferenceScreen().removeAll();
-        addPreferencesFromResource(2131034112);
+        addPreferencesFromResource(R.xml.pref_alarm);
         findPreference(SettingsFragment.KEY_IS_ALARM_ON).setOnPreferenceClickListener(this);
-        addPreferencesFromResource(2131034120);
+        addPreferencesFromResource(R.xml.pref_stage);
         // Grade types 1 and 2 get the textbook entry; 3 and 4 get an exam-range entry on phones
         // only. Any other value adds neither.
         switch (userInfoPref.gradeType().get())
         {
             case 1:
             case 2:
-                addPreferencesFromResource(2131034121);
+                addPreferencesFromResource(R.xml.pref_textbook);
                 findPreference(SettingsFragment.KEY_TEXTBOOK).setOnPreferenceClickListener(this);
                 break;
             case 3:
                 if (!isTablet)
                 {
-                    addPreferencesFromResource(2131034119);
+                    addPreferencesFromResource(R.xml.pref_range_senior);
                     findPreference(SettingsFragment.KEY_EXAM_RANGE).setOnPreferenceClickListener(this);
                 }
                 break;
             case 4:
                 if (!isTablet)
                 {
-                    addPreferencesFromResource(2131034118);
+                    addPreferencesFromResource(R.xml.pref_range_junior);
                     findPreference(SettingsFragment.KEY_EXAM_RANGE).setOnPreferenceClickListener(this);
                 }
                 break;
         }
         if (isTablet)
         {
-            addPreferencesFromResource(2131034117);
+            addPreferencesFromResource(R.xml.pref_school);
             findPreference(SettingsFragment.KEY_SCHOOL).setOnPreferenceClickListener(this);
         }
-        addPreferencesFromResource(2131034114);
+        addPreferencesFromResource(R.xml.pref_general);
         findPreference(SettingsFragment.KEY_ABOUT).setOnPreferenceClickListener(this);
         findPreference(SettingsFragment.KEY_STAGE).setOnPreferenceClickListener(this);
         findPreference(SettingsFragment.KEY_NOTIFICATION).setOnPreferenceClickListener(this);
@@ -238,7 +239,7 @@ public class SettingsFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(2130903170, container, false);
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
         listView = (ListView) view.findViewById(android.R.id.list);
         return view;
     }
@@ -315,9 +316,9 @@ public class SettingsFragment
 
         }
         if (unreadNotifyCount == 0)
-            findPreference(KEY_NOTIFICATION).setIcon(2130838076);
+            findPreference(KEY_NOTIFICATION).setIcon(R.drawable.shape_icon_notification_null);
         else
-            findPreference(KEY_NOTIFICATION).setIcon(2130838075);
+            findPreference(KEY_NOTIFICATION).setIcon(R.drawable.shape_icon_notification);
     }
 
     @Override
@@ -423,7 +424,7 @@ public class SettingsFragment
                     {
                         // Opening notifications clears the unread badge straight away.
                         unreadNotifyCount = 0;
-                        findPreference(KEY_NOTIFICATION).setIcon(2130838076);
+                        findPreference(KEY_NOTIFICATION).setIcon(R.drawable.shape_icon_notification_null);
                     }
                     itemClickListener.onItemClick(preference.getKey(), false, null);
                 }

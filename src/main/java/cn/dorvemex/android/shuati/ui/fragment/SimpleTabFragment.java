@@ -47,7 +47,7 @@ public abstract class SimpleTabFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        return inflater.inflate(2130903152, container, false);
+        return inflater.inflate(R.layout.fragment_simple_tab, container, false);
     }
 
     @Override

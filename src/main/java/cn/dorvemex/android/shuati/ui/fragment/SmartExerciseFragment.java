@@ -2,10 +2,12 @@ package cn.dorvemex.android.shuati.ui.fragment;
 
 import android.os.Bundle;
 
+import cn.dorvemex.android.shuati.R;
+
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
 
-@EFragment(2130903128)
+@EFragment(R.layout.fragment_history_exercise)
 public class SmartExerciseFragment extends ExerciseFragment
 {
     /**

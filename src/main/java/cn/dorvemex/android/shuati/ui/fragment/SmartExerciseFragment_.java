@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
 
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public final class SmartExerciseFragment_
         else
         {
             // Inflates the layout from the annotation only when the superclass returns no view.
-            rootView = inflater.inflate(2130903128, container, false);
+            rootView = inflater.inflate(R.layout.fragment_history_exercise, container, false);
         }
         return rootView;
     }

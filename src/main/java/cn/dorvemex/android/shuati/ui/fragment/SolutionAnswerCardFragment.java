@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.ViewById;
 
-@EFragment(2130903172)
+@EFragment(R.layout.fragment_solution_answer_card)
 public class SolutionAnswerCardFragment extends Fragment
 {
     public static final String TAG = SolutionAnswerCardFragment.class.getSimpleName();

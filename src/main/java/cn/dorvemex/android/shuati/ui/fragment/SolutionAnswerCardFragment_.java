@@ -44,7 +44,7 @@ public final class SolutionAnswerCardFragment_
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView_ == null) {
-            rootView_ = inflater.inflate(2130903172, container, false);
+            rootView_ = inflater.inflate(R.layout.fragment_solution_answer_card, container, false);
         }
         return rootView_;
     }

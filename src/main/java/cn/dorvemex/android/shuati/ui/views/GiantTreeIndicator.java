@@ -42,7 +42,7 @@ public class GiantTreeIndicator extends RelativeLayout
         super(context, attrs, defStyleAttr);
         // Inflates the layout directly into this view, so the fields are bound only after the
         // generated subclass is notified.
-        inflate(context, 2130903217, this);
+        inflate(context, R.layout.view_giant_tree_indicator, this);
     }
 
     public void setUp(int level, boolean hasNodeChild, boolean expand, boolean showTop,
@@ -50,10 +50,10 @@ public class GiantTreeIndicator extends RelativeLayout
     {
         // A node without children keeps the default image; nodes with children pick the expanded
         // or collapsed image.
-        int resId = 2130837761;
+        int resId = R.drawable.icon_arrow_down_pressed;
         if (hasNodeChild)
         {
-            resId = expand ? 2130837759 : 2130837760;
+            resId = expand ? R.drawable.icon_answer_wrong : R.drawable.icon_arrow_down;
         }
         imageToggle.setImageResource(resId);
         // The level picks a drawable level, which can change how the same image looks for each

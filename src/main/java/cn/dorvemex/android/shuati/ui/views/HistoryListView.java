@@ -37,7 +37,7 @@ public class HistoryListView extends PageListView {
     public View onCreateFooterView(LayoutInflater layoutInflater) {
         View footer = layoutInflater.inflate(R.layout.history_question_list_footview, this, false);
         footText = (TextView) footer.findViewById(R.id.foot_text);
-        footProgressBar = (ProgressBar) footer.findViewById(2131624372);
+        footProgressBar = (ProgressBar) footer.findViewById(R.id.pbLoading);
         return footer;
     }
 

@@ -26,7 +26,7 @@ import unnamed.RatingController;
 /**
  * One row of the chapter tree; the generated subclass inflates the layout and binds the fields.
  */
-@EViewGroup(2130903184)
+@EViewGroup(R.layout.item_tree_key_point)
 public class ItemTreeKeyPoint extends BaseTreeItem<ChapterBean>
 {
 

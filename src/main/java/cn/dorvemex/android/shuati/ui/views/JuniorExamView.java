@@ -199,7 +199,7 @@ public class JuniorExamView extends LinearLayout implements View.OnClickListener
     }
 
     private void initViews() {
-        inflate(context, 2130903271, this);
+        inflate(context, R.layout.view_junior_exam, this);
 
         dateListView = (HListView) findViewById(R.id.list_date);
         rangeCountText = (TextView) findViewById(R.id.text_range_count);
@@ -487,7 +487,7 @@ public class JuniorExamView extends LinearLayout implements View.OnClickListener
         int size = this.postRangeList.size();
         if (size == 0) {
             if (messageDialog == null) {
-                messageDialog = new UniversalDialog(context, 2131296432);
+                messageDialog = new UniversalDialog(context, R.style.Dialog);
                 messageDialog.setMessage("至少要选择一个出题范围哦~");
                 messageDialog.setOkButton("确定", new DismissClickListener(this));
             }

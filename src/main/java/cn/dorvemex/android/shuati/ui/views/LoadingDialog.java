@@ -17,7 +17,7 @@ public class LoadingDialog extends Dialog {
     private TextView messageView;
 
     public LoadingDialog(Context context) {
-        super(context, 2131296431);
+        super(context, R.style.loading_dialog);
     }
 
     public LoadingDialog(Context context, int theme) {
@@ -29,9 +29,9 @@ public class LoadingDialog extends Dialog {
         super.onCreate(savedInstanceState);
         UserInfoPref_ preferences = new UserInfoPref_(getContext());
         if (preferences.theme().get() == 0) {
-            setContentView(2130903113);
+            setContentView(R.layout.dialog_loading);
         } else {
-            setContentView(2130903114);
+            setContentView(R.layout.dialog_loading_night);
         }
         messageView = (TextView) findViewById(R.id.text_message_loading_dialog);
         // The message is set only once the content view exists; before that the field keeps the

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.bean.AnswerBean;
 import cn.dorvemex.android.shuati.data.bean.QuestionBean;
 import cn.dorvemex.android.shuati.ui.fragment.ExerciseDelegate;
@@ -114,7 +115,7 @@ public class OptionGroup extends LinearLayout {
         for (int i = 0; i < this.options.length; ++i) {
             String option = this.options[i];
             OptionItem optionView = (OptionItem) View.inflate(getContext(),
-                    2130903214, null);
+                    R.layout.item_option, null);
             // The child id is the option index and the tag the question id, so the shared listener
             // can tell which option of which question changed.
             optionView.setId(i);
@@ -203,7 +204,7 @@ public class OptionGroup extends LinearLayout {
             String option = this.options[i];
 
             OptionItem optionView = (OptionItem) View.inflate(getContext(),
-                    2130903214, null);
+                    R.layout.item_option, null);
             optionView.setId(i);
             optionView.setTag(this.questionId);
             int state = -1;

@@ -73,76 +73,76 @@ public class OptionItem extends LinearLayout implements
         this.selected = selected;
         if (answer == -1) {
             if (need_check_answer) {
-                checkedTextView.setBackgroundResource(position == 0 ? 2130838045 : 2130838044);
+                checkedTextView.setBackgroundResource(position == 0 ? R.drawable.selector_option_true : R.drawable.selector_option_false);
                 checkedTextView.setTextColor(Color.TRANSPARENT);
             } else {
                 // When answer is -1, nothing is selected and need_check_answer is false, the
                 // background is left as it was, so a recycled row can keep its old state.
                 if (selected) {
-                    checkedTextView.setBackgroundResource(2130837681);
+                    checkedTextView.setBackgroundResource(R.drawable.check_box_option_multi_item);
                 }
             }
         } else {
             int id;
             int textColor;
             if (need_check_answer) {
-            	textColor = 2131558606;
+            	textColor = R.color.transparent;
                 switch (answer) {
                 case ANSWER_CORRECT:
-                    id = position == 0 ? 2130837902 : 2130837887;
+                    id = position == 0 ? R.drawable.option_btn_true_checked : R.drawable.option_btn_false_checked;
                     break;
                 case ANSWER_WRONG:
-                    id = position == 0 ? 2130837907 : 2130837891;
+                    id = position == 0 ? R.drawable.option_btn_true_wrong : R.drawable.option_btn_false_wrong;
                     break;
                 case ANSWER_NO_ANSWER_DISABLE:
                 case ANSWER_NO_ANSWER:
                 default:
-                    id = position == 0 ? 2130837903 : 2130837888;
+                    id = position == 0 ? R.drawable.option_btn_true_disable : R.drawable.option_btn_false_disable;
                     break;
                 }
             } else {
                 if (selected) {
-                    textColor = 2131558605;
+                    textColor = R.color.text_white;
                     switch (answer) {
                         case ANSWER_CORRECT:
-                            id = 2130837892;
+                            id = R.drawable.option_btn_multi_checked;
                             break;
                         case ANSWER_WRONG:
-                            id = 2130837897;
+                            id = R.drawable.option_btn_multi_wrong;
                             break;
                         case ANSWER_NO_ANSWER_DISABLE:
-                            textColor = 2131558584;
-                            id = 2130837893;
+                            textColor = R.color.text_hint;
+                            id = R.drawable.option_btn_multi_disable;
                             break;
                         // Only the selected branch maps ANSWER_HALF_CORRECT. Unselected and
                         // check-answer rows fall through to the default look.
                         case ANSWER_HALF_CORRECT:
-                        	id = 2130837895;
+                        	id = R.drawable.option_btn_multi_half;
                         	break;
                         case ANSWER_NO_ANSWER:
                         default:
-                            textColor = 2131558639;
-                            id = 2130837681;
+                            textColor = R.color.selector_text_option_button;
+                            id = R.drawable.check_box_option_multi_item;
                             break;
                     }
 
                 } else {
-                    textColor = 2131558605;
+                    textColor = R.color.text_white;
                     switch (answer) {
                         case ANSWER_CORRECT:
-                            id = 2130837898;
+                            id = R.drawable.option_btn_single_checked;
                             break;
                         case ANSWER_WRONG:
-                            id = 2130837908;
+                            id = R.drawable.option_btn_wrong;
                             break;
                         case ANSWER_NO_ANSWER_DISABLE:
-                            textColor = 2131558584;
-                            id = 2130837899;
+                            textColor = R.color.text_hint;
+                            id = R.drawable.option_btn_single_disable;
                             break;
                         case ANSWER_NO_ANSWER:
                         default:
-                            id = 2130837682;
-                            textColor = 2131558639;
+                            id = R.drawable.check_box_option_single_item;
+                            textColor = R.color.selector_text_option_button;
                             break;
                     }
                 }

@@ -19,7 +19,7 @@ public class OptionsWindow extends AbsOpPopWindow{
 
 	@Override
 	int getLayoutId() {
-		return useAlternateLayout ? 2130903111 : 2130903112;
+		return useAlternateLayout ? R.layout.dialog_options_alternate : R.layout.dialog_options;
 	}
 
 	@Override

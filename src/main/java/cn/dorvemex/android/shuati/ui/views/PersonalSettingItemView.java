@@ -13,7 +13,7 @@ import org.androidannotations.annotations.ViewById;
 
 import cn.dorvemex.android.shuati.R;
 
-@EViewGroup(2130903218)
+@EViewGroup(R.layout.view_personal_setting_item)
 public class PersonalSettingItemView extends LinearLayout{
 	@ViewById(R.id.setting_item_tv1)
 	protected TextView keyTextView;

@@ -48,7 +48,7 @@ public final class PersonalSettingItemView_
         // The guard keeps a second onFinishInflate from adding the layout's children twice.
         if (!inflated_) {
             inflated_ = true;
-            inflate(getContext(), 2130903218, this);
+            inflate(getContext(), R.layout.view_personal_setting_item, this);
             viewChangedNotifier_.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();

@@ -94,7 +94,7 @@ public class SearchBox extends LinearLayout
         // Inflated without a parent and then added as a single child, so the row sits nested
         // inside this LinearLayout.
         View searchBoxView = inflate(context,
-                2130903273, null);
+                R.layout.view_search_box, null);
         searchEdit = (EditText) searchBoxView.findViewById(R.id.search_edit);
         deleteIcon = (ImageView) searchBoxView.findViewById(R.id.delete_icon);
         cancelButton = (TextView) searchBoxView.findViewById(R.id.delete_search);

@@ -40,7 +40,7 @@ public class SeekIndicator extends LinearLayout implements PageIndicator{
 	}
 	public SeekIndicator(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		LayoutInflater.from(context).inflate(2130903274,this,true);
+		LayoutInflater.from(context).inflate(R.layout.view_seek_indicator,this,true);
 		indexText = (TextView) findViewById(R.id.index_text);
 		seekBar   = (AdaptedSeekBar) findViewById(R.id.seek_bar);
 	}

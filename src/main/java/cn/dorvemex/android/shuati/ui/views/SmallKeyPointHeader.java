@@ -34,7 +34,7 @@ public class SmallKeyPointHeader implements IKeyPointTreeFragmentHeader
 
     private void initViews()
     {
-        headerView = View.inflate(context, 2130903186, null);
+        headerView = View.inflate(context, R.layout.header_small_key_point, null);
         gainCapacityText = (TextView) headerView.findViewById(R.id.gain_capacity);
         exerciseCountText = (TextView) headerView.findViewById(R.id.exercise_count);
         totalCapacityText = (TextView) headerView.findViewById(R.id.total_count);

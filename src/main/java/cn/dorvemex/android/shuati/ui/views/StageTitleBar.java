@@ -100,7 +100,7 @@ public class StageTitleBar extends LinearLayout implements View.OnClickListener 
             tabView.setBackgroundResource(ThemeUtlis.getResId(getContext(), R.attr.selectableItemBackground));
         } else {
             tabView.setTextColor(ThemeUtlis.getColor(getContext(), R.attr.colorTextPrimary));
-            tabView.setBackgroundResource(resolveColor(2131558606));
+            tabView.setBackgroundResource(resolveColor(R.color.transparent));
         }
     }
 

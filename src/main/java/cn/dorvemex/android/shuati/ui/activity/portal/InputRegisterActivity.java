@@ -45,7 +45,7 @@ import unnamed.VerifyCodeCallback;
  * Registration screen: collects phone, password and SMS code, requests a code with a 60 second
  * resend cooldown, then verifies the code and finishes registration.
  */
-@EActivity(2130903072)
+@EActivity(R.layout.activity_input_register)
 public class InputRegisterActivity extends Activity implements  View.OnClickListener, RegisterVerifyView{
 
     public static final String TAG = "InputRegisterActivity";

@@ -37,7 +37,7 @@ public final class InputRegisterActivity_ extends InputRegisterActivity implemen
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView triggers onViewChanged, which binds views and then calls afterView; views
         // stay null until then.
-        setContentView(2130903072);
+        setContentView(R.layout.activity_input_register);
     }
 
     private void init_(Bundle savedInstanceState) {

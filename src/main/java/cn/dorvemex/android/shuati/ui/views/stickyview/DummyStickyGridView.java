@@ -101,7 +101,7 @@ public class DummyStickyGridView extends LinearLayout {
     private void addSection(int position, int numItems, int runCount) {
         // The section layout is inflated unattached; it is attached by addView at the end of this
         // method.
-        final View sectionView = inflate(getContext(), 2130903102, null);
+        final View sectionView = inflate(getContext(), R.layout.item_sticky_grid_section, null);
 
         final LinearLayout header = (LinearLayout) sectionView.findViewById(
                 R.id.sectionHeader);

@@ -54,7 +54,7 @@ public class ReportCardAdapter implements DummyStickyGridAdapter {
     @Override
     public View getHeaderView(int header, ViewGroup inflater) {
         final View convertView = LayoutInflater.from(inflater.getContext())
-                .inflate(2130903179, null);
+                .inflate(R.layout.answer_card_header, null);
         final TextView headerText = (TextView) convertView.findViewById(R.id.headerText);
         headerText.setText(ReportSection.getTitle(sections[header]));
 
@@ -65,7 +65,7 @@ public class ReportCardAdapter implements DummyStickyGridAdapter {
     public View getView(int position, ViewGroup inflater) {
         Context ctx = inflater.getContext();
         final View convertView = LayoutInflater.from(ctx)
-                .inflate(2130903180, null);
+                .inflate(R.layout.answer_card_item, null);
         final TextView text = (TextView) convertView.findViewById(R.id.text);
 
         // Numbers shown are 1-based: position 0 shows "1".
