@@ -25,7 +25,7 @@ public class AreaPaperCallback extends BasicResponseListener<AreaPaperBean[]> {
 
   @Override
   protected void onSuccess(AreaPaperBean[] response) {
-    showPapers((AreaPaperBean[]) response);
+    showPapers(response);
   }
   
   protected void showPapers(AreaPaperBean[] papers){

@@ -20,7 +20,7 @@ public class FBackListListener extends BasicResponseListener<FBackBean[]> {
 
     @Override
     protected void onSuccess(FBackBean[] data) {
-        showFeedbackList((FBackBean[]) data);
+        showFeedbackList(data);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ImageUploadListener extends BasicResponseListener<String[]> {
 
     @Override
     protected void onSuccess(String[] obj) {
-        handleUploadResult((String[]) obj);
+        handleUploadResult(obj);
     }
 
     @Override

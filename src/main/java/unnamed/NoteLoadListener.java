@@ -37,7 +37,7 @@ class NoteLoadListener extends BasicResponseListener<NoteBean[]> {
 
     @Override
     protected void onSuccess(NoteBean[] obj) {
-        handleNotes((NoteBean[]) obj);
+        handleNotes(obj);
     }
 
     protected void handleNotes(NoteBean[] notes) {

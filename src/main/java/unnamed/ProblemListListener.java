@@ -15,8 +15,7 @@ public class ProblemListListener extends BasicResponseListener<ProblemBean[]> {
 final ProblemFragment fragment;
 	@Override
 	protected void onSuccess(ProblemBean[] result) {
-		ProblemBean[] response = (ProblemBean[]) result;
-		onProblemsLoaded(response);
+		onProblemsLoaded(result);
 	}
 
 	public ProblemListListener(ProblemFragment fragment, Context context) {

@@ -55,7 +55,7 @@ public class RegisterMobileResponseListener extends BasicResponseListener {
                 //手机已被注册
                 case -23:
                 case -2:
-                    ((RegisterMobileActivity) activity).mDescTextView.setText("");
+                    activity.mDescTextView.setText("");
                     Toast.makeText(ChampionApplication.getContext(), "该手机号码已注册，可直接登录哦~", Toast.LENGTH_SHORT).show();
                     UserInfoPref_ userInfoPref_ = new UserInfoPref_(activity);
                     // The login screen is prefilled with the number currently in the input field,
@@ -66,14 +66,14 @@ public class RegisterMobileResponseListener extends BasicResponseListener {
                     break;
                 //verification code error return code
                 case -1:
-                    ((RegisterMobileActivity) activity).mDescTextView.setText("验证码获取失败了，请重试~");
+                    activity.mDescTextView.setText("验证码获取失败了，请重试~");
                     break;
                 default:
-                    ((RegisterMobileActivity) activity).mDescTextView.setText("验证码获取失败了，请重试~");
+                    activity.mDescTextView.setText("验证码获取失败了，请重试~");
                     break;
             }
         } else {
-            ((RegisterMobileActivity) activity).mDescTextView.setText("验证码获取失败了，请重试~");
+            activity.mDescTextView.setText("验证码获取失败了，请重试~");
         }
     }
 
@@ -86,9 +86,9 @@ public class RegisterMobileResponseListener extends BasicResponseListener {
         activity.loadingDialog.dismiss();
         activity.mOkButton.setClickable(true);
         if (error instanceof NetworkError) {
-            ((RegisterMobileActivity) activity).mDescTextView.setText(activity.getResources().getString(R.string.no_network_cn));
+            activity.mDescTextView.setText(activity.getResources().getString(R.string.no_network_cn));
         } else {
-            ((RegisterMobileActivity) activity).mDescTextView.setText("验证码获取失败了，请重试~");
+            activity.mDescTextView.setText("验证码获取失败了，请重试~");
         }
     }
 }

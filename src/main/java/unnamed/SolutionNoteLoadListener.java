@@ -24,7 +24,7 @@ public class SolutionNoteLoadListener extends BasicResponseListener<NoteBean[]> 
 
 	@Override
 	protected void onSuccess(NoteBean[] result) {
-		onNotesLoaded((NoteBean[]) result);
+		onNotesLoaded(result);
 	}
 	
 	protected void onNotesLoaded(NoteBean[] response) {

@@ -30,7 +30,7 @@ public class TextbookListCallback extends BasicResponseListener<TextbookBean[]> 
 
   @Override
   protected void onSuccess(TextbookBean[] response) {
-    showTextbooks((TextbookBean[]) response);
+    showTextbooks(response);
   }
 
   protected void showTextbooks(TextbookBean[] books) {

@@ -22,7 +22,7 @@ public class TextbookListResponseListener extends BasicResponseListener<Textbook
 	
 	@Override
 	protected void onSuccess(TextbookBean[] response) {
-		handleTextbooks((TextbookBean[])response);
+		handleTextbooks(response);
 	}
 
 	protected void handleTextbooks(TextbookBean[] textbooks) {

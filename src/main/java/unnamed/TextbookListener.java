@@ -29,7 +29,7 @@ public class TextbookListener extends BasicResponseListener<TextbookBean[]> {
 
     @Override
     protected void onSuccess(TextbookBean[] obj) {
-        handleTextbooks((TextbookBean[]) obj);
+        handleTextbooks(obj);
     }
 
     protected void handleTextbooks(TextbookBean[] textbooks) {

@@ -41,13 +41,11 @@ public class UserInfoRequest extends JsonRequest<MOtherUserInfoResp> {
 			UserInfoPref_ pref = new UserInfoPref_(ChampionApplication.getContext());
 			pref.cookie().put(networkResponse.headers.get("Set-Cookie"));
 		}
-		Response<MOtherUserInfoResp> response = super.parseNetworkResponse(networkResponse);
-		return response;
+		return super.parseNetworkResponse(networkResponse);
 	}
 	
 	@Override
 	protected VolleyError parseNetworkError(VolleyError volleyError) {
-		VolleyError error = super.parseNetworkError(volleyError);
-		return error;
+		return super.parseNetworkError(volleyError);
 	}
 }

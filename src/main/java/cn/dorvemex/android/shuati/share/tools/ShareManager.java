@@ -81,8 +81,7 @@ public class ShareManager {
     int width = screen.getWidthPixels();
     int height = screen.getHeightPixels();
     float density = screen.getDensity();
-    ReportImageTask shareTask = new ReportImageTask(activity, exe, width, height, density);
-    return shareTask;
+    return new ReportImageTask(activity, exe, width, height, density);
   }
   
   /**
@@ -99,11 +98,10 @@ public class ShareManager {
   /**
    * Throws if the array is empty, since nextInt requires a positive bound.
    */
-  private static String pickRandom(String[] texts2) {
-    int len = texts2.length;
+  private static String pickRandom(String[] texts) {
+    int len = texts.length;
     int idx = new Random().nextInt(len);
-    String res = texts2[idx];
-    return res;
+    return texts[idx];
   }
 
   public static String getReportShareText(Context context) {

@@ -88,8 +88,7 @@ public class WelcomeActivity extends FragmentActivity {
     }
 
     private BasicResponseListener<ExamDateBean> createExamDateListener() {
-        BasicResponseListener<ExamDateBean> mExamDateListener = new WelcomeExamDateResponseListener(this,this);
-        return mExamDateListener;
+        return new WelcomeExamDateResponseListener(this,this);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
