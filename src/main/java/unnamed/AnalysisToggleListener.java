@@ -31,13 +31,13 @@ class AnalysisToggleListener implements View.OnClickListener {
         adapter.fragment.deletedStates.put(position, flag);
         checkBox.setChecked(flag);
         if (flag) {
-            analysisView.setVisibility(0);
+            analysisView.setVisibility(View.VISIBLE);
             // Only expanding forces a refresh, so the expanded content is laid out; collapsing
             // just hides the view with GONE.
             adapter.notifyDataSetChanged();
             return;
         } else {
-            analysisView.setVisibility(8);
+            analysisView.setVisibility(View.GONE);
             return;
         }
     }

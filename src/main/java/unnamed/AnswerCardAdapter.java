@@ -78,7 +78,7 @@ public class AnswerCardAdapter extends BaseAdapter implements
 		templates.addAll(exercise.getTemplates());
 		boolean errorMode = false;
 		if ((delegate instanceof SolutionsDelegate)
-				&& ((SolutionsDelegate) delegate).getType() == 2) {
+				&& ((SolutionsDelegate) delegate).getType() == SolutionsDelegate.TYPE_ERROR) {
 			errorMode = true;
 		}
 		if (templates == null || templates.size() == 0) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ class ChapterDialogListener implements View.OnClickListener {
         SpannableString spannablestring = new SpannableString(stringbuilder.toString());
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text inserted at the start takes the colour and text
         // inserted at the end does not.
-        spannablestring.setSpan(new ForegroundColorSpan(adapter.fragment.getActivity().getResources().getColor(R.color.peach)), 0, colonIndex + 1, 17);
+        spannablestring.setSpan(new ForegroundColorSpan(adapter.fragment.getActivity().getResources().getColor(R.color.peach)), 0, colonIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textview.setText(spannablestring);
         dialog.setContentView(view1);
         dialog.show();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
@@ -38,17 +39,17 @@ public class ImageUploadListener extends BasicResponseListener<String[]> {
         EditNoteFragment.decrementImageCount(fragment);
         thumbnail.setClickable(true);
         thumbnail.uploadFailed();
-        Toast.makeText(fragment.getActivity(), "图片上传失败", 0).show();
+        Toast.makeText(fragment.getActivity(), "图片上传失败", Toast.LENGTH_SHORT).show();
         fragment.mImageContainer.removeView(thumbnail);
         if (fragment.mAddImageBtn.getVisibility() == 8)
-            fragment.mAddImageBtn.setVisibility(0);
+            fragment.mAddImageBtn.setVisibility(View.VISIBLE);
     }
 
     protected void handleUploadResult(String[] imageIds) {
         thumbnail.setClickable(true);
         if (imageIds != null && imageIds.length > 0) {
             if (fragment.mImageNumText.getVisibility() != 0)
-                fragment.mImageNumText.setVisibility(0);
+                fragment.mImageNumText.setVisibility(View.VISIBLE);
             // The counter shows the fragment's image count out of a limit of 4, for example "2/4".
             fragment.mImageNumText.setText((new StringBuilder(String.valueOf(EditNoteFragment.getImageCount(fragment)))).append("/4").toString());
             thumbnail.uploadSucceeded();
@@ -66,10 +67,10 @@ public class ImageUploadListener extends BasicResponseListener<String[]> {
             // An empty reply is treated like an error, with the same undo steps.
             EditNoteFragment.decrementImageCount(fragment);
             thumbnail.uploadFailed();
-            Toast.makeText(fragment.getActivity(), "图片上传失败", 0).show();
+            Toast.makeText(fragment.getActivity(), "图片上传失败", Toast.LENGTH_SHORT).show();
             fragment.mImageContainer.removeView(thumbnail);
             if (fragment.mAddImageBtn.getVisibility() == 8)
-                fragment.mAddImageBtn.setVisibility(0);
+                fragment.mAddImageBtn.setVisibility(View.VISIBLE);
             return;
         }
     }

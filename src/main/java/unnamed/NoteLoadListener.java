@@ -29,9 +29,9 @@ class NoteLoadListener extends BasicResponseListener<NoteBean[]> {
         // A connection failure gets the no-network text; any other failure gets a generic
         // note-load failure toast.
         if (volleyerror instanceof NetworkError)
-            Toast.makeText(adapter.fragment.getActivity(), adapter.fragment.getActivity().getString(R.string.no_network), 0).show();
+            Toast.makeText(adapter.fragment.getActivity(), adapter.fragment.getActivity().getString(R.string.no_network), Toast.LENGTH_SHORT).show();
         else
-            Toast.makeText(adapter.fragment.getActivity(), "\u7b14\u8bb0\u52a0\u8f7d\u5931\u8d25...", 0).show();
+            Toast.makeText(adapter.fragment.getActivity(), "\u7b14\u8bb0\u52a0\u8f7d\u5931\u8d25...", Toast.LENGTH_SHORT).show();
         Log.e("SolutionsListAdapter", Log.getStackTraceString(volleyerror));
     }
 

@@ -154,7 +154,7 @@ public class QuestionAdapter extends BaseAdapter {
         }
         // Answer type 201 selects the choice-style formatting; other types are treated as text
         // answers.
-        boolean multi = question.getCorrectAnswerType() == 201;
+        boolean multi = question.getCorrectAnswerType() == QuestionBean.CHOICE_TYPE;
         bindQuestionContent(holder, answer, index);
         bindAnswerText(multi, question, answer, holder);
         if (QuestionBean.canAnswer(question.getType())) {
@@ -199,7 +199,7 @@ public class QuestionAdapter extends BaseAdapter {
                 .getAnswer();
         // Type 61 shows the gap-filling group. Other types show options only when there are any,
         // else neither group.
-        if (question.getType() == 61) {
+        if (question.getType() == QuestionBean.BLANK_FILLING) {
             viewHolder.optionGroup.setVisibility(View.GONE);
             viewHolder.gapFillingGroup.setVisibility(View.VISIBLE);
             viewHolder.gapFillingGroup.bind(question, arg3Correct, null,

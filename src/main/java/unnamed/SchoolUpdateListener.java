@@ -38,9 +38,9 @@ public class SchoolUpdateListener extends BasicResponseListener {
         // onSchoolInfoUpdated carries the flow on.
         CityFragment.getProgressDialog(fragment).dismiss();
         if (volleyerror instanceof NetworkError)
-            Toast.makeText(fragment.getActivity(), fragment.getActivity().getString(R.string.no_network), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getActivity().getString(R.string.no_network), Toast.LENGTH_SHORT).show();
         else
-            Toast.makeText(fragment.getActivity(), "学校修改失败，请重试", 0).show();
+            Toast.makeText(fragment.getActivity(), "学校修改失败，请重试", Toast.LENGTH_SHORT).show();
         Log.e("AreaFragment", Log.getStackTraceString(volleyerror));
     }
 
@@ -52,7 +52,7 @@ public class SchoolUpdateListener extends BasicResponseListener {
             return;
         } else {
             CityFragment.getProgressDialog(fragment).dismiss();
-            Toast.makeText(fragment.getActivity(), "学校修改失败，请重试", 0).show();
+            Toast.makeText(fragment.getActivity(), "学校修改失败，请重试", Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import cn.dorvemex.android.shuati.ChampionApplication;
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.share.Shareable2;
@@ -69,7 +70,7 @@ public class ShareDialog extends DialogFragment implements AdapterView.OnItemCli
     @Override
     public int getTheme() {
         // Theme value 0 selects the night style; any other value selects the light style.
-        return new UserInfoPref_(getActivity()).theme().get() == 0 ? R.style.SuatiDialogNightStyle : R.style.SuatiDialogLightStyle;
+        return new UserInfoPref_(getActivity()).theme().get() == Constant.THEME_DAY ? R.style.SuatiDialogNightStyle : R.style.SuatiDialogLightStyle;
     }
 
     @Override

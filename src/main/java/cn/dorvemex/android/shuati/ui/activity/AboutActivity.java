@@ -3,6 +3,7 @@ package cn.dorvemex.android.shuati.ui.activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.share.Shareable2;
@@ -36,7 +37,7 @@ public class AboutActivity extends BaseActivity implements Shareable2{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UserInfoPref_ userinfoPref = new UserInfoPref_(this);
-        setTheme(userinfoPref.theme().get() == 0 ? R.style.Theme_Champion_Light : R.style.Theme_Champion_Dark);
+        setTheme(userinfoPref.theme().get() == Constant.THEME_DAY ? R.style.Theme_Champion_Light : R.style.Theme_Champion_Dark);
     }
 
     @Override

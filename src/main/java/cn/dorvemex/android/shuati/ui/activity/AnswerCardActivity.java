@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
@@ -73,7 +74,7 @@ public class AnswerCardActivity extends BaseActivity implements Observer {
 
         UserInfoPref_ userinfoPref = new UserInfoPref_(this);
         //设置当前Activity的主题
-        setTheme(userinfoPref.theme().get() == 0 ? R.style.Theme_Champion_Light : R.style.Theme_Champion_Dark);
+        setTheme(userinfoPref.theme().get() == Constant.THEME_DAY ? R.style.Theme_Champion_Light : R.style.Theme_Champion_Dark);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.AreaPaperBean;
@@ -34,7 +35,7 @@ public class AreaPaperListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(new UserInfoPref_(this).theme().get() == 0 ? R.style.App_Theme_Light : R.style.App_Theme_Dark);
+        setTheme(new UserInfoPref_(this).theme().get() == Constant.THEME_DAY ? R.style.App_Theme_Light : R.style.App_Theme_Dark);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, PaperListFragment.newAreaInstance(cityId)).commit();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import cn.dorvemex.android.shuati.ChampionApplication;
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.SchoolBean;
@@ -38,7 +39,7 @@ public class CityActivity extends BaseActivity {
             mPref = new UserInfoPref_(this);
         }
         // Theme value 0 selects the default style; any other value selects the night style.
-        setTheme(mPref.theme().get() == 0 ? R.style.Champion_Default : R.style.Champion_Night);
+        setTheme(mPref.theme().get() == Constant.THEME_DAY ? R.style.Champion_Default : R.style.Champion_Night);
         // A missing province leaves nothing to show, so the activity warns and closes at once.
         if (mProvince == null) {
             Toast.makeText(this, "省份信息是空的哦~", Toast.LENGTH_SHORT).show();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.ChampionApplication;
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
@@ -87,7 +88,7 @@ public class EditNoteActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UserInfoPref_ mPref = new UserInfoPref_(this);
-        setTheme(mPref.theme().get() == 0 ? R.style.Champion_Default
+        setTheme(mPref.theme().get() == Constant.THEME_DAY ? R.style.Champion_Default
                 : R.style.Champion_Night);
         dataManager = DataManager2.getInstance(this);
         FragmentManager fm = getSupportFragmentManager();

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
@@ -61,7 +62,7 @@ public class ExamReportActivity extends StatActivity {
 		super.onCreate(savedInstanceState);
         // The theme is chosen from the saved preference before setContentView, so the inflated
         // views take the selected theme.
-        setTheme(new UserInfoPref_(this).theme().get() == 0 ? R.style.up_theme : R.style.down_theme);
+        setTheme(new UserInfoPref_(this).theme().get() == Constant.THEME_DAY ? R.style.up_theme : R.style.down_theme);
 		setContentView();
 		setupWindow();
 		setupSelectorBar();

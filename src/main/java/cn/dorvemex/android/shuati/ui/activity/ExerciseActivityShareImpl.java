@@ -2,6 +2,7 @@ package cn.dorvemex.android.shuati.ui.activity;
 
 import android.os.Bundle;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.api.Network;
@@ -36,7 +37,7 @@ public class ExerciseActivityShareImpl extends ExerciseActivity implements Share
 		super.onCreate(savedInstanceState);
         // This is the same theme choice as the report screen, applied after super.onCreate in this
         // class.
-        setTheme(new UserInfoPref_(this).theme().get() == 0 ? R.style.up_theme : R.style.down_theme);
+        setTheme(new UserInfoPref_(this).theme().get() == Constant.THEME_DAY ? R.style.up_theme : R.style.down_theme);
 		loadingWrapper = new LoadingDialogWrapper(this);
 	}
 

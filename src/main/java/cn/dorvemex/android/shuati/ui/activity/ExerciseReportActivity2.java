@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.dorvemex.android.shuati.ChampionApplication;
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
@@ -106,7 +107,7 @@ public class ExerciseReportActivity2 extends BaseAsyncActivity implements Sharea
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(new UserInfoPref_(this).theme().get() == 0 ? R.style.RedTheme_Report : R.style.GreenTheme_Report);
+        setTheme(new UserInfoPref_(this).theme().get() == Constant.THEME_DAY ? R.style.RedTheme_Report : R.style.GreenTheme_Report);
         loadingDialog = new LoadingDialogWrapper(this);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.dorvemex.android.shuati.ChampionApplication;
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.ui.fragment.GradePapersFragment;
@@ -29,7 +30,7 @@ public class GradePapersActivity extends BaseActivity {
         UserInfoPref_ userInfo = new UserInfoPref_(this);
         // A stored theme of 0 selects light and any other value selects dark. The theme is set
         // before the generated subclass inflates the layout.
-        int resId = (userInfo.theme().get()==0) ? R.style.App_Theme_Light : R.style.App_Theme_Dark;
+        int resId = (userInfo.theme().get()==Constant.THEME_DAY) ? R.style.App_Theme_Light : R.style.App_Theme_Dark;
         setTheme(resId);
     }
     

@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.RequestManager;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
+import cn.dorvemex.android.shuati.ui.fragment.OneImageFragment;
 
 import com.baidu.mobstat.StatService;
 
@@ -50,7 +52,7 @@ public class ImageGalleryActivity extends FragmentActivity {
     //需要删除的
     public static void startDeletableGallery(Context context, ArrayList<String> urls, int currentPosition) {
         // Type 2 is the only mode whose edits are sent back to the caller in finish().
-        ImageGalleryActivity_.intent(context).mImagesUrls(urls).mType(2).mCurrentPosition(currentPosition).start();
+        ImageGalleryActivity_.intent(context).mImagesUrls(urls).mType(OneImageFragment.TYPE_DELETE).mCurrentPosition(currentPosition).start();
     }
 
     //保存到相册的
@@ -59,12 +61,12 @@ public class ImageGalleryActivity extends FragmentActivity {
      * 显示保存到相册的ImageGalleryActivity
      */
     public static void startPreservableGallery(Context context, ArrayList<String> urls, int currentPosition) {
-        ImageGalleryActivity_.intent(context).mImagesUrls(urls).mType(1).mCurrentPosition(currentPosition).start();
+        ImageGalleryActivity_.intent(context).mImagesUrls(urls).mType(OneImageFragment.TYPE_SAVE).mCurrentPosition(currentPosition).start();
     }
 
     //无操作
     public static void startNoneGallery(Context context, ArrayList<String> urls, int currentPosition) {
-        ImageGalleryActivity_.intent(context).mImagesUrls(urls).mType(0).mCurrentPosition(currentPosition).start();
+        ImageGalleryActivity_.intent(context).mImagesUrls(urls).mType(OneImageFragment.TYPE_NONE).mCurrentPosition(currentPosition).start();
     }
 
     /**
@@ -72,7 +74,7 @@ public class ImageGalleryActivity extends FragmentActivity {
      */
     public static void startQuestionImageGallery(Context context, ArrayList<String> urls,
                                                  int currentPosition) {
-        ImageGalleryActivity_.intent(context).mImagesUrls(urls).mType(3).mCurrentPosition(currentPosition).start();
+        ImageGalleryActivity_.intent(context).mImagesUrls(urls).mType(OneImageFragment.TYPE_QUESTION_IMAGE).mCurrentPosition(currentPosition).start();
     }
 
     @Override
@@ -81,7 +83,7 @@ public class ImageGalleryActivity extends FragmentActivity {
 
         // The theme must be set here, before the generated subclass calls setContentView, or it
         // has no effect on the inflated views.
-        if (new UserInfoPref_(this).theme().get() == 0) {
+        if (new UserInfoPref_(this).theme().get() == Constant.THEME_DAY) {
             setTheme(R.style.up_theme);
         } else {
             setTheme(R.style.down_theme);
@@ -102,7 +104,7 @@ public class ImageGalleryActivity extends FragmentActivity {
     public void finish() {
         // Only deletable galleries that actually removed an image return data, so an untouched
         // gallery leaves the caller's result unset.
-        if (mType == 2 && adapter.isChanged()) {
+        if (mType == OneImageFragment.TYPE_DELETE && adapter.isChanged()) {
             Intent data = new Intent();
             data.putExtra("urls", adapter.getUrls());
             // Result code 0 equals RESULT_CANCELED; callers must read the "urls" extra rather than

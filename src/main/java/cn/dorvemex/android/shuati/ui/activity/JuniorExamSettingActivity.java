@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.dorvemex.android.shuati.ChampionApplication;
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.api.RequestManager;
@@ -75,7 +76,7 @@ public class JuniorExamSettingActivity extends BaseActivity implements JuniorExa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(new UserInfoPref_(this).theme().get() == 0 ? R.style.SuperAppThemeLight : R.style.SuperAppThemeDark);
+        setTheme(new UserInfoPref_(this).theme().get() == Constant.THEME_DAY ? R.style.SuperAppThemeLight : R.style.SuperAppThemeDark);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, JuniorExamInitFragment.newInstance()).commit();

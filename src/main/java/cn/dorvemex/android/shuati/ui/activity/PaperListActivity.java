@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.ToggleButton;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.ui.fragment.AreaListFragment;
@@ -28,7 +29,7 @@ public class PaperListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(new UserInfoPref_(this).theme().get() == 0 ? R.style.App_Theme_Light : R.style.App_Theme_Dark);
+        setTheme(new UserInfoPref_(this).theme().get() == Constant.THEME_DAY ? R.style.App_Theme_Light : R.style.App_Theme_Dark);
     }
 
     @AfterViews

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.ChampionApplication;
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
@@ -51,7 +52,7 @@ public class RangeActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(userInfoPref.theme().get() == 0 ? R.style.AppThemeLight : R.style.AppThemeDark);
+        setTheme(userInfoPref.theme().get() == Constant.THEME_DAY ? R.style.AppThemeLight : R.style.AppThemeDark);
         if (savedInstanceState == null) {
             rangeFragment = RangeFragment.newInstance(mRangeListBean, 0);
             getSupportFragmentManager().beginTransaction().add(R.id.container, rangeFragment, TAG_RANGE).commit();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.ui.fragment.SchoolFragment;
@@ -33,7 +34,7 @@ public class SchoolActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UserInfoPref_ userInfoPref = new UserInfoPref_(this);
-        setTheme(userInfoPref.theme().get() == 0 ? R.style.AppTheme : R.style.AppDarkTheme_Base);
+        setTheme(userInfoPref.theme().get() == Constant.THEME_DAY ? R.style.AppTheme : R.style.AppDarkTheme_Base);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frame_layout, SchoolFragment.newInstance(mStage, mSchoolName, false))
                 .commit();

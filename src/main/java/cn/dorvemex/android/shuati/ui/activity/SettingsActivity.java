@@ -98,7 +98,7 @@ public class SettingsActivity extends BaseActivity implements Shareable2 ,
 
         // The theme comes from the stored pref: 0 selects the light style, any other value the
         // dark one.
-        setTheme(new UserInfoPref_(this).theme().get() == 0 ? R.style.SuperAppThemeLight : R.style.SuperAppThemeDark);
+        setTheme(new UserInfoPref_(this).theme().get() == Constant.THEME_DAY ? R.style.SuperAppThemeLight : R.style.SuperAppThemeDark);
         //当作dialog显示
         setFinishOnTouchOutside(false);
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.ChampionApplication;
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Network;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
@@ -75,7 +76,7 @@ public class SolutionsActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		// A stored theme of 0 selects AppTheme_Solutions and any other value selects the night
 		// style; setTheme runs after super.onCreate, so it applies only to views inflated later.
-		boolean isNight = new UserInfoPref_(this).theme().get() == 0;
+		boolean isNight = new UserInfoPref_(this).theme().get() == Constant.THEME_DAY;
 		setTheme(isNight?R.style.AppTheme_Solutions:R.style.AppTheme_Solutions_Night);
 		mIsTablet = ChampionApplication.isTablet();
 		mDataManager = DataManager2.getInstance(this);
@@ -149,11 +150,11 @@ public class SolutionsActivity extends BaseActivity implements
 		if (mIsErrorSolution) {
 			// Type 2 marks error-only solutions and type 1 marks all solutions; the delegate is
 			// shared by the fragment, the answer card and this activity.
-			delegate.setType(2);
+			delegate.setType(SolutionsDelegate.TYPE_ERROR);
 			contentFragment = SolutionsErrorFragment.newInstance(
 					mExerciseBean, mCurrentItem, delegate);
 		} else {
-			delegate.setType(1);
+			delegate.setType(SolutionsDelegate.TYPE_ALL);
 			contentFragment = SolutionsFragment.newInstance(
 					mExerciseBean, mCurrentItem, delegate);
 		}

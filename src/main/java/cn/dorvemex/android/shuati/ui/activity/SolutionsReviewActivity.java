@@ -67,12 +67,12 @@ public class SolutionsReviewActivity extends BaseActivity implements
 	 */
 	public static void startErroReview(Context context, int courseId, int chapterId, String title) {
 		SolutionsReviewActivity_.intent(context).mCourseId(courseId)
-							.mChapterId(chapterId).title(title).mType(1).startForResult(REQUEST_CODE_ERR);	
+							.mChapterId(chapterId).title(title).mType(REQUEST_CODE_ERR).startForResult(REQUEST_CODE_ERR);	
 	}
 	
 	public static void startCollectionReview(Context context, int courseId, int chapterId, String title) {
 		SolutionsReviewActivity_.intent(context).mCourseId(courseId)
-							.mChapterId(chapterId).title(title).mType(2).startForResult(REQUEST_CODE_COLLECT);		
+							.mChapterId(chapterId).title(title).mType(REQUEST_CODE_COLLECT).startForResult(REQUEST_CODE_COLLECT);		
 	}
 	
 	public static void startNoteReview(Context context, int courseId, int chapterId, String title) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.ui.fragment.TextbookSettingsFragment;
@@ -43,7 +44,7 @@ public class TextbookSettingsActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         UserInfoPref_ userInfoPref = new UserInfoPref_(this);
         // Theme value 0 selects the light style; any other value selects dark.
-        if(userInfoPref.theme().get() == 0){
+        if(userInfoPref.theme().get() == Constant.THEME_DAY){
             setTheme(R.style.AppThemeLight);
         }else{
             setTheme(R.style.AppThemeDark);

@@ -273,7 +273,7 @@ public class QuestionsListAdapter extends BaseAdapter {
             holder.analysisView.setVisibility(View.GONE);
             // Type 61 uses the gap-filling group; other types use options only when they are
             // non-null, else both groups stay visible from above.
-            if (question.getType() == 61) {
+            if (question.getType() == QuestionBean.BLANK_FILLING) {
                 holder.optionGroup.setVisibility(View.GONE);
                 holder.gapFillingGroup.setVisibility(View.VISIBLE);
                 holder.gapFillingGroup.bind(question, null, delegate, 1);

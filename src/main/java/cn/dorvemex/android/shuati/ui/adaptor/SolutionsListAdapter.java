@@ -236,7 +236,7 @@ public class SolutionsListAdapter extends BaseAdapter {
         int type = questionBean.getCorrectAnswerType();
         // Type 201 selects the choice-style answer formatting in bindSolutionText; any other type
         // is treated as a JSON string array.
-        boolean isShiwen = (type == 201);
+        boolean isShiwen = (type == QuestionBean.CHOICE_TYPE);
 
         bindAnswer(holder, answerBean, i);
         bindSolutionText(isShiwen, questionBean, answerBean, holder);
@@ -300,7 +300,7 @@ public class SolutionsListAdapter extends BaseAdapter {
         String answerString = answer == null ? null : answer.getAnswer();
         // Type 61 uses the gap-filling group; other types use the option group when options exist,
         // and otherwise hide both groups.
-        if (question.getType() == 61) {
+        if (question.getType() == QuestionBean.BLANK_FILLING) {
             viewHolder.optionGroup.setVisibility(View.GONE);
             viewHolder.gapFillingGroup.setVisibility(View.VISIBLE);
             viewHolder.gapFillingGroup.bind(question, answerString, null,
@@ -352,7 +352,7 @@ public class SolutionsListAdapter extends BaseAdapter {
             AnswerBean answer, SolutionsViewHolder viewHolder) {
         StringBuilder sb = new StringBuilder();
 
-        boolean MultiAnswer = question.getType() == 5;
+        boolean MultiAnswer = question.getType() == QuestionBean.TRUE_OR_FALSE;
         String correctAnswer = "";
         if (question.getCorrectAnswer() != null) {
             if (isShiwen) {

@@ -145,7 +145,7 @@ public class ItemQuestion extends LinearLayout implements SharedPreferences.OnSh
             tipText.setVisibility(GONE);
             // Type 61 is answered by filling gaps; other answerable types are shown as options,
             // but only when the question has an options list.
-            if (item.getType() == 61) {
+            if (item.getType() == QuestionBean.BLANK_FILLING) {
                 optionGroup.setVisibility(GONE);
                 gapFillingGroup.setVisibility(VISIBLE);
                 gapFillingGroup.bind(item, answer, delegate, mode);

@@ -174,7 +174,7 @@ public class ItemSolution extends LinearLayout implements
 				reviewButton.setVisibility(View.GONE);
 				answerLayout.setVisibility(View.VISIBLE);
 				// 正确答案/是否答对/作答用时
-				bindAnswerText(question.getCorrectAnswerType() == 201, question, answer);
+				bindAnswerText(question.getCorrectAnswerType() == QuestionBean.CHOICE_TYPE, question, answer);
 				// 答题统计
 				if (QuestionBean.canAnswer(question.getType())){
 					bindStats(question.getTotalCount(),
@@ -202,7 +202,7 @@ public class ItemSolution extends LinearLayout implements
 			AnswerBean answer) {
 		StringBuilder builder = new StringBuilder();
 		boolean isJudgeAnswer = false;
-		if (question.getType() == 5)
+		if (question.getType() == QuestionBean.TRUE_OR_FALSE)
 			isJudgeAnswer = true;
 		// 正确答案
 		String correctStr = "";

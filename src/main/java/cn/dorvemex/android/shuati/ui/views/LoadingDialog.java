@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 
@@ -28,7 +29,7 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UserInfoPref_ preferences = new UserInfoPref_(getContext());
-        if (preferences.theme().get() == 0) {
+        if (preferences.theme().get() == Constant.THEME_DAY) {
             setContentView(R.layout.dialog_loading);
         } else {
             setContentView(R.layout.dialog_loading_night);

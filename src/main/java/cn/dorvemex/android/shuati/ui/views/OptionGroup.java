@@ -95,7 +95,7 @@ public class OptionGroup extends LinearLayout {
         this.selectable = (q == 1);
         String correctAnswer = question.getCorrectAnswer();
         multiAnswer = correctAnswer != null && correctAnswer.contains(",");
-        boolean isDPanDuan = question.getType() == 5;
+        boolean isDPanDuan = question.getType() == QuestionBean.TRUE_OR_FALSE;
         List<Integer> userIndexes = new ArrayList<Integer>();
         if (exerciseDelegate != null) {
             AnswerBean answer = exerciseDelegate.getUserAnswer(questionId);
@@ -182,7 +182,7 @@ public class OptionGroup extends LinearLayout {
         this.selectable = selectable;
         // Here the hasCache argument decides multiAnswer, not the comma in the correct answer.
         this.multiAnswer = hasCache;
-        boolean isDPanDuan = question.getType() == 5;
+        boolean isDPanDuan = question.getType() == QuestionBean.TRUE_OR_FALSE;
         setOrientation(LinearLayout.VERTICAL);
 
         List<Integer> userIndexes = new ArrayList<Integer>();

@@ -3,6 +3,7 @@ package cn.dorvemex.android.shuati.ui.activity.optionactivity;
 import android.content.Context;
 import android.os.Bundle;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.ui.fragment.HistoryFragment;
@@ -30,7 +31,7 @@ public class HistoryOpActivity extends OptionActivity {
         super.onCreate(savedInstanceState);
         UserInfoPref_ userInfoPref = new UserInfoPref_(this);
         // 0 selects light, any other value dark.
-        if(userInfoPref.theme().get() == 0){
+        if(userInfoPref.theme().get() == Constant.THEME_DAY){
             setTheme(R.style.AppThemeLight);
         }else{
             setTheme(R.style.AppThemeDark);

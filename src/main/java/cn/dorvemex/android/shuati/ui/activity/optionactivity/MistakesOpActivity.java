@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.ui.fragment.optionfragments.MistakeOpFragment;
@@ -38,7 +39,7 @@ public class MistakesOpActivity extends OptionActivity {
         super.onCreate(savedInstanceState);
         UserInfoPref_ userInfoPref = new UserInfoPref_(this);
         // 0 means light theme, any other value dark.
-        if(userInfoPref.theme().get() == 0){
+        if(userInfoPref.theme().get() == Constant.THEME_DAY){
             setTheme(R.style.AppThemeLight);
         }else{
             setTheme(R.style.AppThemeDark);

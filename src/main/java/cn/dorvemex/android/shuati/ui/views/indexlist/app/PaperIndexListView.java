@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import cn.dorvemex.android.shuati.ChampionApplication;
+import cn.dorvemex.android.shuati.Constant;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.data.UserInfoPref_;
 import cn.dorvemex.android.shuati.theme.ThemeUtlis;
@@ -72,7 +73,7 @@ public class PaperIndexListView extends IndexListView< AreaIndex, PaperItem > {
      * picked up by this view.
      */
     private void setupAreaBox() {
-        if ( new UserInfoPref_( getContext() ).theme().get() == 0 ) {
+        if ( new UserInfoPref_( getContext() ).theme().get() == Constant.THEME_DAY ) {
             lightTheme = true;
         } else {
             lightTheme = false;
@@ -129,7 +130,7 @@ public class PaperIndexListView extends IndexListView< AreaIndex, PaperItem > {
     @Override
     public cn.dorvemex.android.shuati.ui.views.indexlist.lib.IndexScroller.LayoutParams getScrollerLayoutParams() {
         IndexScroller.LayoutParams params = new IndexScroller.LayoutParams();
-        boolean lightTheme = new UserInfoPref_( getContext() ).theme().get() == 0 ;
+        boolean lightTheme = new UserInfoPref_( getContext() ).theme().get() == Constant.THEME_DAY ;
         params.marginRight = 0;
         params.marginBottom = 0;
         params.marginTop = 0;
