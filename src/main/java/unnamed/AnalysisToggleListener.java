@@ -24,11 +24,11 @@ class AnalysisToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         boolean flag;
-        if (!adapter.fragment.deletedStates.get(position))
+        if (!adapter.fragment.analysisExpandedStates.get(position))
             flag = true;
         else
             flag = false;
-        adapter.fragment.deletedStates.put(position, flag);
+        adapter.fragment.analysisExpandedStates.put(position, flag);
         checkBox.setChecked(flag);
         if (flag) {
             analysisView.setVisibility(View.VISIBLE);

@@ -164,9 +164,9 @@ public class QuestionAdapter extends BaseAdapter {
         } else {
             holder.typeText.setVisibility(View.GONE);
         }
-        // deletedStates drives the analysis toggle here, despite its name, and the analysis body
-        // binds only when expanded.
-        boolean checked = fragment.deletedStates.get(index);
+        // analysisExpandedStates drives the analysis toggle here, and the analysis body binds only
+        // when expanded.
+        boolean checked = fragment.analysisExpandedStates.get(index);
         holder.favoriteCheck.setChecked(checked);
         holder.favoriteCheck.setOnClickListener(new AnalysisToggleListener(this, holder.favoriteCheck, holder.analysisLayout, index));
         if (checked) {

@@ -43,8 +43,8 @@ public class ReviewResponseListener extends BasicResponseListener {
         }
         // Starts at the current map size, so only newly added questions get default flags; earlier
         // flags are kept. For example, 20 flags and 30 questions gives indexes 20 to 29.
-        for (int i = fragment.deletedStates.size(); i < fragment.questions.size(); i++) {
-          fragment.deletedStates.put(i, false);
+        for (int i = fragment.analysisExpandedStates.size(); i < fragment.questions.size(); i++) {
+          fragment.analysisExpandedStates.put(i, false);
           fragment.collectedStates.put(i, false);
         }
         // More pages are expected while the current page is below the page count; for example,

@@ -20,19 +20,19 @@ public final class TabViewHelper {
 	public View createView(Context context) {
 		View contentView = LayoutInflater.from(context).inflate(R.layout.selector_layout, null);
 		View secondDivider = contentView.findViewById(R.id.second_divider);
-		TextView myQiceView, myCollectView, myMistakeView, mySuccessiveView, myExamView;
+		TextView mistakePracticeView, historyView, favoritesView, notesView, paperPracticeView;
 		// The ids and labels do not line up by name; the labels set below decide what each view
 		// shows.
-		myQiceView = (TextView) contentView.findViewById(R.id.my_mistake);
-		myCollectView = (TextView) contentView.findViewById(R.id.my_success);
-		mySuccessiveView = (TextView) contentView.findViewById(R.id.my_collect);
-		myMistakeView = (TextView) contentView.findViewById(R.id.my_successive);
-		myExamView = (TextView) contentView.findViewById(R.id.tvPaperExercise);
-		myQiceView.setText("错题练习");
-		myCollectView.setText("练习记录");
-		mySuccessiveView.setText("题目笔记");
-		myMistakeView.setText("收藏题目");
-		myExamView.setText("套卷练习");
+		mistakePracticeView = (TextView) contentView.findViewById(R.id.my_mistake);
+		historyView = (TextView) contentView.findViewById(R.id.my_success);
+		notesView = (TextView) contentView.findViewById(R.id.my_collect);
+		favoritesView = (TextView) contentView.findViewById(R.id.my_successive);
+		paperPracticeView = (TextView) contentView.findViewById(R.id.tvPaperExercise);
+		mistakePracticeView.setText("错题练习");
+		historyView.setText("练习记录");
+		notesView.setText("题目笔记");
+		favoritesView.setText("收藏题目");
+		paperPracticeView.setText("套卷练习");
 		
 		// The second divider is always hidden.
 		secondDivider.setVisibility(View.GONE);

@@ -88,7 +88,7 @@ public class DataManager implements IDataManager {
     public static CacheWriter peekCacheWriter(DataManager m) { return m.cacheWriter; }
     public static int peekCourseIndex(DataManager m) { return m.courseIndex; }
     public static int peekGradeType(DataManager m) { return m.gradeType; }
-    public static int peekPublisherId(DataManager m) { return m.getPublisherId2(); }
+    public static int peekPublisherId(DataManager m) { return m.getCurrentPublisherId(); }
     public static void setTextbooks(DataManager m, UserTextbookBean[] textbooks) { m.textbooks = textbooks; }
     public static void setGrades(DataManager m, GradeBean[] grades) { m.grades = grades; }
     public static void setChapter(DataManager m, ChapterMetaBean chapter) { m.chapter = chapter; }
@@ -258,7 +258,7 @@ public class DataManager implements IDataManager {
                 textbooks[courseIndex].getCourseId() : -1;
     }
 
-    private int getPublisherId2() {
+    private int getCurrentPublisherId() {
         return textbooks != null && courseIndex < textbooks.length ?
                 textbooks[courseIndex].getPublisherId() : -1;
     }
@@ -316,7 +316,7 @@ public class DataManager implements IDataManager {
     }
 
     private void loadGrades(UpdateMode updateMode, boolean followUp) {
-        int publisherId = getPublisherId2();
+        int publisherId = getCurrentPublisherId();
         // Without a selected textbook there is no publisher id, so nothing is loaded.
         if (publisherId == -1) return;
         Log.e("DataManager", "fetchGrades~ mGradeMap = " + new Gson().toJson(gradeMap));

@@ -224,10 +224,10 @@ public class CommentUtils {
     }
 
     public static void loginPC(Context context) {
-        Intent intent5 = new Intent();
-        intent5.setClassName("com.dralatro.personalsetting", "com.dralatro.personalsetting.activity.LandingActivity");
+        Intent intent = new Intent();
+        intent.setClassName("com.dralatro.personalsetting", "com.dralatro.personalsetting.activity.LandingActivity");
         try {
-            context.startActivity(intent5);
+            context.startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(context, "打开个人中心失败了..", Toast.LENGTH_LONG).show();
         }

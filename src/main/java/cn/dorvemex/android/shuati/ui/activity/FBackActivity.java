@@ -92,17 +92,17 @@ public class FBackActivity extends SimpleTabBarActivity {
             break;
         }
         // Any open soft keyboard is hidden on each page switch.
-        findViews();
+        hideKeyboard();
     }
     
     // hides the soft keyboard if the window has a decor view
-    private boolean findViews(){
+    private boolean hideKeyboard(){
         // Before the window has a decor view there is no token, so the method returns false and
         // does nothing.
-        View localView = getWindow().peekDecorView();
-        if(localView!=null){
-            InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-            return localInputMethodManager.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+        View decorView = getWindow().peekDecorView();
+        if(decorView!=null){
+            InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
+            return imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
         }
         return false;
     }

@@ -178,7 +178,7 @@ public class ForgetPasswordActivity extends Activity implements ResetVerifyView{
     }
 
     @Override
-    public void onInputValid(String phoneNumber2, String verifyCode) {
+    public void onInputValid(String mobileNumber, String verifyCode) {
         presenter.verify(phoneNumber, verifyCode);
     }
 

@@ -118,10 +118,10 @@ public class RegisterVerifyCodeActivity extends RegisterBaseActivity {
 			mDescTextView.setText("验证码不能为空哦~");
 			return;
 		}
-		verifyCode2(input);
+		verifyCode(input);
 	}
 	
-	private void verifyCode2(String code) {
+	private void verifyCode(String code) {
 		VerifyCodeListener verifyListener = new VerifyCodeListener(this, this, code);
 		// Cancels outstanding requests so an earlier send or verify reply does not race this one.
 		RequestManager.getInstance(this).cancelAll(this);

@@ -286,12 +286,12 @@ public class SettingsActivity extends BaseActivity implements Shareable2 ,
     private void onStartExam(JuniorExamBean juniorExamBean) {
         //提交
         String body = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(juniorExamBean);
-        RequestManager requestManager1 = RequestManager.getInstance(this);
+        RequestManager requestManager = RequestManager.getInstance(this);
 
         String tag = "initJuniorExam";
         // Any earlier pending exam request with the same tag is cancelled so only one is in
         // flight.
-        requestManager1.cancelAll(tag);
+        requestManager.cancelAll(tag);
         Network network = new Network(tag);
         network.initJuniorExam(new JuniorExamSaveListener(this, this, juniorExamBean), body);
         loadingDialog = ChampionApplication.createLoadingDialog(this, "正在设置中考...", tag);

@@ -76,8 +76,8 @@ public class SolutionsActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		// A stored theme of 0 selects AppTheme_Solutions and any other value selects the night
 		// style; setTheme runs after super.onCreate, so it applies only to views inflated later.
-		boolean isNight = new UserInfoPref_(this).theme().get() == Constant.THEME_DAY;
-		setTheme(isNight?R.style.AppTheme_Solutions:R.style.AppTheme_Solutions_Night);
+		boolean isDay = new UserInfoPref_(this).theme().get() == Constant.THEME_DAY;
+		setTheme(isDay?R.style.AppTheme_Solutions:R.style.AppTheme_Solutions_Night);
 		mIsTablet = ChampionApplication.isTablet();
 		mDataManager = DataManager2.getInstance(this);
 		// On recreation the delegate comes back from instance state and the fragment manager

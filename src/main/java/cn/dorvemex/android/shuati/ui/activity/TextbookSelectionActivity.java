@@ -87,8 +87,8 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 		activity.save();
 	}
 
-	public static void reportSwitchFailure(TextbookSelectionActivity activity, boolean isShowing) {
-		activity.showSwitchFailure(isShowing);
+	public static void reportSwitchFailure(TextbookSelectionActivity activity, boolean hideCourse) {
+		activity.showSwitchFailure(hideCourse);
 	}
 
 	public static void submitPressChangeFrom(TextbookSelectionActivity activity) {
@@ -96,10 +96,10 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 	}
 
 	public static void startActivity(Context context, int courseId,
-			String course_name, String pressName, int isShowing) {
+			String course_name, String pressName, int isHidden) {
 		TextbookSelectionActivity_.intent(context).mCourseId(courseId)
 				.mCourseName(course_name).mPressName(pressName)
-				.mIsHidden(isShowing).start();
+				.mIsHidden(isHidden).start();
 	}
 
 	@Override
@@ -231,18 +231,18 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 			// 高中页逻辑
 			final TextbookSelectionFragment t = (TextbookSelectionFragment) fragment;
 			if (t.isTextbookHidden() != mIsHidden) {
-				// isShowing is true when the new switch value is 1; it is captured for the
+				// hideCourse is true when the new switch value is 1; it is captured for the
 				// callbacks below.
-				final boolean isShowing = t.isTextbookHidden() == 1;
+				final boolean hideCourse = t.isTextbookHidden() == 1;
 				try {
 					UserTextbookBean[] textbooks = dataManager.getTextbooks();
 					// A missing or empty local textbook list is treated as a failed switch.
 					if (textbooks == null || textbooks.length <= 0) {
-						showSwitchFailure(isShowing);
+						showSwitchFailure(hideCourse);
 						return;
 					}
 					//	判断课程数量
-					if (isShowing && hasSingleVisibleTextbook(textbooks)) {
+					if (hideCourse && hasSingleVisibleTextbook(textbooks)) {
 						final Dialog dialog = new Dialog(this, R.style.EnglishDialog);
 						View view = View.inflate(this, R.layout.dialog_only_textbook, null);
 						Button knowBtn = (Button) view.findViewById(R.id.know_button);
@@ -257,13 +257,13 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 					}
 					
 					Network serverAPI = new Network(this);
-					BasicResponseListener<CommonResponseBean> listener = new TextbookHiddenResponseListener(this, this, t, textbooks, isShowing);
+					BasicResponseListener<CommonResponseBean> listener = new TextbookHiddenResponseListener(this, this, t, textbooks, hideCourse);
 					
 					serverAPI.hideUserTextbook(listener, mCourseId, t.isTextbookHidden());
                     
 				} catch (Exception e) {
 					e.printStackTrace();
-					showSwitchFailure(isShowing);
+					showSwitchFailure(hideCourse);
 				}
 			} else {
 				// 没有动开关
@@ -276,8 +276,8 @@ public class TextbookSelectionActivity extends BaseActivity implements View.OnCl
 		}
 	}
 
-	private void showSwitchFailure(boolean isShowing) {
-		if (isShowing) {
+	private void showSwitchFailure(boolean hideCourse) {
+		if (hideCourse) {
 			Toast.makeText(this,
 					"课程开关关闭失败", Toast.LENGTH_SHORT).show();
 		} else {

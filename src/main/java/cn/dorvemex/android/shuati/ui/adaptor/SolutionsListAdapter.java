@@ -352,12 +352,12 @@ public class SolutionsListAdapter extends BaseAdapter {
             AnswerBean answer, SolutionsViewHolder viewHolder) {
         StringBuilder sb = new StringBuilder();
 
-        boolean MultiAnswer = question.getType() == QuestionBean.TRUE_OR_FALSE;
+        boolean isJudge = question.getType() == QuestionBean.TRUE_OR_FALSE;
         String correctAnswer = "";
         if (question.getCorrectAnswer() != null) {
             if (isShiwen) {
                 correctAnswer = ItemSolution.getChoicesAnswer(
-                        question.getCorrectAnswer(), MultiAnswer);
+                        question.getCorrectAnswer(), isJudge);
             } else {
                 correctAnswer = question.getCorrectAnswer();
                 // A non-choice correct answer is parsed as a JSON string array and joined with
@@ -382,7 +382,7 @@ public class SolutionsListAdapter extends BaseAdapter {
         } else {
             if (isShiwen) {
                 answerString = ItemSolution.getChoicesAnswer(
-                        answer.getAnswer(), MultiAnswer);
+                        answer.getAnswer(), isJudge);
             } else {
                 answerString = answer.getAnswer();
                 try {

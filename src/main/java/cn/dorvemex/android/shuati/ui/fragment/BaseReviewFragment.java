@@ -118,7 +118,7 @@ public abstract class BaseReviewFragment extends BaseAsyncFragment
     public HashMap<Integer, AnswerBean> userAnswers;
     public SparseArray<NoteBean> editedNotes;
     public SparseBooleanArray collectedStates;
-    public SparseBooleanArray deletedStates;
+    public SparseBooleanArray analysisExpandedStates;
     public SparseArray<QuestionBean> mData;
     public Network mNetwork;
     public IDataManager mDataManager;
@@ -196,7 +196,7 @@ public abstract class BaseReviewFragment extends BaseAsyncFragment
             userAnswers = new HashMap<>();
             editedNotes = new SparseArray<>();
             collectedStates = new SparseBooleanArray();
-            deletedStates = new SparseBooleanArray();
+            analysisExpandedStates = new SparseBooleanArray();
         } else {
             mViewPager = (ViewPager) view.findViewById(R.id.exercise_board_pager);
 

@@ -102,7 +102,7 @@ public class SettingsFragment
 
     public static void invokeLogout(SettingsFragment fragment)
     {
-        fragment.logout2();
+        fragment.logout();
     }
 
     public static UserInfoPref_ getUserInfoPref(SettingsFragment fragment)
@@ -489,7 +489,7 @@ public class SettingsFragment
      * The loading dialog is kept in a field so onDestroy can dismiss it if the fragment goes away
      * before the logout reply arrives.
      */
-    private void logout2()
+    private void logout()
     {
         loadingDialog = ChampionApplication.createLoadingDialog(getActivity(), "正在注销登录...",
                 getActivity());
