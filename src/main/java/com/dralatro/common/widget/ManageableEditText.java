@@ -244,7 +244,7 @@ public class ManageableEditText extends LinearLayout {
     editText.setSingleLine(singleLine);
   }
 
-  public int getIntpuType() {
+  public int getInputType() {
     return editText.getInputType();
   }
 

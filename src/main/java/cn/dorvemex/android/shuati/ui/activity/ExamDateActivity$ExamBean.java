@@ -27,38 +27,34 @@ public class ExamDateActivity$ExamBean extends Bean {
     private UserSchoolInfoBean school;
 
     public int getCount() {
-        int i = count;
-        return i;
+        return count;
     }
 
-    public void setCount(int i) {
-        count = i;
+    public void setCount(int count) {
+        this.count = count;
     }
 
     public int getYear() {
-        int i = year;
-        return i;
+        return year;
     }
 
-    public void setYear(int i) {
-        year = i;
+    public void setYear(int year) {
+        this.year = year;
     }
 
     public String getDate() {
-        String s = date;
-        return s;
+        return date;
     }
 
-    public void setDate(String s) {
-        date = s;
+    public void setDate(String date) {
+        this.date = date;
     }
 
     public UserSchoolInfoBean getSchool() {
-        UserSchoolInfoBean bean = school;
-        return bean;
+        return school;
     }
 
-    public void setSchool(UserSchoolInfoBean bean) {
-        school = bean;
+    public void setSchool(UserSchoolInfoBean school) {
+        this.school = school;
     }
 }

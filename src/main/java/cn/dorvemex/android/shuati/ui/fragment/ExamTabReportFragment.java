@@ -103,18 +103,17 @@ public class ExamTabReportFragment extends Fragment {
     }
 
     protected void setUpButton(View view) {
-        LinearLayout acw = (LinearLayout) view.findViewById(R.id.all_analyze);
-        LinearLayout mcw = (LinearLayout) view.findViewById(R.id.mistake_analyze);
-        // acw (all_analyze) gets the AllAnalyze listener and mcw (mistake_analyze) gets the
-        // Mistake listener; keep the ids and listeners
-        // together when rearranging this.
-        acw.setOnClickListener(new AllAnalyzeClickListener(this));
+        LinearLayout allAnalyzeButton = (LinearLayout) view.findViewById(R.id.all_analyze);
+        LinearLayout mistakeAnalyzeButton = (LinearLayout) view.findViewById(R.id.mistake_analyze);
+        // all_analyze gets the AllAnalyze listener and mistake_analyze gets the Mistake listener;
+        // keep the ids and listeners together when rearranging this.
+        allAnalyzeButton.setOnClickListener(new AllAnalyzeClickListener(this));
 
-        // With no wrong answers, the mcw container is disabled and gets no listener at all.
+        // With no wrong answers, the mistake_analyze container is disabled and gets no listener at all.
         if (AnswerCalculator.isNoErrorAnswer(mData)) {
-            mcw.setEnabled(false);
+            mistakeAnalyzeButton.setEnabled(false);
         } else {
-            mcw.setOnClickListener(new MistakeAnalyzeClickListener(this));
+            mistakeAnalyzeButton.setOnClickListener(new MistakeAnalyzeClickListener(this));
         }
     }
 
