@@ -47,6 +47,10 @@ public class ProfileTest extends MainScreenTestBase {
     public void aNewAvatarAndNicknameShowInTheDrawer() throws Exception {
         MainActivity_ main = signIn("13800000002");
         ProfileActivity_ profile = openProfile(main);
+        // the first time it has the focus it points at its rows with a hint
+        profile.onWindowFocusChanged(true);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_hint_ok).performClick();
 
         // 拍照: a camera app answers with a photo in the file the screen asked for
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("camera", "camera.Capture"));
