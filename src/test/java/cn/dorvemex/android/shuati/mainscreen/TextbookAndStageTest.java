@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -54,8 +53,7 @@ public class TextbookAndStageTest extends MainScreenTestBase {
         final GridView editions = (GridView) selection.findViewById(R.id.textbook_list);
         await(() -> editions.getAdapter() != null && editions.getAdapter().getCount() == 2);
         row(editions, 0).performClick();
-        selection.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        selection.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        pressBack(selection);
         assertFalse(selection.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
