@@ -14,11 +14,11 @@ class AnalysisToggleListener implements View.OnClickListener {
     private View analysisView;
     private int position;
 
-    public AnalysisToggleListener(QuestionAdapter adapter, CheckedTextView checkedtextview, View view, int i) {
+    public AnalysisToggleListener(QuestionAdapter adapter, CheckedTextView checkBox, View analysisView, int position) {
         this.adapter = adapter;
-        checkBox = checkedtextview;
-        analysisView = view;
-        position = i;
+        this.checkBox = checkBox;
+        this.analysisView = analysisView;
+        this.position = position;
     }
 
     @Override

@@ -18,17 +18,17 @@ class ChapterDialogListener implements View.OnClickListener {
     final ArrayList chapters;
     final int position;
 
-    ChapterDialogListener(QuestionAdapter adapter, ArrayList arraylist, int i) {
+    ChapterDialogListener(QuestionAdapter adapter, ArrayList chapters, int position) {
         this.adapter = adapter;
-        chapters = arraylist;
-        position = i;
+        this.chapters = chapters;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         Dialog dialog = new Dialog(adapter.fragment.getActivity(), R.style.MyDialog);
-        View view1 = View.inflate(adapter.fragment.getActivity(), R.layout.dialog_chapter, null);
-        TextView textview = (TextView) view1.findViewById(R.id.tv_chapter);
+        View contentView = View.inflate(adapter.fragment.getActivity(), R.layout.dialog_chapter, null);
+        TextView textview = (TextView) contentView.findViewById(R.id.tv_chapter);
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append("\u7ae0\u8282:\r\n");
         // The chapter path for this position is joined in order, with " -> " between names but not
@@ -47,7 +47,7 @@ class ChapterDialogListener implements View.OnClickListener {
         // inserted at the end does not.
         spannablestring.setSpan(new ForegroundColorSpan(adapter.fragment.getActivity().getResources().getColor(R.color.peach)), 0, colonIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textview.setText(spannablestring);
-        dialog.setContentView(view1);
+        dialog.setContentView(contentView);
         dialog.show();
     }
 }

@@ -13,11 +13,8 @@ import cn.dorvemex.android.shuati.ui.activity.ExerciseReportActivity2;
  */
 public final class ExerciseReportHiddenState extends
 		ExerciseReportStateHandler {
-	final ExerciseReportActivity2 activity2;
-
 	public ExerciseReportHiddenState(ExerciseReportActivity2 activity) {
 		super(activity);
-		this.activity2 = activity;
 	}
 
 	/**
@@ -27,7 +24,7 @@ public final class ExerciseReportHiddenState extends
 	void applyState(ExerciseBean bean,
 			FragmentManager fragmentManager) {
 		// Hide the progress
-		View progress = activity2
+		View progress = activity
 				.findViewById(R.id.activity_exercise_report_progress);
 		progress.setVisibility(View.GONE);
 	}
@@ -35,9 +32,9 @@ public final class ExerciseReportHiddenState extends
 	@Override
 	void applyResult(ExerciseBean bean,
 			FragmentManager fragmentManager) {
-		ExerciseReportActivity2.initReportFragment(activity2, false,
-				ExerciseReportActivity2.isExamMode(activity2), bean);
-		ExerciseReportActivity2.triggerShowReport(activity2);
+		ExerciseReportActivity2.initReportFragment(activity, false,
+				ExerciseReportActivity2.isExamMode(activity), bean);
+		ExerciseReportActivity2.triggerShowReport(activity);
 	}
 
 }

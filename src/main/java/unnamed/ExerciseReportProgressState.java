@@ -13,12 +13,9 @@ import cn.dorvemex.android.shuati.ui.fragment.ExerciseProgressFragment;
  */
 public final class ExerciseReportProgressState extends
 		ExerciseReportStateHandler {
-	final ExerciseReportActivity2 activity3;
-
 	public ExerciseReportProgressState(
 			ExerciseReportActivity2 activity) {
 		super(activity);
-		this.activity3 = activity;
 	}
 
 	/**
@@ -40,9 +37,9 @@ public final class ExerciseReportProgressState extends
 	@Override
 	void applyResult(ExerciseBean bean,
 			FragmentManager fragmentManager) {
-		ExerciseReportActivity2.initReportFragment(activity3, true,
-				ExerciseReportActivity2.isExamMode(activity3), bean);
-		ExerciseReportActivity2.triggerShowReport(activity3);
+		ExerciseReportActivity2.initReportFragment(activity, true,
+				ExerciseReportActivity2.isExamMode(activity), bean);
+		ExerciseReportActivity2.triggerShowReport(activity);
 	}
 
 }

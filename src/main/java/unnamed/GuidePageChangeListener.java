@@ -19,8 +19,8 @@ public class GuidePageChangeListener implements OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		this.activity.indicator.setSelection(arg0);
+	public void onPageSelected(int position) {
+		this.activity.indicator.setSelection(position);
 	}
 
 	@Override

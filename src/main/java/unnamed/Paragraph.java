@@ -45,8 +45,8 @@ public class Paragraph extends Block {
         return lines;
     }
 
-    public void setWidth(float f) {
-    	this.width = f;
+    public void setWidth(float width) {
+    	this.width = width;
     }
     
     /**

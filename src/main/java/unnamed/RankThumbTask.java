@@ -13,8 +13,8 @@ public class RankThumbTask extends ImgThumbTask {
     final RankShareableImplActivity activity;
 
     @Override
-    protected void onPostExecute(Bitmap o) {
-        showThumb(o);
+    protected void onPostExecute(Bitmap thumb) {
+        showThumb(thumb);
     }
 
     public RankThumbTask(RankShareableImplActivity activity, float iconSize, String url) {

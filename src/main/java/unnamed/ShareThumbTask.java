@@ -12,13 +12,13 @@ public final class ShareThumbTask extends ImgThumbTask {
     final RankTabShareFragment fragment;
 
     @Override
-    protected void onPostExecute(Bitmap o) {
-        showThumbnail(o);
+    protected void onPostExecute(Bitmap thumb) {
+        showThumbnail(thumb);
     }
 
-    public ShareThumbTask(RankTabShareFragment outer, float ww, String path) {
-        super(ww, path);
-        this.fragment = outer;
+    public ShareThumbTask(RankTabShareFragment fragment, float iconSize, String path) {
+        super(iconSize, path);
+        this.fragment = fragment;
     }
 
     protected void showThumbnail(Bitmap thumb) {

@@ -40,8 +40,8 @@ public class TextRun extends Element {
         return content;
     }
 
-    public void setContent(String s) {
-        content = s;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public TextStyle getStyle() {

@@ -25,7 +25,7 @@ import java.io.File;
 public class RankImageTask2 extends AsyncTask<Void, Void, Uri> {
 
 	private int rank;
-    private Exception e;	private Context context;	private ImageTaskCallBack callback;	private ScreenInfo screenInfo;
+    private Exception error;	private Context context;	private ImageTaskCallBack callback;	private ScreenInfo screenInfo;
 
 	public RankImageTask2(int rank,Activity context,ImageTaskCallBack callback) {		this.rank = rank;		this.context = context;		this.callback = callback;        this.screenInfo = new ScreenInfo(context);	}
 
@@ -54,7 +54,7 @@ public class RankImageTask2 extends AsyncTask<Void, Void, Uri> {
             bmp.recycle();
             uri = Uri.fromFile(file);
         } catch (Exception e){
-            this.e = e;
+            this.error = e;
             if(bmp != null && !bmp.isRecycled()){                bmp.recycle();            }
         }		return uri;
 	}
@@ -65,8 +65,8 @@ public class RankImageTask2 extends AsyncTask<Void, Void, Uri> {
         if(result != null){
             callback.onImagedCreated(result);
         } else {
-            if(e != null){
-                callback.onFailed(e);
+            if(error != null){
+                callback.onFailed(error);
             } else {
                 callback.onFailed(new Exception("Unknown"));
             }

@@ -567,15 +567,15 @@ public class ProfileFragment extends PreferenceFragment implements OnSharedPrefe
 		return schoolName;
 	}
 	
-	private Bitmap decodeSampledBitmap(String d) {
+	private Bitmap decodeSampledBitmap(String path) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(d, options);
+		BitmapFactory.decodeFile(path, options);
 		// Downsamples toward 400 px per side. The result is the bitmap shown and uploaded when the
 		// file is large.
 		options.inSampleSize = ImageUtils.calculateInSampleSize(options, MAX_IMAGE_SIDE_LENGTH, MAX_IMAGE_SIDE_LENGTH);
 		options.inJustDecodeBounds = false;
-		Bitmap imageBitmap = BitmapFactory.decodeFile(d, options);
+		Bitmap imageBitmap = BitmapFactory.decodeFile(path, options);
 		return imageBitmap;
 	}
 	
