@@ -69,15 +69,15 @@ class CollectResponseListener extends BasicResponseListener {
             imageview.setImageResource(R.drawable.shoucang_ok);
             // The chapter's collected count follows the toggle by plus or minus one, and it is
             // written back so the change persists.
-            int i = adapter.fragment.mDataManager.getChapter().getCollectedNum();
+            int collectedNum = adapter.fragment.mDataManager.getChapter().getCollectedNum();
             if (questionbean.isCollected()) {
                 textview.setText(adapter.fragment.getActivity().getResources().getString(R.string.shoucangchenggong));
-                i++;
+                collectedNum++;
             } else {
                 textview.setText(adapter.fragment.getActivity().getResources().getString(R.string.quxiaoshoucangchenggong));
-                i--;
+                collectedNum--;
             }
-            adapter.fragment.mDataManager.getChapter().setCollectedNum(i);
+            adapter.fragment.mDataManager.getChapter().setCollectedNum(collectedNum);
             adapter.fragment.mDataManager.writeChapter();
             OptionFragment.sChangedFlag = true;
             // Result code 222 and the static flag tell earlier screens that collections changed.

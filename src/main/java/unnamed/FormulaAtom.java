@@ -26,7 +26,7 @@ public class FormulaAtom extends Atom<Formula> {
 	
 	ImageContainer image;
 	private Bitmap bitmap;
-	private Bounds bounds2;
+	private Bounds cachedBounds;
 	
 	@Override
 	public void draw(Canvas canvas, float x, float y, DrawAgent agent, HasClickable hasClickable) {
@@ -35,11 +35,11 @@ public class FormulaAtom extends Atom<Formula> {
         if (image == null && atom.getSource() != null) {
             agent.requestFormula(atom.getSource(), this);
         }
-        if(bounds2 == null)
+        if(cachedBounds == null)
         {
         	// Bounds are cached after the first draw, so a later change to the formula's size is
         	// not picked up.
-        	bounds2 = getBounds();
+        	cachedBounds = getBounds();
         }
         // A container can exist before its bitmap has loaded; until it does, the placeholder is
         // drawn in the same box.
@@ -48,17 +48,17 @@ public class FormulaAtom extends Atom<Formula> {
             canvas.drawBitmap(
                     bitmap,
                     new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
-                    new Rect((int) (x),(int)(bounds2.getTop() +y),
-                            (int) (x) + (int) bounds2.getWidth(), (int) (bounds2.getTop() + y) + (int) bounds2.getHeight()), paint);
+                    new Rect((int) (x),(int)(cachedBounds.getTop() +y),
+                            (int) (x) + (int) cachedBounds.getWidth(), (int) (cachedBounds.getTop() + y) + (int) cachedBounds.getHeight()), paint);
         } else {
         	// The bitmap branch ignores the left offset while this branch adds it; both agree only
         	// while the left edge is 0.
-        	float ex = x + bounds2.getLeft();
-            float ey = y + bounds2.getTop();
+        	float ex = x + cachedBounds.getLeft();
+            float ey = y + cachedBounds.getTop();
             Drawable loadingImage = agent.getLoadingImage();
             loadingImage.setBounds((int) ex, (int) ey,
-                    (int)ex + (int)bounds2.getWidth(),
-                    (int)ey + (int)bounds2.getHeight());
+                    (int)ex + (int)cachedBounds.getWidth(),
+                    (int)ey + (int)cachedBounds.getHeight());
             loadingImage.draw(canvas);
         }
     }

@@ -62,10 +62,10 @@ public class HtmlParser
     
 	public void parse(InputStream s, String encoding) throws XmlPullParserException {
 		
-		XmlPullParser mParser = Xml.newPullParser();
-		mParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
-		mParser.setInput(s, encoding);
-		int event = mParser.getEventType();
+		XmlPullParser parser = Xml.newPullParser();
+		parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
+		parser.setInput(s, encoding);
+		int event = parser.getEventType();
 		// Once done is set, parsing stops.
 		while (event != XmlPullParser.END_DOCUMENT && !done) {
 			switch (event) {
@@ -74,25 +74,25 @@ public class HtmlParser
 				break;
 			case XmlPullParser.START_TAG:
 				// Start tags are lowercased here, but end tags are lowercased only in closeTag.
-				String xmlTagName = mParser.getName().toLowerCase();
+				String xmlTagName = parser.getName().toLowerCase();
 				if(!TextUtils.isEmpty(xmlTagName)) {
-					int attributesCount =  mParser.getAttributeCount();
+					int attributesCount =  parser.getAttributeCount();
 					HashMap<String, String> attributes = new HashMap<String, String>();
 					if (attributesCount > 0) {
 				        for (int j = 0; j < attributesCount; j++) {
-				        	attributes.put(mParser.getAttributeName(j), mParser.getAttributeValue(j));
+				        	attributes.put(parser.getAttributeName(j), parser.getAttributeValue(j));
 				        }
 				    }
 					openTag(xmlTagName, attributes);
 				}
 				break;
 			case XmlPullParser.END_TAG:
-				xmlTagName = mParser.getName();
+				xmlTagName = parser.getName();
 				if(!TextUtils.isEmpty(xmlTagName))
 					closeTag(xmlTagName);
 				break;
 			case XmlPullParser.TEXT:
-				String value= mParser.getText();
+				String value= parser.getText();
 				if(value != null && value.length() !=0)
 				{
 					// Text with no open element starts an implicit paragraph. Text inside an atom
@@ -109,7 +109,7 @@ public class HtmlParser
 				break;
 			}
 			try {
-				event = mParser.next();
+				event = parser.next();
 			} catch (Exception e) {
 				// An exception while reading ends the loop, and the elements still open are
 				// recovered below.

@@ -87,8 +87,8 @@ public class EditNoteActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UserInfoPref_ mPref = new UserInfoPref_(this);
-        setTheme(mPref.theme().get() == Constant.THEME_DAY ? R.style.Champion_Default
+        UserInfoPref_ pref = new UserInfoPref_(this);
+        setTheme(pref.theme().get() == Constant.THEME_DAY ? R.style.Champion_Default
                 : R.style.Champion_Night);
         dataManager = DataManager2.getInstance(this);
         FragmentManager fm = getSupportFragmentManager();

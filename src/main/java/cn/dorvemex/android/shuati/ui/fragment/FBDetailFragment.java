@@ -48,13 +48,13 @@ public class FBDetailFragment extends Fragment {
         // Saved instance state wins over arguments, so a restored bean is not replaced by the one
         // passed in.
         if (data == null) {
-            FBackBean mData = (FBackBean) getArguments().getSerializable("data");
-            if (mData == null) {
+            FBackBean bean = (FBackBean) getArguments().getSerializable("data");
+            if (bean == null) {
                 // With neither saved state nor an argument, the views stay at their layout
                 // defaults.
                 return;
             }
-            data = mData;
+            data = bean;
         }
 
         tvMyContent.setText(data.getContent());

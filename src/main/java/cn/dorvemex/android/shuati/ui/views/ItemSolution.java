@@ -211,21 +211,21 @@ public class ItemSolution extends LinearLayout implements
 				correctStr = getChoicesAnswer(question.getCorrectAnswer(),
 						isJudgeAnswer);
 			else {
-				String r = question.getCorrectAnswer();
-				String s = "";
+				String raw = question.getCorrectAnswer();
+				String text = "";
 				try {
 					// A JSON array is joined one entry per line; a JSON null falls back to the raw
 					// string, and any parse failure leaves the answer blank.
-					String[] cas = new Gson().fromJson(r, String[].class);
+					String[] cas = new Gson().fromJson(raw, String[].class);
 					if(cas != null)
-						s = Joiner.on("\r\n").join(cas);
+						text = Joiner.on("\r\n").join(cas);
 					else
-						s = r;
+						text = raw;
 				} catch (Exception e) {
 					e.printStackTrace();
-					s = "";
+					text = "";
 				}
-				correctStr = s;
+				correctStr = text;
 			}
 		}
 		// 作答答案
@@ -522,22 +522,22 @@ public class ItemSolution extends LinearLayout implements
 	 * else as a cross; otherwise each digit becomes a letter, e.g. "0,2" gives "AC". Multi-digit
 	 * indexes are not handled.
 	 */
-	public static String getChoicesAnswer(String s, boolean isJudge) {
-		if (s == null)
+	public static String getChoicesAnswer(String answer, boolean isJudge) {
+		if (answer == null)
 			return null;
-		String s1 = "";
+		String result = "";
 		if (isJudge) {
-			for (String s2 : Splitter.on(",").splitToList(s)) {
-				s1 = s1 + (Integer.parseInt(s2) == 0 ? " √ " : " × ");
+			for (String index : Splitter.on(",").splitToList(answer)) {
+				result = result + (Integer.parseInt(index) == 0 ? " √ " : " × ");
 			}
 		} else {
-			for (int i = 0; i < s.length(); i++) {
-				if (s.charAt(i) != ',') {
-					s1 = s1 + (char) (s.charAt(i) - 48 + 65);
+			for (int i = 0; i < answer.length(); i++) {
+				if (answer.charAt(i) != ',') {
+					result = result + (char) (answer.charAt(i) - 48 + 65);
 				}
 			}
 		}
-		return s1;
+		return result;
 	}
 
 	/**

@@ -158,9 +158,9 @@ public class WelcomeActivity extends FragmentActivity {
         } else {
             // A saved token and uid skip the network login and count as one finished event.
             if (ChampionApplication.isTokenEmpty() || ChampionApplication.isUidEmpty()) {
-                DralatroLoginAgent mDralatroLoginAgent = new DralatroLoginAgent(this, loginListener);
+                DralatroLoginAgent loginAgent = new DralatroLoginAgent(this, loginListener);
                 userInfoPref.token().put("");//清除之前的信息
-                mDralatroLoginAgent.login(info.getUserName(), info.getPassword());
+                loginAgent.login(info.getUserName(), info.getPassword());
             } else {
                 proceedToNext();
             }
