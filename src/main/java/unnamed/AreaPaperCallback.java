@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.AreaPaperBean;
 import cn.dorvemex.android.shuati.ui.fragment.AreaListFragment;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 
 import com.android.volley.VolleyError;
 
@@ -31,7 +32,7 @@ public class AreaPaperCallback extends BasicResponseListener<AreaPaperBean[]> {
   protected void showPapers(AreaPaperBean[] papers){
     // A null or empty result is reported as state 4 and the current list is kept.
     if (papers == null || papers.length == 0) {
-      fragment.notifyState(4);
+      fragment.notifyState(BaseAsyncFragment.STATE_NO_RECORD);
     }
     else{
       // The list is created on the first result, then cleared, so each response replaces the data
@@ -48,7 +49,7 @@ public class AreaPaperCallback extends BasicResponseListener<AreaPaperBean[]> {
   @Override
   protected void onError(VolleyError error){
     // Errors are reported as state 2.
-    fragment.notifyState(2);
+    fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
     error.printStackTrace();
   }
   

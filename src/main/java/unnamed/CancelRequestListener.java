@@ -20,6 +20,6 @@ public class CancelRequestListener implements DialogInterface.OnCancelListener {
   @Override
   public void onCancel(DialogInterface dialog) {
     RequestManager.getInstance(fragment.getActivity()).cancelAll(fragment.getActivity());
-    fragment.notifyState(2);
+    fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.dorvemex.android.shuati.api.RequestManager;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.CityFragment;
 
 /**
@@ -20,6 +21,6 @@ public class CityCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialoginterface) {
         RequestManager.getInstance(fragment.getActivity()).cancelAll(fragment.getActivity());
-        fragment.notifyState(2);
+        fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
     }
 }

@@ -7,6 +7,7 @@ import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.PaperExerciseFragment;
 
 import com.android.volley.NetworkError;
@@ -32,7 +33,7 @@ final PaperExerciseFragment fragment;
 
 	protected void onExerciseLoaded(ExerciseBean bean) {
 		if (bean == null) {
-			fragment.notifyState(4);
+			fragment.notifyState(BaseAsyncFragment.STATE_NO_RECORD);
 		} else {
 			fragment.mExerciseBean = bean;
 			// The loaded exercise is marked with type 1 before the content list is built.
@@ -55,6 +56,6 @@ final PaperExerciseFragment fragment;
 			}
 			error.printStackTrace();
 		}
-		fragment.notifyState(2);
+		fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
+import cn.dorvemex.android.shuati.ui.activity.BaseAsyncActivity;
 import cn.dorvemex.android.shuati.ui.activity.ExerciseReportActivity2;
 
 import com.android.volley.VolleyError;
@@ -32,13 +33,13 @@ public class ExerciseReportResponseListener extends
 	 * loaded.
 	 */
 	protected void showResult(ExerciseBean bean) {
-		activity.notifyState(1);
+		activity.notifyState(BaseAsyncActivity.STATE_SUCCESS);
 		activity.bindViews().dispatch(bean);
 	}
 
 	@Override
 	protected void onError(VolleyError error) {
-		activity.notifyState(2);
+		activity.notifyState(BaseAsyncActivity.STATE_FAILED);
 	}
 
 }

@@ -7,6 +7,7 @@ import cn.dorvemex.android.shuati.ChampionApplication;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.ExerciseBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.ExerciseFragment;
 
 import com.android.volley.NetworkError;
@@ -32,14 +33,14 @@ public class ExerciseResponseListener extends BasicResponseListener {
      */
     protected void loadExercise(ExerciseBean bean) {
         if (bean != null) {
-            fragment.notifyState(1);
+            fragment.notifyState(BaseAsyncFragment.STATE_SUCCESS);
             // The bean must be stored before updateContentList, which builds the content from it.
             fragment.mExerciseBean = bean;
             fragment.updateContentList();
             if (!fragment.mIsTablet)
                 fragment.showHintWhenFirstEntry();
         } else {
-            fragment.notifyState(4);
+            fragment.notifyState(BaseAsyncFragment.STATE_NO_RECORD);
         }
     }
 
@@ -53,6 +54,6 @@ public class ExerciseResponseListener extends BasicResponseListener {
             }
             error.printStackTrace();
         }
-        fragment.notifyState(2);
+        fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.FBackBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.FBackFragment;
 
 import com.android.volley.VolleyError;
@@ -26,19 +27,19 @@ public class FBackListListener extends BasicResponseListener<FBackBean[]> {
     @Override
     protected void onError(VolleyError error) {
         error.printStackTrace();
-        fragment.notifyState(2);
+        fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
     }
 
     protected void showFeedbackList(FBackBean[] data) {
         // A null or empty array gives state 4 and leaves earlier items in the adapter.
         if (data != null && data.length != 0) {
-            fragment.notifyState(1);
+            fragment.notifyState(BaseAsyncFragment.STATE_SUCCESS);
             fragment.mData = data;
             // notifyDataSetChanged must follow setItems so the list redraws with new items.
             FBackFragment.getAdapter(fragment).setItems(data);
             FBackFragment.getAdapter(fragment).notifyDataSetChanged();
         } else {
-            fragment.notifyState(4);
+            fragment.notifyState(BaseAsyncFragment.STATE_NO_RECORD);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.FBSubmitBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.FBackFragment;
 
 import com.android.volley.NetworkError;
@@ -35,7 +36,7 @@ public class FBackSubmitListener extends BasicResponseListener {
         } else {
             Toast.makeText(fragment.getActivity(), "提交成功", Toast.LENGTH_SHORT).show();
             // State 3 is set only on success, before clearing the input.
-            fragment.notifyState(3);
+            fragment.notifyState(BaseAsyncFragment.STATE_LOADING);
             FBackFragment.clearInputFor(fragment, true);
         }
     }

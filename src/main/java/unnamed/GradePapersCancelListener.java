@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.dorvemex.android.shuati.api.RequestManager;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.GradePapersFragment;
 
 /**
@@ -19,6 +20,6 @@ public class GradePapersCancelListener implements DialogInterface.OnCancelListen
     @Override
     public void onCancel(DialogInterface dialog) {
         RequestManager.getInstance(fragment.getActivity()).cancelAll(GradePapersFragment.getRequestTag());
-        fragment.notifyState(2);
+        fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.PaperListBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.GradePapersFragment;
 
 import com.android.volley.VolleyError;
@@ -42,7 +43,7 @@ public class GradePapersResponseListener extends BasicResponseListener {
         if (GradePapersFragment.isDataLoaded(fragment)) {
             fragment.mListView.setCurrentState(BottomFreshListView.State.Failed);
         } else {
-            fragment.notifyState(2);
+            fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
         }
     }
 }

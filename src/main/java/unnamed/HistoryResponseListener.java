@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.HistoryMetaBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.HistoryFragment;
 
 import com.android.volley.VolleyError;
@@ -33,9 +34,9 @@ public class HistoryResponseListener extends BasicResponseListener {
             HistoryFragment.setHistoryList(fragment, historyMetaBean.getHistoryList());
             // State 1 is shown when the first page has entries, 4 when it is empty or missing.
             if (HistoryFragment.getHistoryList(fragment) != null && HistoryFragment.getHistoryList(fragment).size() != 0)
-                fragment.notifyState(1);
+                fragment.notifyState(BaseAsyncFragment.STATE_SUCCESS);
             else
-                fragment.notifyState(4);
+                fragment.notifyState(BaseAsyncFragment.STATE_NO_RECORD);
         } else {
             // Appending assumes the response list is non-null.
             HistoryFragment.getHistoryList(fragment).addAll(historyMetaBean.getHistoryList());
@@ -59,7 +60,7 @@ public class HistoryResponseListener extends BasicResponseListener {
     protected void onError(VolleyError error) {
         error.printStackTrace();
         if (HistoryFragment.getHistoryList(fragment) == null) {
-            fragment.notifyState(2);
+            fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
         }
         HistoryFragment.getListView(fragment).setCurrentState(BottomFreshListView.State.Failed);
         HistoryFragment.getAdapter(fragment).notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnCancelListener;
 
 import cn.dorvemex.android.shuati.api.RequestManager;
+import cn.dorvemex.android.shuati.ui.activity.BaseAsyncActivity;
 import cn.dorvemex.android.shuati.ui.activity.JuniorPaperListActivity2;
 
 /**
@@ -20,6 +21,6 @@ public class JuniorPaperListCancelListener implements OnCancelListener {
 	public void onCancel(final DialogInterface dialog) {
 		RequestManager.getInstance(activity).cancelAll(activity);
 		// State 2 is the same value LazyAsyncResponseListener sets on error.
-		activity.notifyState(2);
+		activity.notifyState(BaseAsyncActivity.STATE_FAILED);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
+import cn.dorvemex.android.shuati.ui.activity.BaseAsyncActivity;
 import cn.dorvemex.android.shuati.ui.activity.LazyAsyncActivity;
 
 import com.android.volley.VolleyError;
@@ -36,7 +37,7 @@ public class LazyAsyncResponseListener extends BasicResponseListener {
 		Object cacheKey = activity.onCreateKey(key);
 		// Removing the entry on error keeps a stale result from being served.
 		LazyAsyncActivity.getResultCache(activity).remove(cacheKey);
-		activity.notifyState(2);
+		activity.notifyState(BaseAsyncActivity.STATE_FAILED);
 		activity.onError();
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.BaseTreeBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.optionfragments.OptionFragment;
 
 import com.android.volley.VolleyError;
@@ -31,7 +32,7 @@ public class OptionTreeResponseListener extends BasicResponseListener {
 	protected void handleTreeResult(BaseTreeBean[] the) {
     	// Null and empty arrays are treated alike and leave the old tree in place.
     	if (the == null || the.length == 0) {
-    		fragment.notifyState(4);
+    		fragment.notifyState(BaseAsyncFragment.STATE_NO_RECORD);
     		return;
     	}
     	
@@ -47,7 +48,7 @@ public class OptionTreeResponseListener extends BasicResponseListener {
 	
 	@Override
 	protected void onError(VolleyError error) {
-		fragment.notifyState(2);
+		fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
 	}
 
 }

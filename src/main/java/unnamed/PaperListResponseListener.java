@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.PaperListBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.PaperListFragment;
 
 import com.android.volley.VolleyError;
@@ -33,7 +34,7 @@ final PaperListFragment fragment;
 			if (!PaperListFragment.getLoading(fragment)) {
 				// An empty first page shows state 4 and leaves the flag false.
 				if (paperListBean.getTotalCount() == 0) {
-					fragment.notifyState(4);
+					fragment.notifyState(BaseAsyncFragment.STATE_NO_RECORD);
 				} else {
 					PaperListFragment.getAdapter(fragment).onInitResponse(paperListBean);
 					PaperListFragment.setLoading(fragment, true);

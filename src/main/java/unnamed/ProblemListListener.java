@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.ProblemBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.ProblemFragment;
 
 import com.android.volley.VolleyError;
@@ -24,11 +25,11 @@ final ProblemFragment fragment;
 
 	protected void onProblemsLoaded(ProblemBean[] problems) {
 		if (problems == null || problems.length == 0) {
-			fragment.notifyState(4);
+			fragment.notifyState(BaseAsyncFragment.STATE_NO_RECORD);
 			return;
 		}
 		// Sets state 1 before the problems are stored and handed to the adapter.
-		fragment.notifyState(1);
+		fragment.notifyState(BaseAsyncFragment.STATE_SUCCESS);
 		ProblemFragment.setProblems(fragment, problems);
 		ProblemFragment.getAdapter(fragment).notifyNewData(problems);
 	}
@@ -36,6 +37,6 @@ final ProblemFragment fragment;
 	@Override
 	protected void onError(VolleyError error) {
 		error.printStackTrace();
-		fragment.notifyState(2);
+		fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
 	}
 }

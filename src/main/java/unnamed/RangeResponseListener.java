@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.RangeListBean;
 import cn.dorvemex.android.shuati.data.bean.RangeListBean$RangeBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.RangeFragment;
 
 import com.android.volley.VolleyError;
@@ -33,7 +34,7 @@ public class RangeResponseListener extends BasicResponseListener {
         // the adapter reports zero rows.
         if (mRangeListBean == null || mRangeListBean.getRanges() == null || mRangeListBean.getRanges().size() <= 0) {
             // 提示失败
-            this.rangeFragment.notifyState(4);
+            this.rangeFragment.notifyState(BaseAsyncFragment.STATE_NO_RECORD);
             rangeFragment.mRangeList = null;
         } else {
             rangeFragment.mRangeListBean = mRangeListBean;
@@ -53,7 +54,7 @@ public class RangeResponseListener extends BasicResponseListener {
     protected void onError(VolleyError e) {
         // State 2 is used for transport errors, while state 4 is used for an empty or missing
         // list.
-        this.rangeFragment.notifyState(2);
+        this.rangeFragment.notifyState(BaseAsyncFragment.STATE_FAILED);
         rangeFragment.mRangeList = null;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.SolutionsReviewBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.BaseReviewFragment;
 
 import com.android.volley.VolleyError;
@@ -33,7 +34,7 @@ public class ReviewResponseListener extends BasicResponseListener {
    */
   protected void onReviewLoaded(SolutionsReviewBean bean){
     if (bean != null) {
-      fragment.notifyState(1);
+      fragment.notifyState(BaseAsyncFragment.STATE_SUCCESS);
       BaseReviewFragment.updateState(fragment, 1);
       if(fragment.mIsTablet){
         // 大屏
@@ -85,13 +86,13 @@ public class ReviewResponseListener extends BasicResponseListener {
         fragment.mListView.setCurrentState(BottomFreshListView.State.Failed);
         fragment.mListAdapter.notifyDataSetChanged();
       }
-      fragment.notifyState(4);
+      fragment.notifyState(BaseAsyncFragment.STATE_NO_RECORD);
     }
   }
   
   @Override
   protected void onError(VolleyError error){
-    fragment.notifyState(2);
+    fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
     BaseReviewFragment.updateState(fragment, 2);
     if(fragment.mIsTablet){
       // Same rollback as for a null page, so a retry asks for the page that failed.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.SchoolListBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.CityFragment;
 
 import com.android.volley.VolleyError;
@@ -27,19 +28,19 @@ public class SchoolListListener extends BasicResponseListener {
 
     @Override
     protected void onError(VolleyError volleyerror) {
-        fragment.notifyState(2);
+        fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
     }
 
     protected void handleSchoolList(SchoolListBean schoollistbean) {
         if (schoollistbean != null && schoollistbean.getResponseNo() == 0) {
             // The state is set to 1 before the areas are stored and shown; anything else,
             // including null, goes to state 2.
-            fragment.notifyState(1);
+            fragment.notifyState(BaseAsyncFragment.STATE_SUCCESS);
             fragment.mAreas = schoollistbean.getSchoolList();
             CityFragment.showAreas(fragment);
             return;
         } else {
-            fragment.notifyState(2);
+            fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
             return;
         }
     }

@@ -31,13 +31,13 @@ public class TextbookListResponseListener extends BasicResponseListener<Textbook
             TextbookGroup.setTextbooks(group, textbooks);
             TextbookGroup.refreshTextbooks(group);
         } else {
-            group.notifyState(-1);
+            group.notifyState(TextbookGroup.STATE_FAILED);
         }
 	}
 
 	@Override
 	protected void onError(VolleyError error) {
 		// Errors share state -1 with an empty reply.
-		group.notifyState(-1);
+		group.notifyState(TextbookGroup.STATE_FAILED);
 	}
 }

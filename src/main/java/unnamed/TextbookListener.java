@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.dorvemex.android.shuati.api.BasicResponseListener;
 import cn.dorvemex.android.shuati.data.bean.TextbookBean;
+import cn.dorvemex.android.shuati.ui.fragment.BaseAsyncFragment;
 import cn.dorvemex.android.shuati.ui.fragment.BasicTextbookSelectionFragment;
 
 import com.android.volley.VolleyError;
@@ -23,7 +24,7 @@ public class TextbookListener extends BasicResponseListener<TextbookBean[]> {
     @Override
     protected void onError(VolleyError volleyerror) {
         // State 2 is set on a network error, and state 4 below on an empty or null reply.
-        fragment.notifyState(2);
+        fragment.notifyState(BaseAsyncFragment.STATE_FAILED);
         volleyerror.printStackTrace();
     }
 
@@ -39,7 +40,7 @@ public class TextbookListener extends BasicResponseListener<TextbookBean[]> {
             fragment.syncView();
             return;
         } else {
-            fragment.notifyState(4);
+            fragment.notifyState(BaseAsyncFragment.STATE_NO_RECORD);
             return;
         }
     }

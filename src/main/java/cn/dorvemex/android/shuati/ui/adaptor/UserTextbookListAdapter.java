@@ -214,6 +214,6 @@ public class UserTextbookListAdapter extends BaseAdapter {
         network.getTextbooks(
                 new TextbookListCallback(this, context, position, group, userTextbookBean),
                 userTextbookBean.getCourseId());
-        group.notifyState(1);
+        group.notifyState(TextbookGroup.STATE_LOADING);
     }
 }

@@ -265,7 +265,7 @@ public abstract class BaseReviewFragment extends BaseAsyncFragment
         // page 1 and its first question, as a new one does.
         mCurrentPage = 1;
         mCurrentItem = 0;
-        notifyState(3);
+        notifyState(STATE_LOADING);
         fetchReviewSolutions(gradeId);
     }
 
@@ -273,7 +273,7 @@ public abstract class BaseReviewFragment extends BaseAsyncFragment
 
     @Override
     public void onLoadMore(int page) {
-        notifyState(3);
+        notifyState(STATE_LOADING);
         // Requests the page after the one given, e.g. onLoadMore(2) sets mCurrentPage to 3.
         mCurrentPage = page + 1;
         fetchReviewSolutions(gradeId);
@@ -287,7 +287,7 @@ public abstract class BaseReviewFragment extends BaseAsyncFragment
     @Override
     public void retry() {
         // Repeats the last request with mCurrentPage unchanged.
-        notifyState(3);
+        notifyState(STATE_LOADING);
         fetchReviewSolutions(gradeId);
     }
 

@@ -87,7 +87,7 @@ public abstract class BasicTextbookSelectionFragment extends BaseAsyncFragment i
         if (getActivity() instanceof TextbookSelectionActivity) {
             new Network(getActivity()).getTextbooks(getResponseListener(), mCourseId);
         }
-        notifyState(3);
+        notifyState(STATE_LOADING);
     }
 
     protected BasicResponseListener<TextbookBean[]> getResponseListener() {
@@ -96,7 +96,7 @@ public abstract class BasicTextbookSelectionFragment extends BaseAsyncFragment i
 
     public void syncView() {
         // 同步所有的界面数据
-        notifyState(1);
+        notifyState(STATE_SUCCESS);
         mActionListener.action(false);  // 用来禁用按钮
 
         // 找到当前版本的position

@@ -188,7 +188,7 @@ public class EditNoteFragment extends BaseAsyncFragment implements TextWatcher {
 	protected void afterViews()
 	{
 		// notifyState is given 1 before the fields are filled from the note argument.
-		notifyState(1);
+		notifyState(STATE_SUCCESS);
 		mContentEditText.addTextChangedListener(this);
 		if (mNote != null)
 		{

@@ -213,7 +213,7 @@ public abstract class ExerciseFragment extends BaseAsyncFragment implements Obse
 	@AfterViews
 	protected void getExercise() {
 		if (mExerciseBean == null) {
-			notifyState(3);
+			notifyState(STATE_LOADING);
 			fetchExercise();
 		}
 	}
@@ -269,7 +269,7 @@ public abstract class ExerciseFragment extends BaseAsyncFragment implements Obse
 	}
 
 	public void updateContentList() {
-		notifyState(1);
+		notifyState(STATE_SUCCESS);
 
 		misExercising = true;
 		// The delegate must receive the bean and exercising flag before the adapters are built,

@@ -86,21 +86,21 @@ public class FBackFragment extends BaseAsyncFragment implements AdapterView.OnIt
     public void notifyState(int newState) {
         super.notifyState(newState);
         switch (newState) {
-            case 3:
+            case STATE_LOADING:
                 //获取列表
                 progressContainer.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
                 doGetList();
                 break;
-            case 2:
+            case STATE_FAILED:
                 progressContainer.setVisibility(View.GONE);
                 listView.setVisibility(View.GONE);
                 break;
-            case 1:
+            case STATE_SUCCESS:
                 progressContainer.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case STATE_NO_RECORD:
                 progressContainer.setVisibility(View.GONE);
                 listView.setVisibility(View.GONE);
                 break;
@@ -118,7 +118,7 @@ public class FBackFragment extends BaseAsyncFragment implements AdapterView.OnIt
             listView.setOnItemClickListener(this);
         }
         // Every new view starts a list fetch, even when mData was restored.
-        notifyState(3);
+        notifyState(STATE_LOADING);
         hideKeyboard();
     }
 

@@ -93,12 +93,12 @@ public class GradePapersFragment extends BaseAsyncFragment {
     public void notifyState(int newState) {
         super.notifyState(newState);
         switch (newState) {
-            case 1:
+            case STATE_SUCCESS:
                 mListView.setVisibility(View.VISIBLE);
                 break;
-            case 2:
-            case 3:
-            case 4:
+            case STATE_FAILED:
+            case STATE_LOADING:
+            case STATE_NO_RECORD:
                 mListView.setVisibility(View.GONE);
                 break;
             default:
@@ -121,7 +121,7 @@ public class GradePapersFragment extends BaseAsyncFragment {
         // The first load shows the loading state; later loads cancel any request still in flight
         // instead.
         if (!hasData()) {
-            notifyState(3);
+            notifyState(STATE_LOADING);
         } else {
             RequestManager.getInstance(getActivity()).cancelAll(requestTag);
         }
@@ -153,9 +153,9 @@ public class GradePapersFragment extends BaseAsyncFragment {
         // Replaces rather than appends, so the list is reset to page one.
         mData = bean.getList();
         if (mData == null || mData.size() <= 0) {
-            notifyState(4);
+            notifyState(STATE_NO_RECORD);
         } else {
-            notifyState(1);
+            notifyState(STATE_SUCCESS);
         }
     }
 

@@ -74,9 +74,9 @@ public class HistoryFragment extends BaseAsyncFragment implements BottomFreshLis
         super.notifyState(state);
 
         switch (state) {
-            case 2:
-            case 3:
-            case 4:
+            case STATE_FAILED:
+            case STATE_LOADING:
+            case STATE_NO_RECORD:
                 listView.setVisibility(View.INVISIBLE);
                 break;
             default:
@@ -135,7 +135,7 @@ public class HistoryFragment extends BaseAsyncFragment implements BottomFreshLis
         // Full-screen state 3 is shown only before any data exists; later pages use the list
         // footer instead.
         if (historyList == null)
-            notifyState(3);
+            notifyState(STATE_LOADING);
         int gradeId = 0;
         try {
             gradeId = DataManager2.getInstance(getActivity()).getCurrentGradeId();

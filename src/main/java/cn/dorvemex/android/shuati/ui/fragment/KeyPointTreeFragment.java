@@ -112,7 +112,7 @@ public class KeyPointTreeFragment extends BaseTreeFragment<ChapterBean> {
     @Subscribe
     public void onCancelEvent(CanceledEvent canceledEvent) {
         // State 2 hides the tree list.
-        notifyState(2);
+        notifyState(STATE_FAILED);
     }
 
     @Subscribe
@@ -121,7 +121,7 @@ public class KeyPointTreeFragment extends BaseTreeFragment<ChapterBean> {
             mChapterMetaBean = dataManager.getChapter();
             refreshTree();
         } else {
-            notifyState(2);
+            notifyState(STATE_FAILED);
             Toast.makeText(getActivity(), "章节加载失败了", Toast.LENGTH_SHORT).show();
             // Passing false reports a load failure to the options adapter instead of pushing
             // counts.
@@ -132,7 +132,7 @@ public class KeyPointTreeFragment extends BaseTreeFragment<ChapterBean> {
     @Subscribe
     public void onTextbookUpdated(TextbooksUpdateEvent2 event) {
         if (!event.isSuccess()) {
-            notifyState(2);
+            notifyState(STATE_FAILED);
         }
     }
 
@@ -235,7 +235,7 @@ public class KeyPointTreeFragment extends BaseTreeFragment<ChapterBean> {
         } else {
             treeAdapter.notifyDataSetChanged();
         }
-        notifyState(1);
+        notifyState(STATE_SUCCESS);
     }
 
     private void collapseTopLevelChapters() {
@@ -262,13 +262,13 @@ public class KeyPointTreeFragment extends BaseTreeFragment<ChapterBean> {
     public void notifyState(int state) {
         super.notifyState(state);
         switch (state) {
-            case 1:
+            case STATE_SUCCESS:
                 treeViewList.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case STATE_FAILED:
                 treeViewList.setVisibility(View.GONE);
                 break;
-            case 3:
+            case STATE_LOADING:
                 // State 3 starts a textbook reload and leaves the list visibility unchanged.
                 refreshTextbookData();
             default:

@@ -323,10 +323,10 @@ public class NavigationFragment extends BaseAsyncFragment implements
 	public void notifyState(int state) {
 		super.notifyState(state);
 		switch (state) {
-		case 1:
+		case STATE_SUCCESS:
 			mCourseListView.setVisibility(View.VISIBLE);
 			break;
-		case 2:
+		case STATE_FAILED:
 			mCourseListView.setVisibility(View.GONE);
 			break;
 		default:
@@ -336,21 +336,21 @@ public class NavigationFragment extends BaseAsyncFragment implements
 
 	@Subscribe
 	public void onCancelEvent(CanceledEvent event) {
-		notifyState(2);
+		notifyState(STATE_FAILED);
 	}
 
 	@Subscribe
 	public void onTextbooksUpdated(TextbooksUpdateEvent2 event) {
 		LogUtils.e(this, "onTextbooksUpdated");
 		if (event.isSuccess()) {
-			notifyState(1);
+			notifyState(STATE_SUCCESS);
 			// Hidden textbooks are dropped before display, so list positions index the filtered
 			// array, not the raw data.
 			mTextbooks = filterVisibleTextbooks(event.getData());
 			updateCourseList();
 		} else {
 			mTextbooks = null;
-			notifyState(2);
+			notifyState(STATE_FAILED);
 		}
 	}
 
@@ -370,9 +370,9 @@ public class NavigationFragment extends BaseAsyncFragment implements
 		mTextbooks = filterVisibleTextbooks(dataManager.getTextbooks());
 		// Empty after filtering counts the same as no data and hides the list.
 		if (mTextbooks == null || mTextbooks.length == 0) {
-			notifyState(2);
+			notifyState(STATE_FAILED);
 		} else {
-			notifyState(1);
+			notifyState(STATE_SUCCESS);
 			updateCourseList();
 		}
 

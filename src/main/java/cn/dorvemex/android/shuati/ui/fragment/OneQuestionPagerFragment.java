@@ -121,7 +121,7 @@ public class OneQuestionPagerFragment extends BaseAsyncFragment implements Share
 
     protected void syncView() {
 
-        notifyState(1);
+        notifyState(STATE_SUCCESS);
         setFontSize(fontSize);
 
 

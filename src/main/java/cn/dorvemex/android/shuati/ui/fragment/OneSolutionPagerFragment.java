@@ -245,7 +245,7 @@ public class OneSolutionPagerFragment extends BaseAsyncFragment
 
     private void showSolution() {
         // Reports state 1 to the async base before binding.
-        notifyState(1);
+        notifyState(STATE_SUCCESS);
         setFontSize(fontSize);
         // Questions with material text show it above a shortened solution pane
         if (question.getMaterialContent() != null && !"".equals(question.getMaterialContent())) {

@@ -74,7 +74,7 @@ public class PaperListFragment
     if (papers == null) {
       loadPapers();
     } else {
-      notifyState(1);
+      notifyState(STATE_SUCCESS);
       adapter.setData(papers.getList());
       adapter.setCurrentPage(currentPage);
     }
@@ -89,7 +89,7 @@ public class PaperListFragment
     // currentPage is incremented before the request. Starting from 0, the first load asks for page
     // 1, and each retry asks for the page after it.
     currentPage ++;
-    notifyState(1);
+    notifyState(STATE_SUCCESS);
     new Network(getActivity()).getPaperList(createPaperListCallback(),
                                                  courseId, cityId, currentPage);
   }

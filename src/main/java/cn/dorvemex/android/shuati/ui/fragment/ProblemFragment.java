@@ -61,7 +61,7 @@ public class ProblemFragment extends BaseAsyncFragment
     expandableListView.setAdapter(adapter);
     expandableListView.setOnGroupClickListener(this);
     // State 3 hides the list and starts loading the problem list.
-    notifyState(3);
+    notifyState(STATE_LOADING);
   }
 
   @Override
@@ -70,14 +70,14 @@ public class ProblemFragment extends BaseAsyncFragment
     switch (state) {
       // State 1 shows the list, states 2 and 4 hide it, and 3 also starts a reload. Other values
       // only reach super.
-      case 1:
+      case STATE_SUCCESS:
         expandableListView.setVisibility(View.VISIBLE);
         break;
-      case 2:
-      case 4:
+      case STATE_FAILED:
+      case STATE_NO_RECORD:
         expandableListView.setVisibility(View.GONE);
         break;
-      case 3:
+      case STATE_LOADING:
         expandableListView.setVisibility(View.GONE);
         loadProblemList();
         break;

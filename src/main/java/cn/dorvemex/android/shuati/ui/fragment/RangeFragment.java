@@ -103,11 +103,11 @@ public class RangeFragment extends BaseAsyncFragment {
         Network network = new Network(getActivity());
         network.getRanges(new RangeResponseListener(this, getActivity()));
         // State 3 is set once the request is issued; showRangeList sets state 1.
-        notifyState(3);
+        notifyState(STATE_LOADING);
     }
 
     private void showRangeList() {
-        notifyState(1);
+        notifyState(STATE_SUCCESS);
 
         adapter = new RangeAdapter(this);
         mListView.setAdapter(adapter);

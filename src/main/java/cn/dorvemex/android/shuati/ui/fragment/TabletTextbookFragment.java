@@ -66,11 +66,11 @@ public class TabletTextbookFragment extends BaseAsyncFragment {
         // event, 3 an empty local result.
         if (dataManager != null) {
             if (event.isSuccess()) {
-                notifyState(1);
+                notifyState(STATE_SUCCESS);
                 mUserCourses = event.getData();
                 showTextbooks();
             } else {
-                notifyState(2);
+                notifyState(STATE_FAILED);
             }
         }
     }
@@ -86,13 +86,13 @@ public class TabletTextbookFragment extends BaseAsyncFragment {
                 mUserCourses = dataManager.getTextbooks();
                 // Both null and a zero-length array count as no textbooks and give state 3.
                 if (mUserCourses != null && mUserCourses.length > 0) {
-                    notifyState(1);
+                    notifyState(STATE_SUCCESS);
                     showTextbooks();
                 }else{
-                    notifyState(3);
+                    notifyState(STATE_LOADING);
                 }
             }else{
-                notifyState(1);
+                notifyState(STATE_SUCCESS);
                 showTextbooks();
             }
         }
@@ -117,10 +117,10 @@ public class TabletTextbookFragment extends BaseAsyncFragment {
         if (mUserCourses == null) {
             mUserCourses = dataManager.getTextbooks();
             if (mUserCourses != null && mUserCourses.length > 0) {
-                notifyState(1);
+                notifyState(STATE_SUCCESS);
                 showTextbooks();
             }else{
-                notifyState(3);
+                notifyState(STATE_LOADING);
             }
         }
     }

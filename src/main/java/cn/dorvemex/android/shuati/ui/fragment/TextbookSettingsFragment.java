@@ -108,11 +108,11 @@ public class TextbookSettingsFragment extends BaseAsyncFragment {
         if (dataManager != null) {
             LogUtils.e(this, "onTextbooksUpdated");
             if (event.isSuccess()) {
-                notifyState(1);
+                notifyState(STATE_SUCCESS);
                 mTextbooks = event.getData();
                 showTextbooks();
             } else {
-                notifyState(2);
+                notifyState(STATE_FAILED);
             }
         }
     }
@@ -130,13 +130,13 @@ public class TextbookSettingsFragment extends BaseAsyncFragment {
                     // Unlike the tablet fragment, an empty array counts as loaded and gives state
                     // 1 with an empty list.
                     if (mTextbooks == null) {
-                        notifyState(3);
+                        notifyState(STATE_LOADING);
                     } else {
-                        notifyState(1);
+                        notifyState(STATE_SUCCESS);
                         showTextbooks();
                     }
                 }else{
-                    notifyState(1);
+                    notifyState(STATE_SUCCESS);
                     showTextbooks();
                 }
 
@@ -152,9 +152,9 @@ public class TextbookSettingsFragment extends BaseAsyncFragment {
         if (mTextbooks == null) {
             mTextbooks = dataManager.getTextbooks();
             if (mTextbooks == null) {
-                notifyState(3);
+                notifyState(STATE_LOADING);
             } else {
-                notifyState(1);
+                notifyState(STATE_SUCCESS);
                 showTextbooks();
             }
         }

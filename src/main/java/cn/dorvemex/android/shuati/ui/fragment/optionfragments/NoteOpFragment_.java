@@ -64,7 +64,7 @@ public final class NoteOpFragment_
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding runs after super.onViewCreated, which in OptionFragment already calls loadData
-        // and notifyState(3) on treeViewList.
+        // and notifyState(STATE_LOADING) on treeViewList.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 

@@ -70,7 +70,7 @@ public abstract class OptionFragment<T extends BaseTreeBean<T>> extends
 		// A new Network is made per load; both ids go through the getters so -1 is replaced first.
 		postRequest(new Network(getActivity()), getCourseId(), getGradeId());
 		// State 3 is set right after the request is posted.
-		notifyState(3);
+		notifyState(STATE_LOADING);
 	}
 
 	protected abstract void postRequest(Network network, int courseId,
@@ -158,7 +158,7 @@ public abstract class OptionFragment<T extends BaseTreeBean<T>> extends
 			OptionTreeAdapter adapter = new OptionTreeAdapter(this, getActivity(),
 					treeStateManager, 3);
 			treeViewList.setAdapter(adapter);
-			notifyState(1);
+			notifyState(STATE_SUCCESS);
 		}
 	}
 
@@ -188,12 +188,12 @@ public abstract class OptionFragment<T extends BaseTreeBean<T>> extends
 		super.notifyState(fragmentStatus);
 		// the tree is visible only in state 1, hidden in states 2 and 4
 		switch (fragmentStatus) {
-		case 1:
+		case STATE_SUCCESS:
 			treeViewList.setVisibility(View.VISIBLE);
 			break;
 		
-		case 2:
-		case 4:
+		case STATE_FAILED:
+		case STATE_NO_RECORD:
 			treeViewList.setVisibility(View.INVISIBLE);
 			break;
 		}
