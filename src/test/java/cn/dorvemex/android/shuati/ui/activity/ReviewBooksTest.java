@@ -38,12 +38,17 @@ public class ReviewBooksTest {
         Practice.signIn();
     }
 
-    /** The book's first chapter, opened from its row in the chapter tree. */
-    static SolutionsReviewActivity openFirstChapter(Class<? extends Activity> book) throws Exception {
+    /** Taps the first chapter's row in the book's chapter tree. */
+    private static void pickFirstChapter(Class<? extends Activity> book) throws Exception {
         Activity activity = launch(started(book));
         final ListView tree = (ListView) activity.findViewById(R.id.tree_view_list);
         Backend.idleUntil(() -> tree.getAdapter() != null && tree.getAdapter().getCount() > 0);
         tree.getAdapter().getView(0, null, tree).findViewById(R.id.go_preview).performClick();
+    }
+
+    /** The book's first chapter, opened from its row in the chapter tree. */
+    static SolutionsReviewActivity openFirstChapter(Class<? extends Activity> book) throws Exception {
+        pickFirstChapter(book);
         final SolutionsReviewActivity review = launch(started(SolutionsReviewActivity_.class));
         Backend.idleUntil(() -> review.fragment.mAdapter != null && review.fragment.mAdapter.getCount() > 0);
         return review;
@@ -64,10 +69,7 @@ public class ReviewBooksTest {
     public void aTurnedMistakesBookShowsItsQuestionsAgainAndStillRemovesThem() throws Exception {
         Practice.submitChapterExercise().finish();
         MistakesOpActivity.startActivity(host(), Practice.COURSE, Practice.GRADE, null);
-        Activity book = launch(started(MistakesOpActivity_.class));
-        final ListView tree = (ListView) book.findViewById(R.id.tree_view_list);
-        Backend.idleUntil(() -> tree.getAdapter() != null && tree.getAdapter().getCount() > 0);
-        tree.getAdapter().getView(0, null, tree).findViewById(R.id.go_preview).performClick();
+        pickFirstChapter(MistakesOpActivity_.class);
         final ActivityController<SolutionsReviewActivity_> turned = Robolectric
                 .buildActivity(SolutionsReviewActivity_.class, started(SolutionsReviewActivity_.class)).setup().recreate();
         Backend.idleUntil(() -> turned.get().fragment.mAdapter.getCount() > 0);
