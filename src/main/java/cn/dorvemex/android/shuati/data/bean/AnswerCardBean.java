@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Observable;
 
 /**
@@ -62,8 +63,7 @@ public class AnswerCardBean extends Observable implements Serializable {
     }
 
     /**
-     * Sized to all entries, so when some are false the tail stays zero; e.g. keys {3:true,5:false}
-     * give [3,0].
+     * Only the collected ids, in key order; e.g. keys {3:true,5:false} give [3].
      */
     public int[] getCollectionIds() {
         int[] result = new int[collectionArray.size()];
@@ -73,7 +73,7 @@ public class AnswerCardBean extends Observable implements Serializable {
                 result[i++] = collectionArray.keyAt(index);
             }
         }
-        return result;
+        return Arrays.copyOf(result, i);
     }
 
     public void putCollection(int key, boolean value) {
