@@ -101,16 +101,16 @@ public class MsgDao {
 	}
 
 	/**
-	 * With no flag, the row is marked as not new (is_new = 0).
+	 * With no flag, the row is marked as read, not new (is_new = 0).
 	 */
 	public void updateMsgRead(int id){
-		updateMsgRead(id,false);
+		updateMsgRead(id,true);
 	}
 
 	public void updateMsgRead(int id,boolean isRead) {
-		// true stores FLAG_NEW_TRUE (1) and false stores FLAG_NEW_FALSE (0); for example,
-		// updateMsgRead(5, false) sets is_new = 0 where id = 5.
-		int is_new=isRead?Const.FLAG_NEW_TRUE:Const.FLAG_NEW_FALSE;
+		// true (read) stores FLAG_NEW_FALSE (0) and false stores FLAG_NEW_TRUE (1); for example,
+		// updateMsgRead(5, true) sets is_new = 0 where id = 5.
+		int is_new=isRead?Const.FLAG_NEW_FALSE:Const.FLAG_NEW_TRUE;
 
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		String sql = "update " + tableName + " set is_new = " +is_new +" where "+Const.KEY_ID +" = "+id;
