@@ -33,7 +33,8 @@ public class ExamDateQueryResponseListener extends BasicResponseListener {
         // Only response number 0 counts as success; a null body falls through to clearing.
         if (response != null && response.getResponseNo() == 0) {
             // Persist the date in preferences first, then in the in-memory bean, then redraw.
-            activity.userInfoPref.juniorExamDate().put(response.getDate());
+            (activity.currentStage == 3 ? activity.userInfoPref.seniorExamDate()
+                    : activity.userInfoPref.juniorExamDate()).put(response.getDate());
             ExamDateActivity.getExamBean(activity).setDate(response.getDate());
             ExamDateActivity.populateDates(activity);
         } else {

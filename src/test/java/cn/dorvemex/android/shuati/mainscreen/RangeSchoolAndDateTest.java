@@ -109,4 +109,19 @@ public class RangeSchoolAndDateTest extends MainScreenTestBase {
         ExamDateActivity_ again = start(ExamDateActivity_.class, new Intent(app, ExamDateActivity_.class));
         assertEquals(1, ((ListView) again.findViewById(R.id.dateListView)).getCheckedItemPosition());
     }
+
+    @Test
+    public void aSeniorExamDateIsKeptApartFromTheJuniorOne() {
+        signIn("13800000000");
+        UserInfoPref_ pref = new UserInfoPref_(app);
+        pref.gradeType().put(3);
+        pref.seniorSchool().put("{\"school_id\":2,\"school_name\":\"北京市第四中学初中部\"}");
+        pref.seniorExamDate().put("");
+        pref.juniorExamDate().put("6-20");
+        ExamDateActivity_ date = start(ExamDateActivity_.class, new Intent(app, ExamDateActivity_.class));
+        final ListView years = (ListView) date.findViewById(R.id.dateListView);
+        await(() -> years.getAdapter().getCount() == 3);
+        assertFalse(pref.seniorExamDate().get().isEmpty());
+        assertEquals("6-20", pref.juniorExamDate().get());
+    }
 }

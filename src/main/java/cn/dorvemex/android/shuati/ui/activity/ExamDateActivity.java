@@ -217,7 +217,7 @@ public class ExamDateActivity extends BaseActivity {
     }
 
     private void clearSavedDate() {
-        userInfoPref.juniorExamDate().put("");
+        (currentStage == 3 ? userInfoPref.seniorExamDate() : userInfoPref.juniorExamDate()).put("");
         setViewState(2);
     }
 
