@@ -50,9 +50,10 @@ public class ImageGalleryActivity extends FragmentActivity {
     public static final String TAG = "ImageGalleryActivity";
 
     //需要删除的
-    public static void startDeletableGallery(Context context, ArrayList<String> urls, int currentPosition) {
+    public static void startDeletableGallery(Context context, ArrayList<String> urls, int currentPosition,
+                                             int requestCode) {
         // Type 2 is the only mode whose edits are sent back to the caller in finish().
-        ImageGalleryActivity_.intent(context).mImagesUrls(urls).mType(OneImageFragment.TYPE_DELETE).mCurrentPosition(currentPosition).start();
+        ImageGalleryActivity_.intent(context).mImagesUrls(urls).mType(OneImageFragment.TYPE_DELETE).mCurrentPosition(currentPosition).startForResult(requestCode);
     }
 
     //保存到相册的
