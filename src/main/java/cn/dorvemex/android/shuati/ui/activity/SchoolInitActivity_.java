@@ -31,7 +31,7 @@ public final class SchoolInitActivity_ extends SchoolInitActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after the notifier is restored; the setContentView overrides still
         // fire this activity's own notifier.
-        setContentView(cn.dorvemex.android.shuati.R.layout.act_school_choose);
+        setContentView(cn.dorvemex.android.shuati.R.layout.activity_school);
     }
 
     private void init_(Bundle savedInstanceState) {
