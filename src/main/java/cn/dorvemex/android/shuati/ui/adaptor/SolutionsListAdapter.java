@@ -653,10 +653,6 @@ public class SolutionsListAdapter extends BaseAdapter {
                             destBitmap = memoryBitmap;
                         }
                         imageView.setImageBitmap(destBitmap);
-                        // the displayed bitmap must stay alive
-                        if (destBitmap != memoryBitmap) {
-                            memoryBitmap.recycle();
-                        }
                     }
                     imageView
                             .setOnClickListener(new SolutionChapterListClickListener(

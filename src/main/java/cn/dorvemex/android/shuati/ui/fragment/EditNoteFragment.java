@@ -557,7 +557,7 @@ public class EditNoteFragment extends BaseAsyncFragment implements TextWatcher {
 						RequestManager.getInstance(getActivity()).getCookieImageListener(itemThumbnail.getThumbnailView(),
 								getResources().getDrawable(R.drawable.ic_image_browser), getResources().getDrawable(R.drawable.ic_image_browser)), thumbnailSize, 0);
 			} else {
-				bitmap = ThumbnailUtils.extractThumbnail(bitmap, thumbnailSize, thumbnailSize, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+				bitmap = ThumbnailUtils.extractThumbnail(bitmap, thumbnailSize, thumbnailSize);
 				itemThumbnail.setThumbnail(bitmap);
 			}
 			itemThumbnail.uploadSucceeded();

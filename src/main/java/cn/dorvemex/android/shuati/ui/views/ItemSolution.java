@@ -487,13 +487,11 @@ public class ItemSolution extends LinearLayout implements
 										width, height);
 					} else {
 						// Bitmaps wider than the limit are scaled keeping the aspect ratio, e.g.
-						// 1600x900 at width 800 becomes 800x450; the cached original is then
-						// recycled.
+						// 1600x900 at width 800 becomes 800x450.
 						if( bitmap.getWidth() > width) {
 							Bitmap bm = ThumbnailUtils.extractThumbnail(bitmap,
 									width, bitmap.getHeight()*width/bitmap.getWidth());
 							imageView.setImageBitmap(bm);
-							bitmap.recycle();
 						} else {
 							imageView.setImageBitmap(bitmap);
 						}

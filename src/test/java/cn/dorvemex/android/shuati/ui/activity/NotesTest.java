@@ -4,6 +4,7 @@ import static cn.dorvemex.android.shuati.ui.Practice.app;
 import static cn.dorvemex.android.shuati.ui.Practice.host;
 import static cn.dorvemex.android.shuati.ui.Practice.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -24,15 +26,18 @@ import android.widget.TextView;
 
 import cn.dorvemex.android.shuati.R;
 import cn.dorvemex.android.shuati.api.Backend;
+import cn.dorvemex.android.shuati.api.Network;
+import cn.dorvemex.android.shuati.api.RequestManager;
 import cn.dorvemex.android.shuati.data.bean.NoteBean;
 import cn.dorvemex.android.shuati.ui.Practice;
 import cn.dorvemex.android.shuati.ui.activity.optionactivity.NoteOpActivity;
 import cn.dorvemex.android.shuati.ui.activity.optionactivity.NoteOpActivity_;
 import cn.dorvemex.android.shuati.ui.fragment.OneSolutionPagerFragment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 
-    /** The phone's gallery: one picture, a copy of the sample data's cover. */
+    /** The phone's gallery: one picture, wider than the screen. */
     public static class Gallery extends ContentProvider {
         static File picture;
 
@@ -66,9 +71,14 @@ public class NotesTest {
     @Before
     public void signIn() throws Exception {
         Practice.signIn();
-        Gallery.picture = new File(app().getCacheDir(), "cover.png");
-        Files.copy(new File("stubs/backend/data/img/cover.png").toPath(), Gallery.picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Gallery.picture = new File(app().getCacheDir(), "wide.png");
+        ImageIO.write(new BufferedImage(1200, 100, BufferedImage.TYPE_INT_RGB), "png", Gallery.picture);
         Robolectric.setupContentProvider(Gallery.class, "media");
+    }
+
+    /** The picture with this id as the app holds it in memory, or null. */
+    private static Bitmap inMemory(String imageId) {
+        return RequestManager.getInstance(app()).getMemoryBitmap(Network.getImageUrl(imageId));
     }
 
     /** Clicks the note editor's save button, the last item of its title bar. */
@@ -86,6 +96,12 @@ public class NotesTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         final ViewGroup thumbnails = (ViewGroup) edit.findViewById(R.id.layout_note_image_container);
         Backend.idleUntil(() -> thumbnails.getChildCount() == 1 && thumbnails.getChildAt(0).isClickable());
+        // looked at full size first, so the book finds it in memory wider than its pages
+        thumbnails.getChildAt(0).performClick();
+        ImageGalleryActivity look = launch(shadowOf(edit).getNextStartedActivityForResult().intent);
+        final String picture = look.getIntent().getStringArrayListExtra("images").get(0);
+        Backend.idleUntil(() -> inMemory(picture) != null);
+        look.finish();
         save(edit);
         Backend.idleUntil(edit::isFinishing);
         NoteBean note = (NoteBean) shadowOf(edit).getResultIntent().getSerializableExtra("note");
@@ -104,6 +120,8 @@ public class NotesTest {
         ((ViewGroup) again.findViewById(R.id.layout_note_image_container)).getChildAt(0).performClick();
         Intent show = shadowOf(again).getNextStartedActivityForResult().intent;
         ImageGalleryActivity gallery = launch(show);
+        // the picture in memory, used by the book and the editor before, can still be drawn
+        assertFalse(inMemory(picture).isRecycled());
         gallery.findViewById(R.id.delete_btn).performClick();
         ShadowActivity shown = shadowOf(gallery);
         assertTrue(gallery.isFinishing());
