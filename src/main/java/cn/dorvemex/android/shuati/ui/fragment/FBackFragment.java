@@ -114,9 +114,9 @@ public class FBackFragment extends BaseAsyncFragment implements AdapterView.OnIt
         // Reusing the existing adapter on view recreation keeps the items it already holds.
         if (adapter == null) {
             adapter = new FBackAdapter();
-            listView.setAdapter(adapter);
-            listView.setOnItemClickListener(this);
         }
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
         // Every new view starts a list fetch, even when mData was restored.
         notifyState(STATE_LOADING);
         hideKeyboard();

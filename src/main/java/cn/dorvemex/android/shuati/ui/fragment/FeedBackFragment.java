@@ -54,13 +54,13 @@ public class FeedBackFragment extends BaseFragment implements AdapterView.OnItem
 
     @AfterViews
     protected void afterViews() {
-        // When the view is created again, the existing adapter is kept and is not attached to the
-        // new ListView.
+        // When the view is created again, the existing adapter is kept and attached to the new
+        // ListView.
         if (adapter == null) {
             adapter = new FBackAdapter();
-            listView.setAdapter(adapter);
-            listView.setOnItemClickListener(this);
         }
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
 
         // The list is fetched again every time the view is created, even when data was restored.
         doGetList();
