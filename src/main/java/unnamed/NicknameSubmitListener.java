@@ -21,8 +21,8 @@ public class NicknameSubmitListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // An unchanged nickname is reported as a success without a network call.
-        if (activity.nicknameEditText.getText().toString().equals(activity.nickname)) {
+        // A nickname the same as the stored one is reported as a success without a network call.
+        if (activity.nicknameEditText.getText().toString().equals(activity.userInfoPref.nickName().get())) {
             Toast.makeText(activity, "修改成功", Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
