@@ -35,9 +35,8 @@ public class CacheWriter {
                 cacheFile.delete();
             }
 
-            try {
-                ObjectOutputStream out = new ObjectOutputStream(new
-                        FileOutputStream(cacheFile));
+            try (ObjectOutputStream out = new ObjectOutputStream(new
+                        FileOutputStream(cacheFile))) {
                 out.writeObject(o);
             } catch (IOException e) {
                 //nop
@@ -57,9 +56,8 @@ public class CacheWriter {
 
         Object o = null;
         File cacheFile = new File(cacheDir, name);
-        try {
-            ObjectInputStream in = new ObjectInputStream(new
-                    FileInputStream(cacheFile));
+        try (ObjectInputStream in = new ObjectInputStream(new
+                    FileInputStream(cacheFile))) {
             o = in.readObject();
         } catch (IOException | ClassNotFoundException e) {
             //nop
