@@ -1,12 +1,15 @@
 package cn.dorvemex.android.shuati.ui.activity;
 
+import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import cn.dorvemex.android.shuati.ui.fragment.OneImageFragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import unnamed.ImageDeleteCallback;
 import unnamed.ImagePagerDataObserver;
@@ -19,6 +22,7 @@ public class ImageGalleryActivity$ImagesPagerAdapter extends FragmentStatePagerA
     private ArrayList<String> urls;
     private int type;
     private boolean changed;
+    private final HashMap<Object, DataSetObserver> observers = new HashMap<>();
 
     // Accessors used by the page callbacks
     public static ArrayList<String> urlsOf(ImageGalleryActivity$ImagesPagerAdapter adapter) {
@@ -47,11 +51,22 @@ public class ImageGalleryActivity$ImagesPagerAdapter extends FragmentStatePagerA
         if (urls != null && i < urls.size()) {
             fragment = OneImageFragment.newInstance(urls.get(i), type);
             fragment.setCallback(new ImageDeleteCallback(this, i));
-            // Each created page adds an observer that is never removed, so observers pile up as
-            // pages are created again.
-            registerDataSetObserver(new ImagePagerDataObserver(this, i, fragment));
+            // Each created page adds an observer, removed again when the page is destroyed.
+            DataSetObserver observer = new ImagePagerDataObserver(this, i, fragment);
+            observers.put(fragment, observer);
+            registerDataSetObserver(observer);
         }
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        DataSetObserver observer = observers.remove(object);
+        // Pages restored from saved state were not made by getItem and have no observer.
+        if (observer != null) {
+            unregisterDataSetObserver(observer);
+        }
     }
 
     @Override

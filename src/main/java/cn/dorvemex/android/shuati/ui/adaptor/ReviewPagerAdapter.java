@@ -1,11 +1,13 @@
 package cn.dorvemex.android.shuati.ui.adaptor;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import cn.dorvemex.android.shuati.data.bean.AnswerBean;
 import cn.dorvemex.android.shuati.data.bean.QuestionBean;
@@ -45,6 +47,8 @@ public class ReviewPagerAdapter extends FragmentStatePagerAdapter {
     private int questionNum;
 
     private FragmentManager fragmentManager;
+
+    private final HashMap<Object, DataSetObserver> observers = new HashMap<>();
 
     /** 当前正在加载中的状态 */
     public enum LoadingState {
@@ -150,10 +154,23 @@ public class ReviewPagerAdapter extends FragmentStatePagerAdapter {
         fragment = OneSolutionPagerFragment.newInstance(question, answers, sessionKey, position,
                 questionNum, reviewMode);
 
-        // A new observer is registered for every fragment created, and none is ever removed here.
-        this.registerDataSetObserver(new ReviewPagerDataObserver(this, fragment));
+        // A new observer is registered for every fragment created, and removed again in
+        // destroyItem.
+        DataSetObserver observer = new ReviewPagerDataObserver(this, fragment);
+        observers.put(fragment, observer);
+        this.registerDataSetObserver(observer);
 
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        DataSetObserver observer = observers.remove(object);
+        // Pages restored from saved state were not made by getItem and have no observer.
+        if (observer != null) {
+            this.unregisterDataSetObserver(observer);
+        }
     }
 
     /**
