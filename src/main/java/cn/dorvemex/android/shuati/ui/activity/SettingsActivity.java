@@ -247,8 +247,8 @@ public class SettingsActivity extends BaseActivity implements Shareable2 ,
             }else{
                 moreButton = (TextView) View.inflate(SettingsActivity.this, R.layout.include_right_save_button,
                         null);
-                moreButton.setOnClickListener(new JuniorExamConfirmClickListener(SettingsActivity.this, juniorExamInitFragment));
             }
+            moreButton.setOnClickListener(new JuniorExamConfirmClickListener(SettingsActivity.this, juniorExamInitFragment));
             mSelectorBar.setMoreButton(moreButton);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.container_sub, juniorExamInitFragment);
